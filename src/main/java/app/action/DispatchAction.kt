@@ -1,0 +1,398 @@
+package app.action
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.media.AudioAttributes
+import android.media.MediaPlayer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.FragmentActivity
+
+import com.oblabex.pianoview.entity.PianoThemeNew
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.lorleza.learnpiano.playmusic.instrument.R
+import com.lorleza.learnpiano.playmusic.instrument.model.Songs
+import com.lorleza.learnpiano.playmusic.instrument.pianolessonlist.CustomDropdownView
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.christmasgift.ChristmasGiftActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.newyearevent.NewYearEventActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.ramadanevent.RamadanEventActivity
+import com.lorleza.learnpiano.playmusic.instrument.preview.PreviewActivity
+import com.tech.libAds.InAppUpdateObserver
+import com.tech.libAds.ad.bannerNative.BannerAd
+import com.tech.libAds.ad.bannerNative.NativeAd
+import com.tech.libAds.ad.inter.InterAds
+import com.tech.libAds.callback.TAdCallback
+import com.tech.libAds.dialog.PrepareLoadingAdsDialog
+
+import app.lesson.MidiImportFragment
+import app.lesson.LessonItem
+import app.lessonlist.EmptyLessonList
+import app.navigation.Navigator
+import app.ui.binding.LinearItemBinding
+import app.popup.RamadanGiftDialog
+import app.popup.NewYearPianoOpenDialog
+import app.popup.ChoiceDialog
+import app.dispatch3.MediaCompletionListener
+import app.dispatch3.MediaErrorListener
+import app.piano.handlers.PlayPianoPromoManager
+import app.deferred.DeferredValueSupplier
+import app.core.ActivityAction
+import app.core.ExitDialog2
+import app.core.RateDialog
+import app.analytics.AnalyticsLogger
+import app.prefs.PrefsHolder
+import app.util.TimeFormatter
+import app.util.ViewBinder
+import app.welcome.ActivityHost
+import app.update.UpdateResult
+import piano.lesson.PlayMode
+import piano.lessondata.Lesson
+import piano.lessondata.LessonAccessType
+
+/**
+ * Runs one of several deferred UI actions, chosen by [kind], on the two captured values.
+ */
+class DispatchAction(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?
+) : Function0<Any?> {
+    /**
+     * Each kind expects fixed runtime types for first and second, and the casts throw
+     * ClassCastException when they don't match. Any kind outside 0..23 falls through to the last
+     * branch.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val this0 = first as InAppUpdateObserver
+                val installState = second as UpdateResult
+                InAppUpdateObserver.handleCreateCallback(this0, installState)
+            }
+            1 -> {
+                val rootBanner = first as FrameLayout
+                val adView1 = second as View
+                // The added view is passed first and the root second, the reverse of how the
+                // values are stored.
+                BannerAd.addBannerToRoot(adView1, rootBanner)
+            }
+            2 -> {
+                val this0 = first as NativeAd
+                val callback = second as TAdCallback
+                NativeAd.loadAdWithCallback(this0, callback)
+            }
+            3 -> {
+                val this0 = first as NativeAdView
+                val adView = second as NativeAdView
+                NativeAd.addContentNativeView(this0, adView)
+            }
+            4 -> {
+                val context = first as ViewGroup
+                val nativeAdView = second as NativeAdView
+                NativeAd.addUnifiedViewToGroup(context, nativeAdView)
+            }
+            5 -> {
+                val context = first as ViewGroup
+                val loadingView = second as View
+                NativeAd.addLoadingView(context, loadingView)
+            }
+            6 -> {
+                val view = first as NativeAdView
+                val info = second as View
+                NativeAd.addViewToUnifiedView(view, info)
+            }
+            7 -> {
+                val view = first as ViewGroup
+                val info = second as MediaView
+                NativeAd.addMediaView(view, info)
+            }
+            8 -> {
+                val view = first as View
+                val detailView = second as ImageView
+                NativeAd.addIconToView(view, detailView)
+            }
+            9 -> {
+                val dialog = first as PrepareLoadingAdsDialog
+                val callback = second as () -> Unit
+                InterAds.dismissAndRun(dialog, callback)
+            }
+            10 -> {
+                val adUnitId = first as String
+                val callback = second as TAdCallback
+                InterAds.loadInterWithUnitId(adUnitId, callback)
+            }
+            11 -> {
+                val context = first as Context
+                val this0InflateBinding = second as CustomDropdownView
+                val inflater = LayoutInflater.from(context)
+                val root = this0InflateBinding
+                
+                // Inflated with attachToRoot false and then added by hand, so the returned view is
+                // the layout's own root, which is later cast to LinearLayout.
+                val rootView = inflater.inflate(R.layout.layout_dropdown_button, root, false)
+                root.addView(rootView)
+                
+                val adViewIvArrow = R.id.ivArrow
+                // Both children are required. A missing one throws NullPointerException naming the
+                // resource, so the binding is built only when the whole layout is present.
+                val ivArrow = ViewBinder.findChildViewById(adViewIvArrow, rootView) as AppCompatImageView?
+                if (ivArrow != null) {
+                    val adViewTvSelectedName = R.id.tvSelectedName
+                    val tvSelectedName = ViewBinder.findChildViewById(adViewTvSelectedName, rootView) as AppCompatTextView?
+                    if (tvSelectedName != null) {
+                        LinearItemBinding(
+                            rootView as LinearLayout,
+                            ivArrow,
+                            tvSelectedName
+                        )
+                    } else {
+                        val missingId: String = rootView.resources.getResourceName(adViewTvSelectedName)
+                        throw NullPointerException("Missing required view with ID: $missingId")
+                    }
+                } else {
+                    val missingId: String = rootView.resources.getResourceName(adViewIvArrow)
+                    throw NullPointerException("Missing required view with ID: $missingId")
+                }
+            }
+            12 -> {
+                val lessonItem = first as LessonItem
+                val this0 = second as MidiImportFragment
+                // Imported MIDI items always open as FREE lessons with an empty lesson list, so no
+                // access gate applies to them.
+                val lesson = Lesson(
+                    lessonItem.id.toInt(),
+                    lessonItem.description,
+                    LessonAccessType.FREE,
+                    "ic_music_white",
+                    EmptyLessonList,
+                    lessonItem.title
+                )
+                Navigator.openLesson(this0.activity, lesson, PlayMode.ONE_PLAY, true)
+                Unit
+            }
+            13 -> {
+                val this0 = first as PlayPianoActivity
+                this0.hideRecordFragment()
+                val songs = second as Songs
+                val title = songs.title
+                val data = songs.data
+                // A song with a null title or null data does nothing beyond hiding the record
+                // fragment; the current player keeps playing.
+                if (title != null && data != null) {
+                    val duration = songs.duration
+                    // The old player is released before the new one is built, so two players never
+                    // run at once.
+                    if (this0.isMusicPlaying) {
+                        this0.releaseMediaPlayer()
+                    }
+                    val mediaPlayer2 = MediaPlayer()
+                    mediaPlayer2.reset()
+                    // In AudioAttributes, 2 is CONTENT_TYPE_MUSIC and 1 is USAGE_MEDIA.
+                    mediaPlayer2.setAudioAttributes(
+                        AudioAttributes.Builder()
+                            .setContentType(2)
+                            .setUsage(1)
+                            .build()
+                    )
+                    // Listeners are attached before prepare so completion and error are reported
+                    // for this player from the start.
+                    mediaPlayer2.setOnCompletionListener(MediaCompletionListener(this0, 1))
+                    mediaPlayer2.setOnErrorListener(MediaErrorListener(this0, 1))
+                    try {
+                        mediaPlayer2.setDataSource(data)
+                        // prepare() is synchronous and blocks the calling thread until the source
+                        // is ready.
+                        mediaPlayer2.prepare()
+                        mediaPlayer2.start()
+                    } catch (e: java.lang.Exception) {
+                        // A failure in setDataSource, prepare or start resets the playing flag,
+                        // hides the controls and frees the new player. The early return keeps
+                        // backgroundPlayer from ever pointing at a failed player.
+                        e.printStackTrace()
+                        this0.isMusicPlaying = false
+                        this0.releaseMediaPlayer()
+                        this0.setControllerVisible(false)
+                        mediaPlayer2.release()
+                        return Unit
+                    }
+                    // The player is stored before the thread starts, and the thread runs only
+                    // after start() has succeeded.
+                    this0.backgroundPlayer = mediaPlayer2
+                    Thread(this0.lazyRemoteConfig.value as java.lang.Runnable).start()
+                    this0.isMusicPlaying = true
+                    this0.setControllerVisible(true)
+                    // Each UI update checks musicControlBinding again and skips quietly when it is
+                    // null.
+                    val musicControlBinding = this0.musicControlBinding
+                    if (musicControlBinding != null) {
+                        (musicControlBinding.tvTitle as TextView).text = title
+                    }
+                    val musicControlBinding2 = this0.musicControlBinding
+                    if (musicControlBinding2 != null) {
+                        (musicControlBinding2.tvDuration as TextView).text =
+                            TimeFormatter.formatDuration(duration)
+                    }
+                    val musicControlBinding3 = this0.musicControlBinding
+                    if (musicControlBinding3 != null) {
+                        (musicControlBinding3.seekBar as SeekBar).max =
+                            duration.toInt()
+                    }
+                    val musicControlBinding4 = this0.musicControlBinding
+                    if (musicControlBinding4 != null) {
+                        (musicControlBinding4.btnPlayPause as ImageButton).setImageResource(R.drawable.ic_pause_audio)
+                    }
+                }
+                Unit
+            }
+            14 -> {
+                val this0 = first as PlayPianoActivity
+                val context = this0
+                val intent = Intent(context, PreviewActivity::class.java)
+                val adViewEtRecordName = second as EditText
+                val filesDir = context.filesDir
+                // The path is filesDir, a slash, the typed name and ".aac". For example, "/files"
+                // and "take1" give "/files/take1.aac". An empty name gives "/files/.aac".
+                intent.putExtra(
+                    "BUNDLE_FILE_AUDIO_RECORD",
+                    filesDir.toString() + "/" + adViewEtRecordName.text + ".aac"
+                )
+                intent.putExtra("BUNDLE_FILE_TITLE", context.currentTitle)
+                intent.putExtra("BUNDLE_IS_PIANO_RECORD", false)
+                // The result comes back to this activity under request code 102.
+                context.startActivityForResult(intent, 102)
+                Unit
+            }
+            15 -> {
+                val this0 = first as NewYearPianoOpenDialog
+                // The dialog is dismissed before the purchase popup opens, so the two are never
+                // shown together.
+                this0.dismiss()
+                (second as PlayPianoPromoManager).openIapPopup()
+                Unit
+            }
+            16 -> {
+                val this0 = first as RamadanGiftDialog
+                this0.dismiss()
+                (second as PlayPianoPromoManager).openIapPopup()
+                Unit
+            }
+            17 -> {
+                val this0 = first as ChoiceDialog
+                this0.dismiss()
+                (second as PlayPianoPromoManager).openIapPopup()
+                Unit
+            }
+            18 -> {
+                val this0 = first as PianoThemeNew
+                val id = this0.id
+                
+                val view = second as ChristmasGiftActivity
+                // The other three theme ids are cleared to -1 before the chosen one is written, so
+                // only the Christmas theme stays selected.
+                PrefsHolder.setPianoStyleId(view, -1)
+                PrefsHolder.setNewYearThemeId(view, -1)
+                PrefsHolder.setRamadanThemeId(view, -1)
+                PrefsHolder.setChristmasThemeId(view, id)
+                
+                val resultIntent = Intent().putExtra("EXTRA_STYLE_CHANGED", true)
+                // -1 is Activity.RESULT_OK. The extra tells the caller that the style changed, and
+                // the prefs are written before the activity finishes.
+                view.setResult(-1, resultIntent)
+                AnalyticsLogger.logEvent(
+                    "Screen_Xmas_Theme_Apply",
+                    this0.name
+                )
+                view.finish()
+                Unit
+            }
+            19 -> {
+                val this0 = first as PianoThemeNew
+                val id = this0.id
+                
+                val view = second as NewYearEventActivity
+                // As with the Christmas theme, the other three ids go to -1 and only the New Year
+                // id keeps a value.
+                PrefsHolder.setPianoStyleId(view, -1)
+                PrefsHolder.setChristmasThemeId(view, -1)
+                PrefsHolder.setRamadanThemeId(view, -1)
+                PrefsHolder.setNewYearThemeId(view, id)
+                
+                val resultIntent = Intent().putExtra("EXTRA_STYLE_CHANGED", true)
+                view.setResult(-1, resultIntent)
+                AnalyticsLogger.logEvent(
+                    "Screen_NY_Theme_Apply",
+                    this0.name
+                )
+                view.finish()
+                Unit
+            }
+            20 -> {
+                (first as PrireNixActivity).applyStyle(second as PianoThemeNew)
+                Unit
+            }
+            21 -> {
+                val this0 = first as PianoThemeNew
+                val id = this0.id
+                
+                val view = second as RamadanEventActivity
+                // As with the Christmas theme, the other three ids go to -1 and only the Ramadan
+                // id keeps a value.
+                PrefsHolder.setPianoStyleId(view, -1)
+                PrefsHolder.setChristmasThemeId(view, -1)
+                PrefsHolder.setNewYearThemeId(view, -1)
+                PrefsHolder.setRamadanThemeId(view, id)
+                
+                val resultIntent = Intent().putExtra("EXTRA_STYLE_CHANGED", true)
+                view.setResult(-1, resultIntent)
+                AnalyticsLogger.logEvent(
+                    "Screen_ramadan_Theme_Apply",
+                    this0.name
+                )
+                view.finish()
+                Unit
+            }
+            22 -> {
+                val callback = second as () -> Unit
+                val this0ShowRateDialog = first as Activity
+                // The callback is wrapped so that it runs through the rate dialog's follow-up
+                // action instead of being called directly.
+                RateDialog(this0ShowRateDialog, ActivityAction(callback, this0ShowRateDialog, 0)).show()
+                Unit
+            }
+            23 -> {
+                val callback = second as DeferredValueSupplier
+                val this0ShowRateDialog = first as Activity
+                // Same as the callback branch, but the follow-up is built from a
+                // DeferredValueSupplier.
+                RateDialog(this0ShowRateDialog, ExitDialog2(callback, this0ShowRateDialog, 0)).show()
+                Unit
+            }
+            else -> {
+                val this0StartActivity = first as FragmentActivity
+                val intent = Intent(this0StartActivity, PlayPianoActivity::class.java)
+                // EXTRA_NOTIFY marks the piano screen as opened from this path.
+                intent.putExtra("EXTRA_NOTIFY", true)
+                (second as ActivityHost).startActivity(intent)
+                // The current activity finishes after the start request, so back does not return
+                // to it.
+                this0StartActivity.finish()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,333 @@
+package app.ads
+
+import actions.DeferredAction
+import actions.ViewAction
+import analytics.Analytics
+import android.app.Activity
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import callbacks.RewardCallback
+import catalog.LessonCategory
+import checks.Conditions
+import christmas.ChristmasThemeAdapter
+import com.oblabex.pianoview.entity.PianoThemeNew
+import com.inmobi.media.N7
+import com.inmobi.media.m7_2
+import com.ironsource.gg
+import com.lorleza.learnpiano.playmusic.instrument.R
+import com.lorleza.learnpiano.playmusic.instrument.home.styledefault.HomeDefaultController
+import com.lorleza.learnpiano.playmusic.instrument.home.styledefault.epoxy.LayoutCategoryLessonView
+import com.lorleza.learnpiano.playmusic.instrument.model.ShowFrom
+import com.lorleza.learnpiano.playmusic.instrument.model.Songs
+import com.lorleza.learnpiano.playmusic.instrument.model.StoreItem
+import com.lorleza.learnpiano.playmusic.instrument.model.listThemeNew
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.christmasgift.ChristmasGiftActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.newyearevent.NewYearEventActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.ramadanevent.RamadanEventActivity
+import com.lorleza.learnpiano.playmusic.instrument.store.StoreActivity
+import com.tech.libAds.AdsSDK
+import com.tech.libAds.ad.bannerNative.NativeAd
+import com.tech.libAds.ad.inter.InterAds
+import common.AppUtils
+import events.FragmentCallback
+import feedback.FeedbackDialog
+import kotlin.jvm.internal.Ref
+import lessonplay.LessonEventParams
+import lessonprogress.PurchaseState
+import lessontab.LessonDialogAction
+import lessontab.LessonTabFragment
+import lessontab.MidiImportScreen
+import lessontab.RestoreUiOnDismiss
+import lessontab.TooltipAutoDismiss
+import midi.MidiEntry
+import newyear.NewYearThemeAdapter
+import notice.Notice
+import picker.ThemePickerDialog
+import piano.lessondata.Lesson
+import piano.lessondata.LessonAccessType
+import piano.lessondata.LessonDataLoader
+import ramadan.RamadanThemeAdapter
+import rate.RateFlow
+import recordings.ItemClickAction
+import recordings.RecordingItem
+import app.recordings.RecordingsFragment
+import scopes.LifecycleScopes
+import songs.SongListAdapter
+import store.StoreItemAdapter
+import tasks.Launcher
+import themes.ThemeItem
+import tracking.EventLogger
+import unlock.LessonStartDialog
+import unlock.PopupClick
+import unlock.PremiumLessonDialog
+import unlock.RewardedLessonDialog
+
+/**
+ * Click listener whose behaviour is selected by [kind]; the meaning of the
+ * two arguments depends on that kind.
+ */
+class ClickHandler(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
+) : View.OnClickListener {
+
+    /**
+     * rateFlow is not kept. Kind 15 reads the dialog from first and the activity from second.
+     */
+    constructor(rateFlow: RateFlow, dialog: FeedbackDialog, activity: Activity) : this(15, dialog, activity)
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> NativeAd.onAdViewClick(first as ViewGroup, second as ViewGroup, view)
+            1 -> (first as ViewAction).invoke(second as ConstraintLayout)
+            2 -> HomeDefaultController.onCategoryClick(first as HomeDefaultController, second as LessonCategory, view)
+            3 -> LayoutCategoryLessonView.LessonItemsController.onLessonClick(
+                first as LayoutCategoryLessonView.LessonItemsController,
+                second as Lesson, view
+            )
+            4 -> {
+                // With no listener set, the click is dropped.
+                val listener = (first as SongListAdapter).listener
+                listener?.onSongClick(second as Songs)
+            }
+            5 -> N7.a(first as N7, second as m7_2, view)
+            6 -> gg.b(first as gg, second as gg.b_2, view)
+            7 -> {
+                val uri = Uri.parse((first as RecordingItem).file.path)
+                val intent = Intent("android.intent.action.SEND")
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                // shared stream.
+                intent.flags = 1
+                intent.type = "audio/*"
+                intent.putExtra("android.intent.extra.STREAM", uri)
+                (second as RecordingsFragment).requireContext().startActivity(Intent.createChooser(intent, "Share Sound File"))
+            }
+            8 -> {
+                val lesson = first as Lesson
+                val name = lesson.name
+                val bundle = Bundle()
+                // Analytics is logged before any access check, so every click is counted,
+                // including ones that end in a tooltip or dialog.
+                bundle.putString("item_name", "SCREEN_LESSON_CLICK_BTN_LESSON_ID")
+                bundle.putString("LESSON_NAME", name)
+                Analytics.firebase?.logEvent("SCREEN_LESSON_CLICK_BTN_LESSON_ID", bundle)
+
+                val accessType = lesson.accessType
+                // The LOCK label uses the global progress tracker. The gating below uses the
+                // fragment's tracker instead.
+                val accessLabel = when (accessType) {
+                    LessonAccessType.FREE -> "free"
+                    LessonAccessType.PREMIUM -> "premium"
+                    LessonAccessType.REWARDED_AD -> "ad"
+                    is LessonAccessType.LOCK -> if (AppUtils.progressTracker().isUnlocked(lesson)) "unlock" else "lock"
+                    null -> ""
+                }
+                val category = LessonDataLoader.findCategory(lesson.categoryId ?: "")
+                EventLogger.log("click_lesson", LessonEventParams(lesson, accessLabel, category, 1))
+
+                // A null view throws here, before any dialog is shown.
+                val anchor = view!!
+                val fragment = second as LessonTabFragment
+                val tracker = fragment.tracker()
+                // Without a fragment tracker, the lesson is treated as not unlocked.
+                val unlocked = tracker != null && tracker.isUnlocked(lesson)
+                val lessonAccess = lesson.accessType
+                // When the purchase condition is set, or the lesson has no access type, all gating
+                // is skipped and the start dialog opens directly.
+                if (!Conditions.isSet(PurchaseState.current()) && lessonAccess != null) {
+                    // Free and unlocked lessons also fall through to the start dialog.
+                    if (lessonAccess != LessonAccessType.FREE && !unlocked) {
+                        if (lessonAccess == LessonAccessType.PREMIUM) {
+                            // A detached fragment ends the click silently.
+                            val activity = fragment.activity ?: return
+                            val dialog = PremiumLessonDialog()
+                            dialog.lesson = lesson
+                            dialog.onEvent = FragmentCallback(fragment, 5)
+                            dialog.show(activity.supportFragmentManager, PremiumLessonDialog.TAG)
+                            return
+                        }
+                        if (lessonAccess == LessonAccessType.REWARDED_AD) {
+                            val activity = fragment.activity
+                            if (activity != null) {
+                                val onReward = RewardCallback(29, fragment, lesson)
+                                RewardedLessonDialog(activity, onReward, lesson).show()
+                            }
+                            // Returns even with no activity, so a rewarded lesson never reaches
+                            // the start dialog from this path.
+                            return
+                        }
+                        if (lessonAccess is LessonAccessType.LOCK) {
+                            // Tooltip next to the clicked lesson telling how to unlock it
+                            val message = fragment.lockMessage(lesson)
+                            val activity = fragment.activity ?: return
+                            // Captured so it can be reapplied after the popup is shown and again
+                            // when the popup is dismissed.
+                            val systemUiVisibility = activity.window.decorView.systemUiVisibility
+                            val inflater = activity.getSystemService("layout_inflater") as LayoutInflater
+                            val popupView = inflater.inflate(R.layout.popup_tooltip_lesson, null)
+                            // Created focusable, then made non-focusable on the next line. Outside
+                            // touches can still dismiss it.
+                            val window = PopupWindow(popupView, -2, -2, true)
+                            window.isFocusable = false
+                            window.isOutsideTouchable = true
+                            // 2 is INPUT_METHOD_NOT_NEEDED.
+                            window.inputMethodMode = 2
+                            popupView.findViewById<TextView>(R.id.tvMessage).text = message
+                            val arrowUp: View = popupView.findViewById<ImageView>(R.id.ivArrowUp)
+                            val arrowDown: View = popupView.findViewById<ImageView>(R.id.ivArrowDown)
+                            // Measuring with unspecified specs gives the popup's natural size,
+                            // which is needed to position it.
+                            popupView.measure(0, 0)
+                            val popupHeight = popupView.measuredHeight
+                            val popupWidth = popupView.measuredWidth
+                            val location = IntArray(2)
+                            anchor.getLocationOnScreen(location)
+                            val anchorX = location[0]
+                            val anchorY = location[1]
+                            val metrics = DisplayMetrics()
+                            activity.windowManager.defaultDisplay.getMetrics(metrics)
+                            anchor.height
+                            // Places the popup's right edge at the anchor's horizontal center.
+                            // Example: anchorX 100, width 200, popup 150 gives 100 + 100 - 150 =
+                            // 50, so the right edge sits at 200.
+                            val x = anchor.width / 2 + anchorX - popupWidth
+                            // Above is used only with more than popupHeight + 50 px free. The
+                            // popup then sits 10 px above the anchor's top. Otherwise it starts at
+                            // the anchor's vertical middle.
+                            if (anchorY > popupHeight + 50) {
+                                // Enough room above the anchor
+                                arrowDown.visibility = 0
+                                // Gravity 0 means x and y are used as given.
+                                window.showAtLocation(anchor, 0, x, anchorY - popupHeight - 10)
+                            } else {
+                                val y = anchor.height / 2 + anchorY
+                                arrowUp.visibility = 0
+                                window.showAtLocation(anchor, 0, x, y)
+                            }
+                            activity.window.decorView.systemUiVisibility = systemUiVisibility
+                            popupView.alpha = 0.0f
+                            popupView.animate().alpha(1.0f).setDuration(200L).start()
+                            Launcher.launch(LifecycleScopes.lifecycleScope(activity), null, TooltipAutoDismiss(window, null), 3)
+                            // Tapping the tooltip closes it.
+                            popupView.setOnClickListener(PopupClick(window, 15))
+                            window.setOnDismissListener(RestoreUiOnDismiss(activity, systemUiVisibility))
+                        }
+                        return
+                    }
+                }
+                // Without a context, an ungated click shows nothing.
+                val context = fragment.context
+                if (context != null) {
+                    val from = ShowFrom.SCREEN_TAB_PIANO_LESSON
+                    LessonStartDialog(
+                        context,
+                        LessonDialogAction(fragment, lesson, 0),
+                        LessonDialogAction(lesson, fragment, 1),
+                        from,
+                        lesson
+                    ).show()
+                }
+            }
+            9 -> {
+                val screen = first as MidiImportScreen
+                Analytics.logEvent("SCREEN_IMPORT_MIDI_CLICK_BTN_LEARN")
+                InterAds.showInter(
+                    "inter_screen_midi_file_button_play",
+                    showLoading = false,
+                    callback = DeferredAction(12, second as MidiEntry, screen)
+                )
+            }
+            10 -> {
+                val theme = second as PianoThemeNew
+                val id = theme.id
+                val adapter = first as ChristmasThemeAdapter
+                // The selection is recorded before the ad is requested. Applying the theme is left
+                // to the callback. Kinds 11 and 12 differ only in adapter and callback kind.
+                adapter.selectedThemeId = id
+                val activity: ChristmasGiftActivity = adapter.activity
+                InterAds.showInter("inter_screen_gift_button_apply", callback = DeferredAction(18, theme, activity))
+            }
+            11 -> {
+                val theme = second as PianoThemeNew
+                val id = theme.id
+                val adapter = first as NewYearThemeAdapter
+                adapter.selectedThemeId = id
+                val activity: NewYearEventActivity = adapter.activity
+                InterAds.showInter("inter_screen_gift_button_apply", callback = DeferredAction(19, theme, activity))
+            }
+            12 -> {
+                val theme = second as PianoThemeNew
+                val id = theme.id
+                val adapter = first as RamadanThemeAdapter
+                adapter.selectedThemeId = id
+                val activity: RamadanEventActivity = adapter.activity
+                InterAds.showInter("inter_screen_gift_button_apply", callback = DeferredAction(21, theme, activity))
+            }
+            13 -> {
+                val adapter = first as StoreItemAdapter
+                val item = second as StoreItem
+                try {
+                    AppUtils.openPlayStore(adapter.host as StoreActivity, item.packageId)
+                } catch (e: ActivityNotFoundException) {
+                    Notice.of(adapter.host as StoreActivity).show()
+                }
+            }
+            14 -> {
+                val item = first as ThemeItem
+                // Throws if the item id has no entry in listThemeNew.
+                val themeId = listThemeNew[item.id]!!
+                val dialog = second as ThemePickerDialog
+                (dialog.onThemeSelected as ThemeSelectAction).invoke(themeId)
+                dialog.select(item.id)
+            }
+            15 -> {
+                val args = arrayOfNulls<Any>(3)
+                args[0] = "feedback@mail.example"
+                val context: Context = second as Activity
+                args[1] = context.packageName
+                args[2] = ""
+                val dialog: Dialog = first as FeedbackDialog
+                try {
+                    // Called before startActivity, so it has already taken effect even if starting
+                    // the mail app throws.
+                    AdsSDK.preventShowNextOpenResume()
+                    val mailto = String.format("mailto:%s?subject=%s&body=%s", *args)
+                    context.startActivity(Intent("android.intent.action.SENDTO", Uri.parse(mailto)))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // The dialog closes whether or not the mail app opened.
+                dialog.dismiss()
+            }
+            16 -> {
+                (first as Function0<*>).invoke()
+                (second as FeedbackDialog).dismiss()
+            }
+            else -> {
+                // Ignore clicks within 500 ms of the previous one
+                val now = SystemClock.elapsedRealtime()
+                val lastClick = first as Ref.LongRef
+                // Example: with the last accepted click at 1000 ms, a click at 1400 is ignored.
+                // One at 1500 runs and becomes the new reference.
+                if (now - lastClick.element >= 500L) {
+                    lastClick.element = now
+                    (second as ItemClickAction).invoke(view!!)
+                }
+            }
+        }
+    }
+}

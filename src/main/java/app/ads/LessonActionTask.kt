@@ -1,0 +1,130 @@
+package app.ads
+
+import actions.ViewAction
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import binding.DialogRamadanBinding
+import com.oblabex.pianoview.view.PianoView
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.lorleza.learnpiano.playmusic.instrument.R
+import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity
+import com.tech.libAds.ad.bannerNative.BannerAd
+import com.tech.libAds.ad.openAd.OpenResume
+import com.tech.libAds.callback.TAdCallback
+import dimens.ViewBinder
+import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
+import lessonplay.LessonPlayAction
+import lessonplay.LessonPlayFragment
+import lessonprogress.BannerAutoHide
+import lessonprogress.LessonProgressTracker
+import piano.lessondata.Lesson
+import piano.lessondata.LessonAccessType
+import piano.lessondata.LessonDataLoader
+import scopes.LifecycleScopes
+import tasks.Launcher
+import ui.ViewUtils
+
+/**
+ * Deferred action whose behaviour is selected by [kind]; the meaning of the
+ * four arguments depends on that kind.
+ */
+class LessonActionTask(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?
+) : Function0<Any?> {
+
+    /**
+     * Arguments are stored in a different order from this constructor's parameters: activity goes
+     * to second, the ref to third and the callback to fourth. Kind 1 reads them back in that slot
+     * order.
+     */
+    constructor(ad: AppOpenAd, callback: TAdCallback, adRef: Ref.ObjectRef<*>, activity: Activity) :
+        this(1, ad, activity, adRef, callback)
+
+    override fun invoke(): Any? {
+        when (kind) {
+            // Each kind casts its slots only when invoked, so a wrong argument order fails with
+            // ClassCastException here rather than at construction.
+            0 -> return BannerAd.startLoad(first as BannerAd, second as Activity, third as String, fourth as TAdCallback)
+            1 -> return OpenResume.showOpenAd(first as AppOpenAd, fourth as TAdCallback, third as Ref.ObjectRef<*>, second as Activity)
+            2 -> {
+                // Only one of the two actions ever runs. When one-play is unavailable, a toast is
+                // shown first and fourth runs in place of second.
+                if ((first as Lesson).isOnePlayAvailable()) {
+                    (second as LessonPlayAction).invoke()
+                } else {
+                    Toast.makeText(
+                        (third as LessonPlayFragment).activity,
+                        "This lesson is not available for one play mode, use Part by Part instead", 0
+                    ).show()
+                    (fourth as LessonPlayAction).invoke()
+                }
+                return Unit
+            }
+            else -> {
+                val completedLessons = (first as LessonProgressTracker).completedCount()
+
+                // Locked lessons whose unlock requirement equals the current completed count
+                val unlockedCount = (LessonDataLoader.cachedLessons ?: emptyList()).count { lesson ->
+                    val accessType = lesson.accessType
+                    // Counts only locked lessons whose threshold equals the completed count
+                    // exactly, so lessons unlocked at an earlier count are not announced again.
+                    // Example: with 5 completed, a lesson needing 5 counts, but ones needing 3 or
+                    // 7 do not.
+                    accessType is LessonAccessType.LOCK && completedLessons == accessType.completedNumberToUnlock
+                }
+
+                val act = third as PianoLessonActivity
+                val pianoView: View = fourth as PianoView
+                // The dialog needs both a newly unlocked lesson and the flag in second to be set.
+                // Otherwise only the completion message appears.
+                if (unlockedCount > 0 && (second as Ref.BooleanRef).element) {
+                    val message = pianoView.context
+                        .getString(R.string.congrats_you_ve_unlocked_new_songs, unlockedCount)
+                    // Any overlay already showing is dismissed before a new one is built.
+                    ViewUtils.dismissCurrent(act)
+                    val dismissAction = ViewAction(15)
+                    var root: ConstraintLayout?
+                    try {
+                        val binding = DialogRamadanBinding.inflate(act.layoutInflater)
+                        root = binding.rootLayout as ConstraintLayout
+                        (binding.messageText as AppCompatTextView).text = message
+                        (binding.closeButton as AppCompatImageView).setOnClickListener(ClickHandler(1, dismissAction, root))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        // If inflation or a cast fails, root stays null and nothing is added to
+                        // the screen.
+                        root = null
+                    }
+                    if (root != null) {
+                        ViewUtils.currentView = WeakReference(root)
+                        // Anchored at bottom|center_horizontal of the content view
+                        val params = FrameLayout.LayoutParams(-2, -2)
+                        // 81 is 80 | 1, the two flags combined.
+                        params.gravity = 81
+                        params.bottomMargin = ViewBinder.dpToPx(40, act).toInt()
+                        params.leftMargin = ViewBinder.dpToPx(16, act).toInt()
+                        params.rightMargin = ViewBinder.dpToPx(16, act).toInt()
+                        (act.findViewById<View>(android.R.id.content) as ViewGroup).addView(root, params)
+                        ViewUtils.animateIn(root)
+                        Launcher.launch(LifecycleScopes.lifecycleScope(act), null, BannerAutoHide(root, null), 3)
+                    }
+                } else {
+                    val message = pianoView.context.getString(R.string.song_completed)
+                    ViewUtils.showMessage(act, message)
+                }
+                return Unit
+            }
+        }
+    }
+}

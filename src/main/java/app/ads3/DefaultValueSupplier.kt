@@ -1,0 +1,4 @@
+package app.ads3
+
+// Lambda that hands out the shared default value
+val defaultValueSupplier: () -> DefaultValue = { DefaultValue }

@@ -1,0 +1,52 @@
+package app.callbacks2
+
+import android.app.Activity
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.d_2
+import com.applovin.impl.a0_2
+import com.applovin.impl.dc_2
+import com.applovin.impl.ec_2
+import com.applovin.impl.lb_2
+import com.applovin.impl.r_2
+import com.applovin.impl.z_2
+import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity
+import signal.SignalListener
+import java.util.Objects
+
+class TransitionCallbacks(
+    val owner: Any?, val unit: Any?, val animationInfo: Any?, val operation: Any?
+) : r_2.b_2, ec_2.a_2, SignalListener {
+
+    constructor(
+        owner: com.applovin.impl.x_2?, operation: com.applovin.impl.sdk.j_2?, unit: z_2?, animationInfo: a0_2?
+    ) : this(owner, unit, animationInfo, operation)
+
+    override fun a(activity: Activity?) {
+        val sdk = operation as com.applovin.impl.sdk.j_2?
+        val detailActivity = activity as MaxDebuggerAdUnitDetailActivity?
+        com.applovin.impl.x_2.b(owner as dc_2?, unit as z_2?, animationInfo as a0_2?, sdk, detailActivity)
+    }
+
+    override fun finish() {
+        val last: androidx.fragment.app.y_2 = unit as androidx.fragment.app.f_2
+        val completer: androidx.fragment.app.e_2 = animationInfo as d_2
+        val operation1 = operation as androidx.fragment.app.x_2
+
+        val view = owner as View
+        view.clearAnimation()
+        last.a.endViewTransition(view)
+        completer.a()
+
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
+            Objects.toString(operation1)
+        }
+    }
+
+    override fun a(p0: lb_2?, p1: dc_2?) {
+        com.applovin.impl.x_2.c(
+            owner as com.applovin.impl.x_2?, operation as com.applovin.impl.sdk.j_2?,
+            unit as z_2?, animationInfo as a0_2?, p0, p1
+        )
+    }
+}

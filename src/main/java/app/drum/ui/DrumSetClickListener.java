@@ -1,0 +1,149 @@
+package app.drum.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.lorleza.learnpiano.playmusic.instrument.R;
+import com.lorleza.learnpiano.playmusic.instrument.drumset.DrumSetNewActivity;
+import com.lorleza.learnpiano.playmusic.instrument.drumset.DrumThemeActivity;
+import com.tech.libAds.ad.inter.InterAds;
+
+import analytics.AnalyticsLogger;
+import app.ui.ViewActionDispatcher;
+import ads.AdConfig;
+
+/**
+ * Handles one drum-screen button; index picks the action: 0-13 pads, 14 style, 15 store link,
+ * anything else the extra pad.
+ */
+public final class DrumSetClickListener implements View.OnClickListener {
+    public final int index;
+    public final DrumSetNewActivity activity;
+
+    public DrumSetClickListener(DrumSetNewActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Copied to a local so every branch reads the same activity reference.
+        DrumSetNewActivity activity = this.activity;
+        switch (this.index) {
+            case 0:
+                // Restarting the shared animation on each tap replays it even if the previous one
+                // is still running.
+                activity.drumPad0.startAnimation(activity.padAnimation);
+                // Full volume on both channels, priority 0, no loop (0) and normal rate (1.0);
+                // each tap starts a new stream, so fast taps overlap.
+                activity.soundPool.play(activity.drumSound0, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 1:
+                activity.drumPad1.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSound1, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 2:
+                activity.drumPad2.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSound2, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 3:
+                activity.drumPad3.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSound3, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 4:
+                activity.drumPad4.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSound4, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 5:
+                activity.drumPad5.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSound5, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 6:
+                activity.drumPad6.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSound6, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 7:
+                activity.drumPad7.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSound7, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 8:
+                activity.drumPad8.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSound8, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 9:
+                activity.drumPad9.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSound9, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 10:
+                activity.drumPad10.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSound10, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 11:
+                activity.drumPad11.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSound11, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 12:
+                activity.drumPad12.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSound12, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 13:
+                activity.drumPad13.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSound13, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+            case 14:
+                // Read here but not used by this branch.
+                int styleStable = DrumSetNewActivity.stable;
+                AnalyticsLogger.logEvent("SCREEN_DRUM_CLICK_BTN_STYLE");
+                int adScene;
+                // Remote config picks what the style button does: 1 opens the theme screen at
+                // once, 2 shows an interstitial first, and any other value does nothing.
+                try {
+                    FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
+                    adScene = (int) instance.getLong("ad_scene_style_screen");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // Any failure reading the config falls back to 2, the interstitial path.
+                    adScene = 2;
+                }
+                if (adScene != 1) {
+                    if (adScene == 2) {
+                        // What runs after the interstitial depends on ViewActionDispatcher with
+                        // mode 8.
+                        InterAds.showInter("inter_screen_drum_button_style", new ViewActionDispatcher(activity, 8));
+                    }
+                } else {
+                    // Request code 245 brings the result back to this activity's onActivityResult.
+                    activity.startActivityForResult(new Intent(activity, DrumThemeActivity.class), 245);
+                }
+                break;
+            case 15:
+                int promoStable = DrumSetNewActivity.stable;
+                activity.getClass();
+                try {
+                    String identifier = "com.realdrum.drumset.drumapp.beatmaker.music.instruments.drumkit";
+                    // The store entry is keyed by this package identifier; changing it opens a
+                    // different listing.
+                    AdConfig.openAppInStore(activity, identifier);
+                } catch (ActivityNotFoundException e) {
+                    // Toast duration 0 is LENGTH_SHORT; the click is still logged below even when
+                    // no store app can handle the link.
+                    Toast.makeText(activity, R.string.no_application_found, 0).show();
+                }
+                Bundle bundle = new Bundle();
+                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+                // An empty bundle logs the event with no parameters.
+                mFirebaseAnalytics.logEvent("event_user_click_cross_ad_on_drum", bundle);
+                break;
+            default:
+                // Any index not listed above, including negatives, plays the extra pad.
+                activity.drumPadExtra.startAnimation(activity.padAnimation);
+                activity.soundPool.play(activity.drumSoundExtra, 1.0f, 1.0f, 0, 0, 1.0f);
+                break;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.mic
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import adapter.ItemClickListener
+import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.r_2
+import app.autoplay.AutoPlayListener
+import app.recordings.RecordingsUpdateHandler
+import app.ui3.IndexClickListener
+import com.oblabex.pianoview.view.PianoView
+import com.google.gson.Gson
+import com.lorleza.learnpiano.playmusic.instrument.R
+import com.lorleza.learnpiano.playmusic.instrument.database.Repository
+import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
+import com.lorleza.learnpiano.playmusic.instrument.managerfiles.adapter.JsonToAutoListType
+import java.text.SimpleDateFormat
+
+/**
+ * Every entry in items is cast to AutoPlayModel on bind; any other type throws ClassCastException.
+ */
+class RecordListAdapter(
+    val context: Context,
+    val isPlayFile: RecordingsUpdateHandler,
+    val deleteFile: RecordingsUpdateHandler,
+) : j_2<r_2>(), AutoPlayListener {
+    var items = ArrayList<Any>()
+    val repository: Repository = Repository(context)
+    /**
+     * Playback-only PianoView; this adapter is its auto-play listener, so j() runs when playback
+     * finishes.
+     */
+    val pianoView = PianoView(context, null)
+    var playing = false
+
+    init {
+        pianoView.i(); pianoView.setAutoPlayListener(this)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): r_2 {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_record_list, parent, false)
+        return RecordViewHolder(this, view)
+    }
+
+    override fun onBindViewHolder(holder: r_2, position: Int) {
+        val viewHolder = holder as RecordViewHolder
+        val adapter = viewHolder.adapter
+        val item: Any = adapter.items[position]
+        val model = item as AutoPlayModel
+        val json = model.listAuto
+        var keys: ArrayList<*>? = null
+        // keys stays null when listAuto is null, and the play listener then receives null.
+        if (json != null) {
+            val gson = Gson()
+            val type = JsonToAutoListType().type
+            keys = gson.fromJson(json, type)
+        }
+        val nameView = viewHolder.nameView
+        // Duration text and time visibility are set only when parsed keys exist.
+        if (keys != null) {
+            val duration = model.time
+            // A null time leaves the duration text null; otherwise it is read as milliseconds,
+            // e.g. 61000 shows 01:01 in a whole-hour time zone.
+            val durationStr = duration?.let {
+                val duration = it.toLong()
+                SimpleDateFormat("mm:ss").format(duration)
+            }
+            viewHolder.durationView.text = durationStr
+            viewHolder.timeView.visibility= View.VISIBLE
+            nameView.text = model.name
+        }
+        val playButton = viewHolder.playButton
+        playButton.setImageResource(R.drawable.ic_start_music)
+        nameView.text = model.name
+        playButton.setOnClickListener(ItemClickListener(adapter, viewHolder, 2, keys))
+        val deleteButton = viewHolder.deleteButton
+        deleteButton.setImageResource(R.drawable.ic_trash)
+        // Delete receives the position as of this bind.
+        deleteButton.setOnClickListener(IndexClickListener(adapter, position, 1))
+        val editButton = viewHolder.editButton
+        val editHandler = ItemClickListener(adapter, model, 3, viewHolder)
+        editButton.setOnClickListener(editHandler)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun g(index: Int) {
+    }
+
+    /**
+     * Clears playing and rebinds every row once playback ends.
+     */
+    override fun j() {
+        playing = false
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,9 @@
+package app.popup;
+
+/**
+ * Receives outcomes of the lesson popup. PopupDialog.event is cast to this type.
+ */
+public interface UnlockLessonListener {
+    void onRewardEarned();
+    void onUnlockAll();
+}

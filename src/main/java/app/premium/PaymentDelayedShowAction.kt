@@ -1,0 +1,19 @@
+package app.premium
+
+import android.view.View
+import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentActivity
+import kotlinx.coroutines.delay
+
+/**
+ * Keeps the button hidden for 2000 ms. If the coroutine is cancelled during the delay, the button
+ * stays hidden.
+ */
+internal suspend fun PaymentActivity.showPaymentButtonAfterDelay() {
+
+    binding.continueButton.visibility = View.GONE
+    delay(2000)
+    binding.continueButton.visibility = View.VISIBLE
+    // Action 6 falls through to the back behaviour
+    binding.continueButton.setOnClickListener(PaymentClickListener(this, 6))
+
+}

@@ -1,0 +1,85 @@
+package app.recordings
+
+import adapter.ItemClickListener
+import analytics.AnalyticsLogger
+import android.graphics.Point
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ads.ClickHandler
+import databinding.PopupFileBinding
+import app.mic.MicRecord
+import xb.a_2
+
+class RecordListClickHandler(private val fragment: RecordingsFragment, private val mode: Int) : a_2 {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+        // Mode 0 handles a row's play button. Any other mode opens that row's options popup.
+        return when (mode) {
+            0 -> {
+                val position = p1 as Int
+                val isPlaying = p2 as Boolean
+                p3 as Int
+                AnalyticsLogger.logEvent("SCREEN_MIC_RECORD_CLICK_BTN_PLAY")
+                val view = fragment
+                // Stopping playback only clears the clicked row. Starting it selects the clicked
+                // row and deselects every other row.
+                if (isPlaying) {
+                    view.recordings.forEachIndexed { index, record ->
+                        if (position == index) {
+                            record.selected = false
+                        }
+                    }
+                } else {
+                    view.recordings.forEachIndexed { index, record ->
+                        record.selected = position == index
+                    }
+                }
+                // Selection flags can change on several rows at once, so the whole list is rebound
+                // rather than a single item.
+                view.adapter?.records = view.recordings
+                view.adapter?.notifyDataSetChanged()
+                Unit
+
+            }
+            else -> {
+                val record = p1 as MicRecord
+                val moreLayoutOffset = p2 as Point
+                val position = p3 as Int
+                val host = fragment
+                val layoutInflater =
+                    host.requireContext().getSystemService("layout_inflater") as LayoutInflater
+                val binding: PopupFileBinding = PopupFileBinding.inflate(layoutInflater)
+                val popupWindow = PopupWindow(host.requireContext())
+                popupWindow.setContentView(binding.root as ConstraintLayout)
+                // -2 is WRAP_CONTENT, so the popup sizes itself to the inflated layout.
+                popupWindow.width = -2
+                popupWindow.height = -2
+                popupWindow.isFocusable = true
+                // A background drawable is set so touches outside the focusable popup can dismiss
+                // it.
+                popupWindow.setBackgroundDrawable(ColorDrawable())
+                val fragmentBinding = host.binding
+                // Gravity 0 makes the offsets absolute window coordinates. A tap at (500, 300)
+                // places the popup at (300, 400).
+                popupWindow.showAtLocation(
+                    fragmentBinding.rootLayout,
+                    0,
+                    moreLayoutOffset.x - 200,
+                    moreLayoutOffset.y + 100
+                )
+                val rename: View = binding.quaternary as LinearLayout
+                rename.visibility = View.VISIBLE
+                (binding.quinary as View).visibility = View.VISIBLE
+                val itemListener = ItemClickListener(host, record, 4, popupWindow)
+                (binding.secondary as LinearLayout).setOnClickListener(itemListener)
+                val positionListener = PositionClickListener(position, record, host, popupWindow)
+                (binding.primary as LinearLayout).setOnClickListener(positionListener)
+                rename.setOnClickListener(ClickHandler(7, record, host))
+                Unit
+            }
+        }
+    }
+}

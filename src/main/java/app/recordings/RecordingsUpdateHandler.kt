@@ -1,0 +1,48 @@
+package app.recordings
+
+import E1.f_2
+import android.view.View
+import com.lorleza.learnpiano.playmusic.instrument.R
+import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
+import dialogs.FileDeleteMenu
+
+class RecordingsUpdateHandler(private val fragment: RecordListFragment, private val mode: Int) : Function1<Any, Any> {
+    override fun invoke(p1: Any): Any {
+        when (mode) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val autoplays = p1 as List<AutoPlayModel>
+                // The incoming list is copied, so the adapter never holds the caller's list.
+                val newAutoplays = ArrayList<AutoPlayModel>()
+                newAutoplays.addAll(autoplays)
+                val view = fragment
+                view.binding.imgIcon.visibility =  if(newAutoplays.isEmpty()) View.VISIBLE else View.GONE
+                val adapter = view.adapter
+                // This clears the adapter's previous list before the copy replaces it.
+                adapter.items.clear()
+                adapter.items = newAutoplays
+                adapter.notifyDataSetChanged()
+                return Unit
+            }
+            1 -> {
+                // Mode 1 ignores its value apart from the Boolean cast.
+                p1 as Boolean
+                return Unit
+            }
+            else -> {
+                val autoplay = p1 as AutoPlayModel
+                val view = fragment
+                // Nothing is deleted here. DeleteRecordAction, set as the E callback, receives the
+                // model to delete.
+                val deletionDialog = f_2(view.requireContext(), 3)
+                deletionDialog.f(view.getString(R.string.delete_file_title))
+                deletionDialog.e(view.getString(com.ironsource.sdk.mediation.R.string.yes))
+                deletionDialog.d(view.getString(com.ironsource.sdk.mediation.R.string.no))
+                deletionDialog.D = FileDeleteMenu(9)
+                deletionDialog.E = DeleteRecordAction(view, autoplay)
+                deletionDialog.show()
+                return Unit
+            }
+        }
+    }
+}

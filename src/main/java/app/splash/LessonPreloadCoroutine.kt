@@ -1,0 +1,13 @@
+package app.splash
+
+import com.lorleza.learnpiano.playmusic.instrument.splash.SplashActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import category.CategoryLessonLoader
+
+/**
+ * Runs the category loader on IO and returns whatever invoke() yields.
+ */
+suspend fun lessonPreloadCoroutine(activity: SplashActivity) = withContext(Dispatchers.IO) {
+    CategoryLessonLoader(activity).invoke()
+}

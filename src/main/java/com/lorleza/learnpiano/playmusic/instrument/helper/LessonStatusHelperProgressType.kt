@@ -1,0 +1,11 @@
+package com.lorleza.learnpiano.playmusic.instrument.helper
+
+import I8.ProductType
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson needs this subclass to keep the element type of Set<ProductType>, which erasure would
+ * otherwise drop.
+ */
+class LessonStatusHelperProgressType : TypeToken<Set<ProductType>>()

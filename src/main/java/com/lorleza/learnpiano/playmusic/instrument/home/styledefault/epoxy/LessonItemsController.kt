@@ -1,0 +1,76 @@
+package com.lorleza.learnpiano.playmusic.instrument.home.styledefault.epoxy
+
+import android.view.View
+import appcontext.AppContextProvider
+import bindings.ItemLessonBinding
+import com.airbnb.epoxy.TypedEpoxyController
+import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
+import com.facebook.appevents.j_2
+import epoxymodels.LessonItemModel
+import lessoncategory.LayoutCategoryLessonHalloweenView
+import piano.lessondata.Lesson
+import piano.lessondata.LessonAccessType
+import utils.ExceptionHandler
+
+class LessonItemsController(
+    private val outer: LayoutCategoryLessonHalloweenView
+) : TypedEpoxyController<List<Lesson>?>() {
+    var clickItemListener : ((Lesson) -> Unit)? = null
+
+    /**
+     * A null list adds no models, so nothing is shown.
+     */
+    override fun buildModels(data: List<Lesson>?) {
+        if(data == null) return
+        data.forEach{ lesson ->
+            add(LessonItemModel().apply {
+                // The ID comes from the lesson ID, so each lesson must have a distinct ID for
+                // Epoxy to tell the models apart.
+                id("lesson-${lesson.id}")
+                title(lesson.name)
+                onBind { _, view, _ ->
+                    if (view.dataBinding !is ItemLessonBinding) return@onBind
+                    val binding = view.dataBinding as ItemLessonBinding
+                    val resId = ExceptionHandler.getThumbResourceId(outer.context, lesson.thumbFileName)
+                    // Keying the Glide signature on the lesson ID keeps a cached thumbnail tied to
+                    // its lesson.
+                    val glide = Glide.with(outer.context).asDrawable().load(resId).signature(ObjectKey(lesson.id.toString()))
+                    glide.into(binding.imgThumb)
+
+                    val isUnlockAll = outer.unlockChecker.isUnlocked(lesson)
+                    val resIdLessonAccess: Int? = when {
+                        lesson.accessType == LessonAccessType.PREMIUM -> {
+                            2131232215
+                        }
+
+                        lesson.accessType == LessonAccessType.REWARDED_AD -> {
+                            2131232221
+                        }
+
+                        lesson.accessType is LessonAccessType.LOCK -> {
+                            2131232213
+                        }
+
+                        else -> null
+                    }
+
+                    val hasHiddenLessonLock = j_2.j(AppContextProvider.get())
+
+                    // The badge shows only when the access type has an icon, the lesson is not
+                    // unlocked and the j_2 check is false. Otherwise it is set to GONE so a
+                    // recycled view does not keep an earlier lesson's badge.
+                    if (resIdLessonAccess != null && !isUnlockAll && !hasHiddenLessonLock) {
+                        binding.imgAccessType.setImageResource(resIdLessonAccess)
+                        binding.imgAccessType.visibility = View.VISIBLE
+                    } else {
+                        binding.imgAccessType.visibility = View.GONE
+                    }
+                }
+                onClickListener { view ->
+                    clickItemListener?.invoke(lesson)
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.lorleza.learnpiano.playmusic.instrument.language
+
+import analytics.AnalyticsTracker
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
+import com.tech.libAds.ad.bannerNative.BannerNativeAds
+import languagebinding.ActivityLanguageBinding
+import languageclick.ClickListener
+import languagelist.LanguageAdapter
+import languagerow.RowClickListener
+import preferences.PreferenceStore
+import viewlookup.ViewLookup
+
+/**
+ * Screen chọn ngôn ngữ (LanguageActivity).
+ */
+class LanguageActivity : BaseActivity() {
+    private lateinit var binding: ActivityLanguageBinding
+    private var currentLanguage: String? = ""
+    private lateinit var adapter: LanguageAdapter
+
+    override fun onBackPressed() {
+        // Back is ignored when the intent has splash_open set to true. Without the extra it
+        // defaults to false and normal back handling applies.
+        if (intent.getBooleanExtra("splash_open", false)) {
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflate layout và kiểm tra các view bắt buộc
+        val view = layoutInflater.inflate(2131558440, null, false)
+        // Every required view is checked before setContentView, and a missing one throws
+        // NullPointerException naming its resource. A lookup whose result is discarded only checks
+        // that the view exists.
+        ViewLookup.findChildViewById(2131361993, view) as TextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131361993)
+            )
+        val skipText = ViewLookup.findChildViewById(2131361994, view) as TextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131361994)
+            )
+        ViewLookup.findChildViewById(2131362497, view) as ImageView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131362497)
+            )
+        val backButton = ViewLookup.findChildViewById(2131362470, view) as AppCompatImageView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131362470)
+            )
+        val frame = ViewLookup.findChildViewById(2131362693, view) as FrameLayout?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131362693)
+            )
+        val loadingFrame = ViewLookup.findChildViewById(2131362657, view) as FrameLayout?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131362657)
+            )
+        ViewLookup.findChildViewById(2131362727, view) as LinearLayout?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131362727)
+            )
+        val adFrame = ViewLookup.findChildViewById(2131363063, view) as FrameLayout?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131363063)
+            )
+        val languageList = ViewLookup.findChildViewById(2131363173, view) as RecyclerView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131363173)
+            )
+        // The inflated root must be a ConstraintLayout, or this cast throws. It fills both the
+        // first and the last binding slot.
+        val rootLayout = view as ConstraintLayout
+        binding = ActivityLanguageBinding(
+            rootLayout, skipText, backButton, frame, loadingFrame, adFrame, languageList, rootLayout
+        )
+        setContentView(rootLayout)
+        /**
+         * Analytics
+         */
+        if (PreferenceStore.from(this).flavor == 1) {
+            AnalyticsTracker.logEvent("SCREEN_LANGUAGE_FO")
+        } else {
+            AnalyticsTracker.logEvent("SCREEN_LANGUAGE")
+        }
+        // Falls back to "en" when nothing has been saved under PREF_CURRENT_LANGUAGE.
+        currentLanguage = (PreferenceStore
+            .from(this)
+            .prefs as SharedPreferences)
+            .getString("PREF_CURRENT_LANGUAGE", "en")
+
+        /**
+         * Khi đi từ splash sang thì hide luôn
+         */
+        if (intent.getBooleanExtra("splash_open", false)) {
+            (binding.skipText as TextView).visibility = View.GONE
+        }
+
+        /**
+         * Khi language activity là task root thì cũng hide luôn
+         */
+        if (isTaskRoot) {
+            (binding.skipText as TextView).visibility = View.GONE
+        }
+
+        (binding.bannerContainer as FrameLayout).visibility = View.GONE
+
+        adapter = LanguageAdapter(this, RowClickListener(this, 3))
+        (binding.backButton as AppCompatImageView).setOnClickListener(ClickListener(this, 0))
+
+        (binding.languageList as RecyclerView).layoutManager = LinearLayoutManager(
+            this, LinearLayoutManager.VERTICAL, false
+        )
+        (binding.languageList as RecyclerView).adapter = adapter
+
+        (binding.skipText as TextView).setOnClickListener(ClickListener(this, 1))
+
+        BannerNativeAds.show(binding.nativeContainer as FrameLayout, "piano_banner_language_3")
+
+        // The flag defaults to true, so the first visit logs screen_language_first_time and stores
+        // false, and every later visit logs a screen view instead. apply() writes in the
+        // background, but the in-memory value changes at once.
+        if ((PreferenceStore.from(this)
+            .prefs as SharedPreferences)
+            .getBoolean(
+                "IS_FIRST_GO_TO_LANGUAGE",
+                true,
+            )
+        ) {
+            val editor = PreferenceStore.from(this)
+                .editor as SharedPreferences.Editor
+            editor.putBoolean("IS_FIRST_GO_TO_LANGUAGE", false)
+            editor.apply()
+
+            AnalyticsTracker.logEvent("screen_language_first_time")
+        } else {
+            AnalyticsTracker.logScreenView("screen_language")
+        }
+    }
+}

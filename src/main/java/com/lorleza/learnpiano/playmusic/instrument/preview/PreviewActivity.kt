@@ -1,0 +1,122 @@
+package com.lorleza.learnpiano.playmusic.instrument.preview
+
+import analytics.AnalyticsTracker
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
+import databinding.PreviewBinding
+import listeners.PreviewClickListener
+import p8.c_2
+
+class PreviewActivity : BaseActivity2<PreviewBinding>() {
+
+    var mediaPlayer: MediaPlayer? = null
+
+    var isPianoRecord: Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AnalyticsTracker.trackScreen("SCREEN_SUCCESS")
+        mediaPlayer = MediaPlayer()
+
+        intent?.let {
+            it.getStringExtra("BUNDLE_FILE_TITLE")
+            it.getStringExtra("BUNDLE_FILE_AUDIO_RECORD")
+            // Treated as a piano recording unless the caller passes false explicitly.
+            isPianoRecord = it.getBooleanExtra("BUNDLE_IS_PIANO_RECORD", true)
+        }
+
+        binding.btnBack.setOnClickListener {
+            onBackPressedDispatcher.onBackPressed()
+        }
+
+        // Retry is handled by a shared listener; 1 selects its action.
+        binding.btnRetry.setOnClickListener(PreviewClickListener(this, 1))
+
+        binding.btnClose.setOnClickListener {
+            finish()
+        }
+    }
+
+    /**
+     * Only request 102 with result 1234 or 123 is forwarded: the same code and data go back to
+     * this screen's caller, and the preview closes. Every other combination gets the default
+     * handling.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 102 && resultCode == 1234) {
+            setResult(1234, data)
+            finish()
+        } else if (requestCode == 102 && resultCode == 123) {
+            setResult(123, data)
+            finish()
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Any error from release is printed rather than thrown, so destruction still completes.
+        try {
+            mediaPlayer?.release()
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Stopping a player whose state does not allow it can throw; the error is printed so
+        // onStop still completes.
+        try {
+            mediaPlayer?.stop()
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+
+    /**
+     * Child views are looked up in a fixed order, and the first missing one ends the chain. That
+     * view's resource name goes into the exception.
+     */
+    override fun inflateBinding(): PreviewBinding {
+        val view = layoutInflater.inflate(2131558455, null, false)
+        // Tracks the id of the child view currently being looked up, for the error message
+        var id = 2131361946
+        val layout = c_2.d(2131361946, view) as FrameLayout?
+        if (layout != null) {
+            id = 2131362471
+            val imageView = c_2.d(2131362471, view) as ImageView?
+            if (imageView != null) {
+                id = 2131362692
+                val layout1 = c_2.d(2131362692, view) as FrameLayout?
+                if (layout1 != null) {
+                    id = 2131362726
+                    // This child must exist, but it is not kept in the binding.
+                    if ((c_2.d(2131362726, view) as LinearLayout?) != null) {
+                        id = 2131363408
+                        val textView = c_2.d(2131363408, view) as TextView?
+                        if (textView != null) {
+                            id = 2131363424
+                            val textView1 = c_2.d(2131363424, view) as TextView?
+                            if (textView1 != null) {
+                                // The root must be a ConstraintLayout; any other root type throws
+                                // ClassCastException here.
+                                return PreviewBinding(view as ConstraintLayout, layout, imageView, layout1, textView, textView1)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,140 @@
+package com.lorleza.learnpiano.playmusic.instrument.store
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
+import com.lorleza.learnpiano.playmusic.instrument.model.StoreItem
+import databinding.ActivityStoreBinding
+import storeadapter.StoreAdapter
+import viewutils.InsetsController
+
+/**
+ * Shows the StoreItem entries in a one-column list; the back button only closes the screen.
+ */
+class StoreActivity :
+    BaseActivity2<ActivityStoreBinding>() {
+
+    val items = arrayListOf<StoreItem>()
+
+    lateinit var adapter: StoreAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A span count of 1 puts exactly one item on each row.
+        binding.storeList.layoutManager = GridLayoutManager(this, 1)
+        adapter = StoreAdapter(this, items)
+        binding.storeList.adapter = adapter
+        binding.backButton.setOnClickListener {
+            finish()
+        }
+
+    }
+
+    override fun inflateBinding(): ActivityStoreBinding {
+        // The view is inflated with no parent, so layout params on the XML root are not applied to
+        // any container here.
+        val root = layoutInflater.inflate(2131558459, null, false)
+        // missingId always holds the id of the view being looked up, so the exception below names
+        // the first required view that was not found.
+        var missingId = 2131362502
+        val backButton = InsetsController.findChildViewById(2131362502, root) as ImageView?
+        if (backButton != null) {
+            missingId = 2131362727
+            // This RelativeLayout is only checked for presence; it is not passed into the binding.
+            if (InsetsController.findChildViewById(2131362727, root) as RelativeLayout? != null) {
+                missingId = 2131363180
+                val storeList = InsetsController.findChildViewById(2131363180, root) as RecyclerView?
+                if (storeList != null) {
+                    return ActivityStoreBinding(root as ConstraintLayout, backButton, storeList)
+                }
+            }
+        }
+        val resourceName = root.resources.getResourceName(missingId)
+        // Thrown when any of the three required views is absent, with its resource name in the
+        // message.
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Entries are appended in display order, and nothing clears the list first, so a second call
+     * would add every entry again.
+     */
+    override fun initViews() {
+        items.add(
+            StoreItem(
+                2131232147,
+                "Learn Drum",
+                "com.realdrum.drumset.drumapp.beatmaker.music.instruments.drumkit"
+            )
+        )
+        items.add(
+            StoreItem(
+                2131232146,
+                "Real Compass",
+                "com.digital.compass.location.navigate.direction.finder"
+            )
+        )
+        items.add(
+            StoreItem(
+                2131232149,
+                "Flash Alert",
+                "com.flashlight.strobelight.flashalert.ledlight.flashoncall.flashonSMS.flashinglights.flashnotifications.flashapp"
+            )
+        )
+        items.add(
+            StoreItem(
+                2131232148,
+                "Find my phone",
+                "com.findmyphone.flashlight.findmyphonebyclap.ringtones.clapphonefinder.claptofindmyphone.whistleapp"
+            )
+        )
+        items.add(
+            StoreItem(
+                2131232145,
+                "Calculator",
+                "com.calculator.unitconverter.budgettracker.bmicalculator.watercalculator.todolist.todolist.calulategpa.mathcalculatorapp"
+            )
+        )
+        items.add(
+            StoreItem(
+                2131232153,
+                "Voice Recorder",
+                "com.sound.recorder.record.audio.voice.changer.memos.trim.mp3"
+            )
+        )
+        items.add(
+            StoreItem(
+                2131232151,
+                "Magnifying",
+                "com.magnifyingglass.magnifier.digitalcamera.cameraapp.loupe.flashlight.screendimmer.magnifiermagnifyingglass"
+            )
+        )
+        items.add(
+            StoreItem(
+                2131232152,
+                "QR Scan",
+                "com.qrscanner.qrcodereader.barcodescanner.scannerapp.qrreader.scanqrcode.codescanner.barcodereader.wifiscanner"
+            )
+        )
+        items.add(
+            StoreItem(
+                2131232150,
+                "App Lock",
+                "com.applock.fingerprintlock.passwordlock.patternlock.photovault.lockapps.pincode.hiddenfiles.hidephotos.hidevideo.hidedocuments"
+            )
+        )
+        items.add(
+            StoreItem(
+                2131232154,
+                "Edit Word",
+                "com.wordedit.excel.ppt.pdfeditor.documenteditor"
+            )
+        )
+    }
+
+}

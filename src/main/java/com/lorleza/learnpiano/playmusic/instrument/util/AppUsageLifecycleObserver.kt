@@ -1,0 +1,31 @@
+package com.lorleza.learnpiano.playmusic.instrument.util
+
+import app.core.AppUsageTracker
+import z0.e_2
+import z0.u_2
+
+class AppUsageLifecycleObserver(
+    private val tracker: AppUsageTracker
+) : e_2 {
+
+    override fun onStart(owner: u_2) {
+        // Counting only happens while the tracker is paused, and the inForeground check stops a
+        // repeated start from resetting the clock.
+        if (tracker.paused && !tracker.inForeground) {
+            tracker.inForeground = true
+            tracker.startTime = System.currentTimeMillis()
+        }
+    }
+
+    override fun onStop(owner: u_2) {
+        if (tracker.paused && tracker.inForeground && tracker.startTime > 0) {
+            val currentTime = System.currentTimeMillis()
+            val sessionDuration = currentTime - tracker.startTime
+            // endTime accumulates foreground milliseconds across sessions, and zeroing startTime
+            // stops a repeated stop from counting twice.
+            tracker.endTime += sessionDuration
+            tracker.inForeground = false
+            tracker.startTime = 0
+        }
+    }
+}

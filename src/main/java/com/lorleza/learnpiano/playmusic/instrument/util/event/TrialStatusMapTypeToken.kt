@@ -1,0 +1,9 @@
+package com.lorleza.learnpiano.playmusic.instrument.util.event
+
+import com.google.gson.reflect.TypeToken
+import trial.TrialStatus
+
+/**
+ * Subclassing keeps the generic map type at runtime so Gson can deserialize it.
+ */
+class TrialStatusMapTypeToken: TypeToken<Map<String, TrialStatus>>()

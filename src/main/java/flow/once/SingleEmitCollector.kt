@@ -1,0 +1,33 @@
+package flow.once
+
+import Lb.a
+import Lb.f_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * Collector that counts emissions in the shared [count] counter.
+ *
+ * - While the counter stays below one, values are forwarded to [upstream].
+ * - Once it reaches one or more, each value is handed to [a] together with
+ *   [upstream] and [value].
+ *
+ * @param count  Emission counter shared with the caller.
+ * @param upstream The collector that receives the forwarded values.
+ * @param value  Extra argument passed along to [a].
+ */
+class SingleEmitCollector(
+    val count: Ref.IntRef,
+    val upstream: f_2<Any?>,
+    val value: Any?,
+) : f_2<Any?> {
+
+    override suspend fun emit(v: Any?) {
+        // The counter is incremented before the check, so from a zero start the first value
+        // already counts as 1 and goes to a; forwarding needs a negative start.
+        val n = ++count.element
+        when {
+            n < 1 -> upstream.emit(v)
+            else -> a(upstream, v, value)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package piano.lesson
+
+import app.ui.binding.PianoLessonBinding
+import com.oblabex.pianoview.entity.PianoKey
+import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity
+import kotlinx.coroutines.delay
+
+/**
+ * Only the first key in the group whose positionOfGroup matches is released. If none matches, g()
+ * still runs after the pause.
+ */
+suspend fun keyReleaseCoroutine(activity: PianoLessonActivity, keyGroup: Int, keyPosition: Int) {
+    val pianoView = (activity.getBinding() as PianoLessonBinding).pianoView
+    val keyGroupArray = pianoView.n[keyGroup] as Array<PianoKey>
+    for (key in keyGroupArray) {
+        if (key.positionOfGroup == keyPosition) {
+            pianoView.h(0, null, key)
+            break
+        }
+    }
+    delay(100)
+    (activity.getBinding() as PianoLessonBinding).pianoView.g()
+}

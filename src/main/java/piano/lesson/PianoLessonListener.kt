@@ -1,0 +1,166 @@
+package piano.lesson
+
+import com.oblabex.pianoview.entity.Piano
+import com.oblabex.pianoview.entity.PianoKey
+import com.oblabex.pianoview.entity.PianoThemeNew
+import com.oblabex.pianoview.view.PianoView
+import com.lorleza.learnpiano.playmusic.instrument.R
+import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity
+import com.lorleza.learnpiano.playmusic.instrument.pianolession.model.MidiPianoData
+import config.AdConfig
+import app.ui.binding.PianoLessonBinding
+import app.ui.binding.ProgressHolder
+import keyboard.PianoEventListener
+import midievent.NoteEvent
+import progress.LessonProgressTracker
+import app.ads.LessonActionTask
+import views.ViewUtils
+import kotlin.jvm.internal.Ref
+import kotlin.math.ceil
+import java.util.Objects
+
+/**
+ * Checks each key press against the next expected note while a lesson is playing, and scores the
+ * part once its notes are used up.
+ */
+class PianoLessonListener(
+    private val pianoView: PianoView,
+    private val activity: PianoLessonActivity
+) : PianoEventListener {
+    override fun onKeyPressed(keyType: Piano.PianoKeyType?, pianoVoice: Piano.PianoVoice?, group: Int, posInGroup: Int) {
+        Objects.toString(keyType)
+        Objects.toString(pianoVoice)
+        val controller = activity.controller
+        // Presses are checked only in PLAY state with the play box checked. Otherwise nothing
+        // happens.
+        if (controller.state == PlayerState.PLAY && (activity.binding as PianoLessonBinding).playCheckBox.isChecked) {
+            // Expects a non-empty queue. startPlayback queues only NoteEvents, so the cast holds
+            // for loaded parts.
+            val firstEvent = controller.eventQueue.peek() as NoteEvent
+            val targetKey : MidiPianoData = AdConfig.pianoDataForTick(firstEvent
+                .tick)!!
+
+            val pressKey = AdConfig.pianoDataAt(
+                group, posInGroup,
+                keyType == Piano.PianoKeyType.BLACK
+            )!!
+            val pressed: MutableList<Int> =
+                LessonKeyQueues.pressedKeys
+            val released: MutableList<Int> =
+                LessonKeyQueues.releasedKeys
+
+            // Every press, right or wrong, adds one expected pitch and one played pitch, so both
+            // lists grow in step.
+            released.add(targetKey.pitch)
+            pressed.add(pressKey.pitch)
+            if (targetKey.pitch != pressKey.pitch) {
+                // Wrong key: clear the highlights and mark the pressed key
+                val keyboard = (activity.binding as PianoLessonBinding).pianoView
+                keyboard.d.clear()
+                keyboard.invalidate()
+
+                if (pressKey.isBlackKey) {
+                    for (key in keyboard.o.get(group) as Array<PianoKey>) {
+                        if (key.positionOfGroup == posInGroup) {
+                            keyboard.d.add(key)
+                            keyboard.invalidate(key.keyDrawable.bounds)
+                            break
+                        }
+                    }
+                } else {
+                    for (key in keyboard.n.get(group) as Array<PianoKey>) {
+                        if (key.positionOfGroup == posInGroup) {
+                            keyboard.d.add(key)
+                            keyboard.invalidate(key.keyDrawable.bounds)
+                            break
+                        }
+                    }
+                }
+            } else {
+                (activity.binding as PianoLessonBinding).pianoView.d()
+                // A correct press consumes the note. The hint is rescheduled only while more notes
+                // remain.
+                if (controller.eventQueue.size > 1) {
+                    controller.eventQueue.poll()
+                    activity.scheduleHint()
+                } else if (controller.eventQueue.size == 1) {
+                    controller.eventQueue.poll()
+                    // Share of pressed keys that matched the expected ones, in percent
+                    var accuracy = 0
+                    // Accuracy stays 0 when the list sizes differ. Example: 3 presses with 2
+                    // matches gives a step of 33.33 and a sum of 66.67, which rounds up to 67.
+                    if (pressed.size == released.size) {
+                        val step = 100.0f / released.size
+                        var accuracyF = 0.0f
+
+                        for (i in pressed.indices) {
+                            if (pressed[i] == released[i]) {
+                                accuracyF += step
+                            }
+                        }
+                        // Float sums can land just above 100, so the result is capped at 100.
+                        accuracy = ceil(accuracyF).toInt().coerceAtMost(100)
+                    }
+                    val part = controller.currentPart
+                    // Stores the score for this part, replacing any earlier score.
+                    activity.cache.put(part, accuracy)
+                    if (PianoLessonActivity.mode == PlayMode.ONE_PLAY) {
+                        (activity.binding as PianoLessonBinding).playCheckBox.isChecked = false
+                    }
+                    val lesson = activity.lesson
+                    if (lesson != null) {
+                        val progressTracker =
+                            LessonProgressTracker(activity.application)
+                        val shouldNavigate = Ref.BooleanRef()
+                        // Both modes read the completion flag before markCompleted runs, so the
+                        // action navigates only when the lesson was not finished before.
+                        when (PianoLessonActivity.mode) {
+                            PlayMode.PART_BY_PART -> shouldNavigate.element =
+                                !progressTracker.isCompleted(lesson)
+
+                            PlayMode.ONE_PLAY -> shouldNavigate.element =
+                                !progressTracker.isCompleted(lesson)
+                        }
+                        val navigateAction =
+                            LessonActionTask(3, progressTracker, shouldNavigate, activity, pianoView)
+
+                        when (PianoLessonActivity.mode) {
+                            PlayMode.PART_BY_PART -> {
+                                val partController = activity.controller
+                                // Only the last part marks the lesson complete. Earlier parts show
+                                // a message with the part number.
+                                if (partController.currentPart == partController.partCount) {
+                                    progressTracker.markCompleted(lesson)
+                                    navigateAction.invoke()
+                                } else {
+                                    val base = pianoView.context
+                                    val msg = base.getString(R.string.part_completed, part)
+                                    ViewUtils.showMessage(activity, msg)
+                                }
+                            }
+
+                            PlayMode.ONE_PLAY -> {
+                                progressTracker.markCompleted(lesson)
+                                navigateAction.invoke()
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            Objects.toString(activity.controller.state)
+        }
+    }
+
+    override fun onProgressChanged(progress: Int) {
+        // With no progress holder, the progress value is dropped.
+        val progressHolder = activity.progressBinding.value as ProgressHolder?
+        progressHolder?.speedBar?.progress = progress
+    }
+
+    override fun onThemeReset() {
+        val lessonTheme = PianoThemeNew.PianoThemeNewLesson()
+        pianoView.setTheme(lessonTheme)
+        pianoView.l(4)
+    }
+}
