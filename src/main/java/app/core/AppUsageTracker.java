@@ -1,6 +1,6 @@
 package app.core;
 
-import com.lorleza.learnpiano.playmusic.instrument.util.AppUsageTracker$lifecycleObserver$1;
+import com.lorleza.learnpiano.playmusic.instrument.util.AppUsageLifecycleObserver;
 
 /**
  * Fields are volatile so timestamps and flags written on one thread are visible to readers on
@@ -11,7 +11,7 @@ public final class AppUsageTracker {
     public volatile boolean inForeground;
     public volatile boolean paused;
     public static final RateAppHelper lock = new RateAppHelper();
-    public final AppUsageTracker$lifecycleObserver$1 lifecycleObserver = new AppUsageTracker$lifecycleObserver$1(this);
+    public final AppUsageLifecycleObserver lifecycleObserver = new AppUsageLifecycleObserver(this);
     public volatile long startTime;
     public volatile long endTime;
 }

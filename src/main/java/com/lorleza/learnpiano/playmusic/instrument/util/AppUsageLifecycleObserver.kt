@@ -1,14 +1,14 @@
 package com.lorleza.learnpiano.playmusic.instrument.util
 
 import app.core.AppUsageTracker
-import z0.e_2
-import z0.u_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 class AppUsageLifecycleObserver(
     private val tracker: AppUsageTracker
-) : e_2 {
+) : DefaultLifecycleObserver {
 
-    override fun onStart(owner: u_2) {
+    override fun onStart(owner: LifecycleOwner) {
         // Counting only happens while the tracker is paused, and the inForeground check stops a
         // repeated start from resetting the clock.
         if (tracker.paused && !tracker.inForeground) {
@@ -17,7 +17,7 @@ class AppUsageLifecycleObserver(
         }
     }
 
-    override fun onStop(owner: u_2) {
+    override fun onStop(owner: LifecycleOwner) {
         if (tracker.paused && tracker.inForeground && tracker.startTime > 0) {
             val currentTime = System.currentTimeMillis()
             val sessionDuration = currentTime - tracker.startTime

@@ -1,0 +1,29 @@
+package com.lorleza.learnpiano.playmusic.instrument
+
+import android.app.Application
+
+/**
+ * The application class named in the manifest. Its companion holds the process-wide flags and
+ * counters that the screens read and write.
+ */
+class MyApplication : Application() {
+
+    companion object {
+        /** Set once the ad SDKs finished initializing. */
+        @JvmField var adsReady = false
+        @JvmField var isHomeShown = false
+        @JvmField var isGDPR = false
+        @JvmField var interCount = 0
+        @JvmField var sDisplayCount = 0
+        @JvmField var stopCount = 0
+        @JvmField var popupMode = 0
+        @JvmField var initialized = false
+        @JvmField var guideEnabled = false
+
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        initialized = true
+    }
+}
