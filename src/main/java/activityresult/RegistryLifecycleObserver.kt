@@ -1,7 +1,7 @@
 package activityresult
 
 import androidx.activity.result.ActivityResult
-import compat.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import contract.ActivityResultContract
 import lifecycle.EventParams
 import lifecycle.LifecycleEventObserver

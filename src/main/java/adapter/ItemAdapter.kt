@@ -25,7 +25,7 @@ import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import com.tech.libPurchase.PurchaseSDK
 import common.AdLanguageBinding
 import compat.ColorCompat
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import app.premium.PremiumOptionHolder
 import app.premium.PremiumOptionViewHolder
 import app.premium.SubscriptionSelection

@@ -1,6 +1,6 @@
 package jalvenor
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.runnables.ActionRunnable
 import app.ui.binding.ListScreenBinding
 import callbacks.ActivityAction

@@ -7,7 +7,7 @@ import app.coroutines.IoDispatcher
 import app.coroutines.PublicJob
 import app.params.ParametersHolder
 import app.prirenix.flow.GatewayCacheStore
-import app.prirenix.flow.PreferenceStore
+import app.prefs.AppPrefs as PreferenceStore
 import app.qualifier.Qualifier
 import app.scope.Scope
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository

@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import common.AppFlags;
 import listener.SongSelectListener;
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import com.tech.libAds.callback.TAdCallback
 import com.tech.libAds.config.data.enums.AdType
-import app.common.PrefsHolder
+import app.prefs.PrefsHolder
 import app.analytics.AnalyticsLogger
 
 class AdEventCallback : TAdCallback {

@@ -13,7 +13,7 @@ import app.rx.mainthread.MainThreadSchedulers
 import app.rx.observers.ActionObserver
 import app.rx.schedulers.BackgroundSchedulers
 import app.support.ActivityHelper
-import app.util.PrefsHolder
+import app.prefs.PrefsHolder
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
 
 /**

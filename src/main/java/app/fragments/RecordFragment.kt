@@ -20,7 +20,7 @@ import app.rx.single.SubscribeOnSingleTask
 import app.ui.ViewActionDispatcher
 import app.ui.binding.ListPanelBinding
 import app.ui3.RecordAdapter
-import app.util.PrefsHolder
+import app.prefs.PrefsHolder
 import com.lorleza.learnpiano.playmusic.instrument.database.Repository
 
 class RecordFragment : Fragment() {

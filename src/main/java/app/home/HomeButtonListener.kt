@@ -6,7 +6,7 @@ import app.action.AdCallbackDispatcher
 import app.analytics.AnalyticsLogger
 import app.navigation.Navigator
 import app.prefs.AppPrefs
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
 import com.lorleza.learnpiano.playmusic.instrument.menu.MenuActivity
 import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentActivity

@@ -1,7 +1,7 @@
 package app.lesson
 
 import Ib.v0_2
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

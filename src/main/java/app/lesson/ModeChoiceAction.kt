@@ -1,7 +1,7 @@
 package app.lesson
 
 import android.widget.Toast
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.navigation.Navigator
 import com.tech.libAds.ad.inter.InterAds
 import piano.lesson.PlayMode

@@ -1,7 +1,7 @@
 package app.menu
 
 import app.ui.ViewActionDispatcher
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View

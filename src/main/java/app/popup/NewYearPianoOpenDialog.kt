@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.action.DispatchAction
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.ui.binding.NewYearDialogBinding
 import app.util.ViewBinder
 import com.lorleza.learnpiano.playmusic.instrument.R

@@ -3,7 +3,7 @@ package app.popup;
 import android.view.View;
 
 import app.action.DispatchAction;
-import app.logging.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Action 0 only dismisses. Every other code logs and runs dialogHost, leaving the dialog open.

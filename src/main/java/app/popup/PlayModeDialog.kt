@@ -1,6 +1,6 @@
 package app.popup
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.app.Dialog
 import android.content.Context
 import android.content.res.Configuration

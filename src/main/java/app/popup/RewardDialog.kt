@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.ads.DispatchFunction
 import app.ads.wrappers.DelayedLoadAction
 import app.coroutines.support.LazyFactory

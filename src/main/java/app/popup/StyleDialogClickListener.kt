@@ -1,6 +1,6 @@
 package app.popup
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.view.View
 import androidx.core.view.isVisible
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixActivity

@@ -1,6 +1,6 @@
 package app.popup
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.view.View
 import app.fragments.ThemeDiscoverAction
 import app.piano.handlers.PlayPianoPromoManager

@@ -1,11 +1,11 @@
 package app.premium
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.view.View
 import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentActivity
 import com.tech.libAds.utils.Tracking
 import com.tech.libPurchase.PurchaseSDK
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Click handler for the payment screen. `action` picks the branch, and any value outside 0–5 runs

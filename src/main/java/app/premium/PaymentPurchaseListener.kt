@@ -9,7 +9,7 @@ import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentActivity
 import com.tech.libAds.AdsSDK
 import com.tech.libAds.utils.Tracking
 import com.tech.libPurchase.PurchaseListener
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import tracking.TrialState
 import tracking.TrialStore
 

@@ -1,7 +1,7 @@
 package app.recordings
 
 import adapter.ItemClickListener
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package app.recordings
 
 import Xa.a_2
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.os.Bundle

@@ -17,7 +17,7 @@ import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixAc
 import dispatch.IntDispatcher
 import logging.DebugLog
 import playback.AudioFocusListener
-import utils.PrefsHolder
+import app.prefs.PrefsHolder
 
 /**
  * kind picks both the cast of target and the action run with value. A kind that does not match the

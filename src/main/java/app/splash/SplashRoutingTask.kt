@@ -7,7 +7,7 @@ import com.lorleza.learnpiano.playmusic.instrument.splash.SplashActivity
 import com.tech.libAds.AdsSDK
 import launcher.WelcomeLauncher
 import navigation.Navigator
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 
 /**
  * Mode 0 returns the AppPrefs instance. Mode 1 checks first launch before routing. Any other mode

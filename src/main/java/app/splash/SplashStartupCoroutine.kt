@@ -4,7 +4,7 @@ import com.lorleza.learnpiano.playmusic.instrument.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import navigation.Navigator
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 
 suspend fun splashStartupCoroutine(activity: SplashActivity) {
     // The night-mode preference is read and applied on the IO dispatcher.

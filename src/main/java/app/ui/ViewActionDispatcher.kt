@@ -60,7 +60,7 @@ import com.lorleza.learnpiano.playmusic.instrument.playpiano.newyearevent.NewYea
 import com.lorleza.learnpiano.playmusic.instrument.welcome.WelcomeActivity
 import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.dialog.PrepareLoadingAdsDialog
-import data.AppPrefs
+import app.prefs.AppPrefs
 import data.AppViewModelFactory
 import viewutils.ViewBinder
 import app.mic.MicRecordViewHolder

@@ -1,6 +1,6 @@
 package piano.lesson
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View

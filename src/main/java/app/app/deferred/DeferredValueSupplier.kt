@@ -56,7 +56,7 @@ class DeferredValueSupplier(
             15 -> CategoryOption("all", "All Categories", "All Categories")
             16 -> Unit
             17 -> Unit
-            18 -> MMKV.i()
+            18 -> MMKV.defaultMMKV()
             // Subscription product ids
             19 -> CollectionUtils.listOf(
                 "piano_month",

@@ -13,7 +13,7 @@ import com.lorleza.learnpiano.playmusic.instrument.drumset.DrumSetNewActivity;
 import com.lorleza.learnpiano.playmusic.instrument.drumset.DrumThemeActivity;
 import com.tech.libAds.ad.inter.InterAds;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.ui.ViewActionDispatcher;
 import ads.AdConfig;
 

@@ -8,7 +8,7 @@ import com.lorleza.learnpiano.playmusic.instrument.model.DrumTheme;
 import java.util.Iterator;
 import java.util.List;
 
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 import util.CollectionUtils;
 
 /**

@@ -8,10 +8,10 @@ import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarThemeActivity;
 import com.lorleza.learnpiano.playmusic.instrument.model.DrumTheme;
 import com.lorleza.learnpiano.playmusic.instrument.model.GuitarTheme;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
 /**
  * Saves the chosen drum or guitar theme, logs it and closes the picker; mode 0 means drum, any

@@ -11,7 +11,7 @@ import config.ActivityHelper
 import app.selvafen.dialog.EntryPoint
 import navigation.Navigator
 import piano.lessondata.Lesson
-import util.PrefsHolder
+import app.prefs.PrefsHolder
 import welcome.WelcomeFragment
 
 // Modes 0 and 1 open a lesson in a play mode, mode 2 leaves the welcome screen for home.

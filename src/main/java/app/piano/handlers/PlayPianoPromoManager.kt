@@ -8,7 +8,7 @@ import app.ads2.AdSessionState
 import app.oblanex.ThemeCallback
 import app.ads2.CallbackAdapter
 import app.core.RemoteConfigHelper
-import app.core.AppPrefs
+import app.prefs.AppPrefs
 import app.core.RateAppHelper
 import app.counter.PlayCounter
 import app.events.EventAction

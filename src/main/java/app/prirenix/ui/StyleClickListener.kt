@@ -1,7 +1,7 @@
 package app.prirenix.ui
 
 import app.action.DispatchAction
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.view.View
 import com.oblabex.pianoview.entity.PianoThemeNew
 import com.tech.libAds.ad.inter.InterAds

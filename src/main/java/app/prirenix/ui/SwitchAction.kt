@@ -16,9 +16,9 @@ import com.tech.libAds.AdsSDK
 import helpers.ActivityHelper
 import navigation.Navigator
 import app.welcome.ActivityHost
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import app.core.RatePreferences
-import storage.PrefsHolder
+import app.prefs.PrefsHolder
 
 /**
  * Each switchId expects a different target type and casts to it, so a mismatched pair throws

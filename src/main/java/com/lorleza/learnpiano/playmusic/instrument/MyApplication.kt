@@ -1,6 +1,10 @@
 package com.lorleza.learnpiano.playmusic.instrument
 
 import android.app.Application
+import app.prefs.AppPrefs
+import app.prefs.PrefsHolder
+import com.google.firebase.FirebaseApp
+import com.tencent.mmkv.MMKV
 
 /**
  * The application class named in the manifest. Its companion holds the process-wide flags and
@@ -24,6 +28,10 @@ class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
+        MMKV.initialize(this)
+        PrefsHolder.init(this)
+        AppPrefs.getInstance(this).countAppOpen()
         initialized = true
     }
 }

@@ -18,7 +18,7 @@ import core.StreamUtils;
 
 import decor.DecorViewWrapper;
 
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
 /**
  * Activities that show the background chosen in preferences. Subclasses supply the view that

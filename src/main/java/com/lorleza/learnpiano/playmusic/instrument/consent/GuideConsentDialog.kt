@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.consent
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Paint

@@ -5,7 +5,7 @@ import A9.DispatchHandler;
 import E8.DrumSetClickListener;
 import E8.DrumThemes;
 
-import a2.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -29,7 +29,7 @@ import com.tech.libAds.ad.bannerNative.BannerNativeAds;
 
 import k.ActivityContract;
 
-import n9.AppPrefs;
+import app.prefs.AppPrefs;
 
 import app.core.RemoteConfigHelper;
 

@@ -9,7 +9,7 @@ import helper.SoundLoadListener;
 import helper.SystemUiVisibilityListener;
 import helper.ThemePreferences;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import contract.ResultContract;
 
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
 import app.core.RemoteConfigHelper;
 

@@ -21,7 +21,7 @@ import K.PopupDialog
 
 import K8.LessonListFragment
 
-import a2.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 import android.annotation.SuppressLint
 import android.app.NotificationManager
@@ -58,14 +58,14 @@ import k.ResultContract
 
 import lc.ImageLoader
 
-import n9.AppPrefs
+import app.prefs.AppPrefs
 
 import pa.NotificationChannelHelper
 
 import app.core.IapProduct
 import app.core.RemoteConfigHelper
 
-import t2.PrefsHolder
+import app.prefs.PrefsHolder
 import t2.ViewBinder
 
 import t9.TrialTracker

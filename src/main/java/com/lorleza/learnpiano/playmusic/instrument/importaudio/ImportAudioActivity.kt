@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.importaudio
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,7 +9,7 @@ import callbacks.ActivityClickListener
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 import com.lorleza.learnpiano.playmusic.instrument.model.Songs
 import common.LoadSongsRunnable
-import common.PreferenceStore
+import app.prefs.AppPrefs as PreferenceStore
 import songlist.PianoSettingsCallback
 import songlist.SongAdapter
 import songlist.SongItemDecoration

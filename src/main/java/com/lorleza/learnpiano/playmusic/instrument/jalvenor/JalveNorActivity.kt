@@ -24,7 +24,7 @@ import app.prefs.AppPrefs
 import app.tasks.ManagerCallback
 import app.ui.binding.ListScreenBinding
 import app.ui.decor.SpacingDecoration
-import app.view.PrefsHolder
+import app.prefs.PrefsHolder
 import app.view.ViewBinder
 import app.view.tree.InsetsController
 import android.content.Intent

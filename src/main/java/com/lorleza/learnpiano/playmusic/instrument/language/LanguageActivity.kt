@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.language
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
@@ -18,7 +18,7 @@ import languagebinding.ActivityLanguageBinding
 import languageclick.ClickListener
 import languagelist.LanguageAdapter
 import languagerow.RowClickListener
-import preferences.PreferenceStore
+import app.prefs.AppPrefs as PreferenceStore
 import viewlookup.ViewLookup
 
 /**

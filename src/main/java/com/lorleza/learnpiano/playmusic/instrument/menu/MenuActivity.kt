@@ -1,7 +1,7 @@
 package com.lorleza.learnpiano.playmusic.instrument.menu
 
 import I1.a_2
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton

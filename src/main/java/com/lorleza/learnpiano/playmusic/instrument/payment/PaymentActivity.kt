@@ -2,7 +2,7 @@ package com.lorleza.learnpiano.playmusic.instrument.payment
 
 import callbacks.IapShowCallback
 
-import prefs.PreferenceStore
+import app.prefs.AppPrefs as PreferenceStore
 
 import paywall.ProductType
 import paywall.PurchaseListener
@@ -24,7 +24,7 @@ import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
 import com.tech.libPurchase.PurchaseSDK
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 import premium.HolidayUtils
 import premium.SkuId

@@ -32,7 +32,7 @@ import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
 import com.tech.libPurchase.PurchaseSDK
 import ui.WindowSetup
 import image.ImageLoader
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import billing.ProductDetail
 import views.ViewFinder
 

@@ -1,7 +1,7 @@
 package com.lorleza.learnpiano.playmusic.instrument.pianolession
 
 import ads.ActivityHelper
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.graphics.Color
@@ -61,14 +61,14 @@ import navigation.LessonNavigator
 import numbers.NumberUtils
 import pianodata.PianoData
 import piano.lessondata.Lesson
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import app.core.RateAppHelper
 import result.ResultHandler
 import reward.SpinWheelSource
 import scope.LifecycleScopes
 import seekbar.SeekbarValueListenerAdapter
 import session.SessionSettings
-import support.PrefsHolder
+import app.prefs.PrefsHolder
 import support.StreamUtils
 import support.ViewLookup
 import task.LaunchedTask

@@ -23,7 +23,7 @@ import app.lesson.LessonListFragment
 import app.lesson.MidiImportFragment
 import listeners.BackCallback
 import session.AdSessionState
-import utils.PrefsHolder
+import app.prefs.PrefsHolder
 
 class PianoLessonListActivity : BasePermissionActivity() {
 

@@ -23,7 +23,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R;
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2;
 import com.tech.libAds.ad.bannerNative.BannerNativeAds;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import v4.AutoPlayListener;
 

@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.playpiano
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -63,7 +63,7 @@ import com.tencent.mmkv.MMKV
 import common.AdTimingState
 import common.HolidayUtils
 import common.PrefsProvider
-import config.AdsPrefs
+import prefs.AdsPrefs
 import dialogs.Halloween2025Dialog
 import dialogs.PermissionDialog
 import dialogs.SessionDialog
@@ -93,7 +93,7 @@ import settings.PianoSettingsCallback
 import settings.PianoSettingsFragment
 import songactions.SongPlayAction
 import soundpool.SoundPoolCache
-import storage.PreferenceStore
+import app.prefs.AppPrefs as PreferenceStore
 import trackingparams.EventParamsBuilder
 import v4.AutoPlayListener
 import v4.LoadAudioListener
@@ -568,8 +568,8 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
             {
                 // Applying a style adds 6 points to AdTimingState, the same as applying a sound
                 // below.
-                var count : Int = MMKV.d().getInt("applyStyleCounter",0)
-                MMKV.d().e(++count, "applyStyleCounter")
+                var count : Int = MMKV.defaultMMKV().getInt("applyStyleCounter",0)
+                MMKV.defaultMMKV().encode("applyStyleCounter", ++count)
 
                 AdTimingState.addPoints(this,6)
                 val isStyleChanged: Boolean = data.getBooleanExtra("EXTRA_STYLE_CHANGED", false)
@@ -593,8 +593,8 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
             }
         } else if (requestCode == 285) {
             if (resultCode == Activity.RESULT_OK) {
-                var count : Int = MMKV.d().getInt("applySoundCounter",0)
-                MMKV.d().e(++count, "applySoundCounter")
+                var count : Int = MMKV.defaultMMKV().getInt("applySoundCounter",0)
+                MMKV.defaultMMKV().encode("applySoundCounter", ++count)
                 AdTimingState.addPoints(this,6)
                 val soundName: String = PrefsProvider.getInstance(this).preferences.getString("PREF_SOUND", "PIANO_SOUND_STANDARD").toString()
                 var prenameSound = ""
@@ -1022,8 +1022,8 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
                 // A stored value of -1 disables the session dialog. Otherwise it shows while the
                 // stored session number is at least SESSION_COUNT (for example 5 against a count
                 // of 3), and only when an offer id exists with more than 0 days.
-                if (MMKV.d().getInt("key_show_from_session_number", -1) != -1 &&
-                    MMKV.d().getInt("key_show_from_session_number", -1) >= sessionCount
+                if (MMKV.defaultMMKV().getInt("key_show_from_session_number", -1) != -1 &&
+                    MMKV.defaultMMKV().getInt("key_show_from_session_number", -1) >= sessionCount
                 ) {
                     val sessionDialog = SessionDialog()
                     sessionDialog.event = event
@@ -1040,7 +1040,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
                         holder.isShown = true
                         if (holder.sessionNumber != -1) {
                             holder.sessionNumber = -1
-                            MMKV.d()
+                            MMKV.defaultMMKV()
                                 .putInt("key_show_from_session_number", -1)
                         }
                     }

@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.preview
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Bundle

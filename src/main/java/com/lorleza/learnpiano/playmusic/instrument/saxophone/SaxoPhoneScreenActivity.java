@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.saxophone;
 
-import settings.PreferenceStore;
+import app.prefs.AppPrefs;
 
 import android.content.Intent;
 import android.media.SoundPool;
@@ -15,7 +15,7 @@ import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity;
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity;
 import com.tech.libAds.ad.bannerNative.BannerNativeAds;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import listeners.NoteClickListener;
 
@@ -55,7 +55,7 @@ public class SaxoPhoneScreenActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_saxophone);
         // An open count of exactly 1 logs the first-open event name instead of the normal one.
-        if (PreferenceStore.getInstance(this).getOpenCount() == 1) {
+        if (AppPrefs.getInstance(this).getOpenCount() == 1) {
             AnalyticsTracker.logEvent("SCREEN_SAXOPHONE_FO");
         } else {
             AnalyticsTracker.logEvent("SCREEN_SAXOPHONE");

@@ -1,12 +1,12 @@
 package com.lorleza.learnpiano.playmusic.instrument.splash
 
 import B0.L_2
-import B0.PreferenceStore
+import app.prefs.AppPrefs as PreferenceStore
 import B0.a0_2
 import B0.o
 import Cd.F_2
-import ads.AdsPrefs
-import analytics.AnalyticsTracker
+import prefs.AdsPrefs
+import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -24,8 +24,8 @@ import com.tech.libAds.utils.Tracking
 import ed.l_2
 import imaging.ImageLoader
 import kotlin.jvm.internal.Ref
-import logging.AnalyticsLogger
-import prefs.PrefsHolder
+import app.analytics.AnalyticsLogger
+import app.prefs.PrefsHolder
 import remoteconfig.RemoteConfigFlags
 import splashflow.AdLoadFlow
 import splashflow.AdsInitializer

@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.theme
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -15,7 +15,7 @@ import com.lorleza.learnpiano.playmusic.instrument.base.BaseBackgroundActivity
 import com.lorleza.learnpiano.playmusic.instrument.model.listThemeNew
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import config.RemoteConfigFlags
-import core.PreferenceStore
+import app.prefs.AppPrefs as PreferenceStore
 import themelist.ThemeAdapter
 import viewutils.InsetsController
 

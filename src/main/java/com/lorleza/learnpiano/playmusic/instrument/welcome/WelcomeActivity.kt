@@ -1,10 +1,10 @@
 package com.lorleza.learnpiano.playmusic.instrument.welcome
 
-import preferences.PreferenceStore
+import app.prefs.AppPrefs as PreferenceStore
 
 import backpress.BackPressHandler
 
-import sharedpref.PrefsHolder
+import app.prefs.PrefsHolder
 
 import android.os.Bundle
 
@@ -16,9 +16,9 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 import com.tencent.mmkv.MMKV
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
-import ads.AdsPrefs
+import prefs.AdsPrefs
 
 import welcomeflow.WelcomeBackFragment
 import welcomeflow.WelcomeDefaultFragment

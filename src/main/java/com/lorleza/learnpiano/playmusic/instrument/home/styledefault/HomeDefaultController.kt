@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.home.styledefault
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.airbnb.epoxy.EpoxyController
 import app.ui.binding.AdItemBinding
 import app.home.HomeTab

@@ -1,7 +1,7 @@
 package com.lorleza.learnpiano.playmusic.instrument.playpiano.ramadanevent
 
 import adapters.RamadanThemeAdapter
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle

@@ -1,0 +1,89 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's settings in the "MY_PREFERENCES" file: first-launch flags, language, background and
+ * theme choices, the rating flag and the count of app opens. One instance per process.
+ *
+ * The screens log a "_FO" (first open) variant of their events while the open count is 1; mode(),
+ * variant, sessionType() and the other readers below all answer that same count.
+ */
+class AppPrefs private constructor(context: Context) {
+
+    @JvmField
+    val preferences: SharedPreferences = context.getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE)
+
+    @JvmField
+    val prefs: SharedPreferences = preferences
+
+    /** One shared editor: callers put their values and then apply(). */
+    @JvmField
+    val editor: SharedPreferences.Editor = preferences.edit()
+
+    companion object {
+        private const val KEY_OPEN_COUNTER = "OPEN_COUNTER"
+
+        @Volatile
+        private var instance: AppPrefs? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): AppPrefs =
+            instance ?: synchronized(this) {
+                instance ?: AppPrefs(context.applicationContext ?: context).also { instance = it }
+            }
+
+        @JvmStatic
+        fun get(context: Context): AppPrefs = getInstance(context)
+
+        @JvmStatic
+        fun of(context: Context): AppPrefs = getInstance(context)
+
+        @JvmStatic
+        fun from(context: Context): AppPrefs = getInstance(context)
+
+        /** The piano style the user picked, or null when none was stored. */
+        @JvmStatic
+        fun getSelectedStyle(): String? = instance?.preferences?.getString("PREF_SELECTED_STYLE", null)
+    }
+
+    /** Counts one app open; the application calls it once per process start. */
+    fun countAppOpen() {
+        preferences.edit().putInt(KEY_OPEN_COUNTER, getOpenCounter() + 1).apply()
+    }
+
+    /** How many times the app was opened; 1 during the first session. */
+    fun getOpenCounter(): Int = preferences.getInt(KEY_OPEN_COUNTER, 0)
+
+    fun getOpenCount(): Int = getOpenCounter()
+
+    fun mode(): Int = getOpenCounter()
+
+    fun getMode(): Int = getOpenCounter()
+
+    fun sessionType(): Int = getOpenCounter()
+
+    fun getLaunchType(): Int = getOpenCounter()
+
+    fun getUiVersion(): Int = getOpenCounter()
+
+    val variant: Int
+        get() = getOpenCounter()
+
+    val flavor: Int
+        get() = getOpenCounter()
+
+    fun isNightModeEnable(): Boolean = preferences.getBoolean("IS_NIGHT_MODE", false)
+
+    /** The user rated the app (or chose not to be asked again): the rate prompt stops. */
+    fun markRated() {
+        preferences.edit().putBoolean("PREF_RATE_APP", true).apply()
+    }
+
+    fun markDone() = markRated()
+
+    fun setPremiumShown(shown: Boolean) {
+        preferences.edit().putBoolean("PREMIUM_SHOWN", shown).apply()
+    }
+}
