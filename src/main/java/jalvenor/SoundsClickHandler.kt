@@ -9,7 +9,7 @@ import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.utils.Tracking
 import lessons.LessonAccessChecker
-import prefs.RateHelper
+import app.core.RatePreferences as RateHelper
 
 import kotlin.jvm.functions.Function2
 

@@ -17,6 +17,7 @@ public final class MMKV {
     /** Must run before defaultMMKV(); returns the root directory of the stores. */
     public static synchronized String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultInstance = null;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

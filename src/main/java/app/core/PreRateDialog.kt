@@ -9,12 +9,12 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import app.action.DispatchAction
+import app.ads.ClickHandler
 import com.lorleza.learnpiano.playmusic.instrument.R
 
 class PreRateDialog(
     activity: Activity,
-    onSatisfied: () -> Unit,
+    onSatisfied: () -> Any?,
     onFeedback: () -> Unit = {}
 ) : Dialog(activity) {
 
@@ -38,7 +38,7 @@ class PreRateDialog(
             setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
         }
 
-        findViewById<View>(R.id.bt_feedback).setOnClickListener(DispatchAction(onFeedback, this, activity))
-        findViewById<View>(R.id.bt_satisfied).setOnClickListener(DispatchAction(16, onSatisfied, this))
+        findViewById<View>(R.id.bt_feedback).setOnClickListener(ClickHandler(onFeedback, this, activity))
+        findViewById<View>(R.id.bt_satisfied).setOnClickListener(ClickHandler(16, onSatisfied, this))
     }
 }

@@ -2,7 +2,7 @@ package app.core
 
 import android.app.Activity
 import android.content.Context
-import app.ads.ClickHandler
+import app.action.DispatchAction
 import app.prefs.AppPrefs
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tencent.mmkv.MMKV
@@ -44,9 +44,9 @@ class RateAppHelper {
                 }
 
                 if (isShowPopupPreRate) {
-                    PreRateDialog(activity, ClickHandler(22, activity, onRatedCallback)).show()
+                    PreRateDialog(activity, DispatchAction(22, activity, onRatedCallback)).show()
                 } else {
-                    RateDialog(activity, RateCallbackAction(onRatedCallback, activity, 1)).show()
+                    RateDialog(activity, ActivityAction(onRatedCallback, activity, 1)).show()
                 }
             }
         }
@@ -75,7 +75,7 @@ class RateAppHelper {
                     false
                 }
                 if (isShowPopupPreRate) {
-                    PreRateDialog(activity, ClickHandler(23, activity, onRatedCallback)).show()
+                    PreRateDialog(activity, DispatchAction(23, activity, onRatedCallback)).show()
                 } else {
                     RateDialog(activity, RatePreferences(onRatedCallback, activity, 1)).show()
                 }

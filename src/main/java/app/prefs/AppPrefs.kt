@@ -10,7 +10,7 @@ import android.content.SharedPreferences
  * The screens log a "_FO" (first open) variant of their events while the open count is 1; mode(),
  * variant, sessionType() and the other readers below all answer that same count.
  */
-class AppPrefs private constructor(context: Context) {
+class AppPrefs private constructor(private val context: Context) {
 
     @JvmField
     val preferences: SharedPreferences = context.getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE)
@@ -28,11 +28,14 @@ class AppPrefs private constructor(context: Context) {
         @Volatile
         private var instance: AppPrefs? = null
 
+        /** The instance of the running application (a new application, as in tests, gets its own). */
         @JvmStatic
-        fun getInstance(context: Context): AppPrefs =
-            instance ?: synchronized(this) {
-                instance ?: AppPrefs(context.applicationContext ?: context).also { instance = it }
+        fun getInstance(context: Context): AppPrefs {
+            val app = context.applicationContext ?: context
+            return instance?.takeIf { it.context === app } ?: synchronized(this) {
+                instance?.takeIf { it.context === app } ?: AppPrefs(app).also { instance = it }
             }
+        }
 
         @JvmStatic
         fun get(context: Context): AppPrefs = getInstance(context)

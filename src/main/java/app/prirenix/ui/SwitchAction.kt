@@ -88,9 +88,9 @@ class SwitchAction(private val target: Any, private val switchId: Int) : Functio
                 // The sound name and the sound id are both stored before RESULT_OK is returned
                 // with an empty intent.
                 val s = target as JalveNorActivity
-                (RatePreferences.rateHelper.getInstance(s).preferences as SharedPreferences).edit()
+                (RatePreferences.getInstance(s).preferences as SharedPreferences).edit()
                     .putString("PREF_SOUND", s.selectedSoundName).apply()
-                val editor = (RatePreferences.rateHelper.getInstance(s).preferences as SharedPreferences).edit()
+                val editor = (RatePreferences.getInstance(s).preferences as SharedPreferences).edit()
                 editor.putInt("PREF_CURRENT_PIANO_SOUND_ID", s.currentSoundId)
                 editor.apply()
                 s.setResult(Activity.RESULT_OK, Intent())

@@ -142,7 +142,7 @@ class JalveNorActivity :
 
                 // These flag keys must match the readFlag keys in setupViews. If they differ, a
                 // finished download shows as not downloaded the next time the screen opens.
-                RatePreferences.rateHelper.let { prefs ->
+                RatePreferences.let { prefs ->
                     when (currentPack) {
                         "on_demand_boesndofer_grand_piano" -> {
                             prefs.getInstance(this).setFlag("PREF_DOWNLOAD_BOESENDOFER_GRAND_PIANO")
@@ -298,10 +298,10 @@ class JalveNorActivity :
 
     // --- Lưu lựa chọn và thoát ---
     fun saveSoundAndFinish() {
-        (RatePreferences.rateHelper.getInstance(this).sharedPreferences as SharedPreferences)
+        (RatePreferences.getInstance(this).sharedPreferences as SharedPreferences)
             .edit().putString("PREF_SOUND", selectedSoundName).apply()
         val editor =
-            (RatePreferences.rateHelper.getInstance(this).sharedPreferences as SharedPreferences).edit()
+            (RatePreferences.getInstance(this).sharedPreferences as SharedPreferences).edit()
         editor.putInt("PREF_CURRENT_PIANO_SOUND_ID", currentSoundId)
         editor.apply()
         // The result Intent carries no extras. The choice is passed on only through PREF_SOUND and
@@ -415,7 +415,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Steinway Grand \nPiano",
                     imgVBackground = R.drawable.bg_change_sound_steinway_grand_piano,
                     soundRaw = R.raw.steinway_grand_piano,
-                    isDownloaded =RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_STEINWAY_GRAND_PIANO"),
+                    isDownloaded =RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_STEINWAY_GRAND_PIANO"),
                     packName = "PIANO_SOUND_STEINWAY_GRAND_PIANO",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -424,7 +424,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Boesendofer \nGrand Piano",
                     imgVBackground = R.drawable.bg_change_sound_boesendofer_grand_piano,
                     soundRaw = R.raw.daylight_piano,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_BOESENDOFER_GRAND_PIANO"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_BOESENDOFER_GRAND_PIANO"),
                     packName = "PIANO_SOUND_BOESENDOFER_GRAND_PIANO",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -435,7 +435,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Electric Jazz \nFusion",
                     imgVBackground = R.drawable.bg_change_sound_electric_jazz_fusion,
                     soundRaw = R.raw.electric_jazz_fusion,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_ELECTRIC_JAZZ_FUSION"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_ELECTRIC_JAZZ_FUSION"),
                     packName = "PIANO_SOUND_ELECTRIC_JAZZ_FUSION",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -445,7 +445,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Glam Rock",
                     imgVBackground = R.drawable.bg_change_sound_glam_rock,
                     soundRaw = R.raw.glam_rock,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_GLAM_ROCK"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_GLAM_ROCK"),
                     packName = "PIANO_SOUND_GLAM_ROCK",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -455,7 +455,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Classical Music",
                     imgVBackground = R.drawable.bg_change_sound_classical_music,
                     soundRaw = R.raw.classical_music,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_CLASSICAL"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_CLASSICAL"),
                     packName = "PIANO_SOUND_CLASSICAL_MUSIC",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -465,7 +465,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Concert Grando",
                     imgVBackground = R.drawable.bg_change_sound_concert_grand,
                     soundRaw = R.raw.concert_grand,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_CONCERT_GRAND"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_CONCERT_GRAND"),
                     packName = "PIANO_SOUND_CONCERT_GRAND",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -475,7 +475,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Early Jazz",
                     imgVBackground = R.drawable.bg_change_sound_early_jazz,
                     soundRaw = R.raw.early_jazz,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_EARLY_JAZZ"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_EARLY_JAZZ"),
                     packName = "PIANO_SOUND_EARLY_JAZZ",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -485,7 +485,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Blues",
                     imgVBackground = R.drawable.bg_change_sound_blues,
                     soundRaw = R.raw.blues,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_BLUES"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_BLUES"),
                     packName = "PIANO_SOUND_BLUES",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -495,7 +495,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Ragtime Tape",
                     imgVBackground = R.drawable.bg_change_sound_ragtime_tape,
                     soundRaw = R.raw.ragtime_tape,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_RAGTIME_TAPE"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_RAGTIME_TAPE"),
                     packName = "PIANO_SOUND_RAGTIME_TAPE",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -505,7 +505,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Synthwave",
                     imgVBackground = R.drawable.bg_change_sound_synthwave,
                     soundRaw = R.raw.synthwave,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_SYNTHWAVE"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_SYNTHWAVE"),
                     packName = "PIANO_SOUND_SYNTHWAVE",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -514,7 +514,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Soft Cinematic",
                     imgVBackground = R.drawable.bg_change_sound_soft_cinematic,
                     soundRaw = R.raw.soft_cinematic,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_SOFT_CINEMATIC"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_SOFT_CINEMATIC"),
                     packName = "PIANO_SOUND_SOFT_CINEMATIC",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -523,7 +523,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Lo-fi beats",
                     imgVBackground = R.drawable.bg_change_sound_lofi_beats,
                     soundRaw = R.raw.lofi_beats,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_LOFI_BEATS"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_LOFI_BEATS"),
                     packName = "PIANO_SOUND_LOFI_BEATS",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -532,7 +532,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Shimmering \nArpeggios",
                     imgVBackground = R.drawable.bg_change_sound_shimmering_arpeggios,
                     soundRaw = R.raw.shimmering_arpeggios,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_SHIMMERING_ARPEGGIOS"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_SHIMMERING_ARPEGGIOS"),
                     packName = "PIANO_SOUND_SHIMMERING_ARPEGGIOS",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -541,7 +541,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Hammered Piano",
                     imgVBackground = R.drawable.bg_change_sound_hammered_piano,
                     soundRaw = R.raw.hammered_piano,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_HAMMERED_PIANO"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_HAMMERED_PIANO"),
                     packName = "PIANO_SOUND_HAMMERED_PIANO",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -551,7 +551,7 @@ class JalveNorActivity :
                     nameSoundInGrid = "Classic Electric",
                     imgVBackground = R.drawable.bg_change_sound_classic_electric,
                     soundRaw = R.raw.classic_electric,
-                    isDownloaded = RatePreferences.rateHelper.getInstance(this).readFlag("PREF_DOWNLOAD_CLASSIC_ELECTRIC"),
+                    isDownloaded = RatePreferences.getInstance(this).readFlag("PREF_DOWNLOAD_CLASSIC_ELECTRIC"),
                     packName = "PIANO_SOUND_CLASSIC_ELECTRIC",
                     accessType = AccessType.REWARDED_AD
                 ),
@@ -584,7 +584,7 @@ class JalveNorActivity :
             }
 
             // Restore the current sound selection
-            val soundId = (RatePreferences.rateHelper.getInstance(this).sharedPreferences as SharedPreferences)
+            val soundId = (RatePreferences.getInstance(this).sharedPreferences as SharedPreferences)
                 .getInt("PREF_CURRENT_PIANO_SOUND_ID", 1)
             adapter.context = this
             adapter.data = sounds

@@ -67,13 +67,13 @@ class SplashActivity : BaseActivity() {
 
         // Start tracking app usage once, marking the app as in foreground if the process is already started
         val appUsageTracker = MyApplication.appUsageTracker
-        if (!appUsageTracker.isStarted) {
-            appUsageTracker.isStarted = true
+        if (!appUsageTracker.paused) {
+            appUsageTracker.paused = true
             val processOwner = L_2.i
             processOwner.f.a(appUsageTracker.lifecycleObserver)
             if (processOwner.f.d.b(o.STARTED)) {
-                appUsageTracker.isInForeground = true
-                appUsageTracker.foregroundStartTime = System.currentTimeMillis()
+                appUsageTracker.inForeground = true
+                appUsageTracker.startTime = System.currentTimeMillis()
             }
         }
 
