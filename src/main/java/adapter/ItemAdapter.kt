@@ -33,8 +33,8 @@ import app.premium.SubscriptionSelectionItem
 import themes.ThemeIconHolder
 import themes.ThemeItem
 import themes.ThemeViewHolder
-import util.ImageLoader
-import viewbinding.ViewBinder
+import app.callback.ImageLoader
+import app.viewbinding.ViewBinder
 
 /**
  * One adapter serves four screens. The constructor used fixes viewType, which decides the item

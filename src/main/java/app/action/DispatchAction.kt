@@ -57,7 +57,7 @@ import app.core.RateDialog
 import app.analytics.AnalyticsLogger
 import app.prefs.PrefsHolder
 import app.util.TimeFormatter
-import app.util.ViewBinder
+import app.viewbinding.ViewBinder
 import app.welcome.ActivityHost
 import app.update.UpdateResult
 import piano.lesson.PlayMode

@@ -17,7 +17,7 @@ import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActiv
 import com.tech.libAds.ad.bannerNative.BannerAd
 import com.tech.libAds.ad.openAd.OpenResume
 import com.tech.libAds.callback.TAdCallback
-import dimens.ViewBinder
+import app.viewbinding.ViewBinder
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import lessonplay.LessonPlayAction
@@ -29,7 +29,7 @@ import piano.lessondata.LessonAccessType
 import piano.lessondata.LessonDataLoader
 import scopes.LifecycleScopes
 import tasks.Launcher
-import ui.ViewUtils
+import app.utils.ViewUtils
 
 /**
  * Deferred action whose behaviour is selected by [kind]; the meaning of the

@@ -14,7 +14,7 @@ import module.ModuleBuilder
 import parameter.ParametersHolder
 import qualifier.Qualifier
 import scope.Scope
-import image.ImageLoader
+import app.callback.ImageLoader
 import stream.StreamUtils
 import definition.ModuleContext
 import definition.ScopeDefinition

@@ -45,7 +45,7 @@ import app.tasks.ReportTask
 
 import app.typeface.TypefaceFactory
 
-import app.util.ViewBinder
+import app.viewbinding.ViewBinder
 
 import com.applovin.impl.sdk.k_2
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl

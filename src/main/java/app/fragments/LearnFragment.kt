@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drum.ui.ActivityActionListener
 import app.learn.LearnItem
 import app.ui3.MultiTypeAdapter
-import app.util.ViewFinder
+import app.views.ViewFinder
 import app.viewbinding.AdLanguageBinding
 import com.lorleza.learnpiano.playmusic.instrument.R
 

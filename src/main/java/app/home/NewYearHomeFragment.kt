@@ -13,9 +13,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.image.ImageLoader
+import app.callback.ImageLoader
 import app.layout.ViewLookup
-import app.ui.ViewUtils
+import app.utils.ViewUtils
 import app.ui.binding.MultiPanelBinding
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity

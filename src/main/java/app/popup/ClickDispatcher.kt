@@ -26,7 +26,7 @@ import app.textfield.PasswordToggleView
 import app.textfield.SearchInputView
 import app.textfield.ValueEditor
 import app.ui3.MultiTypeAdapter
-import app.util.ViewUtils
+import app.utils.ViewUtils
 import app.welcome.WelcomeNextAction
 import app.welcome.WelcomeScreenTwoFragment
 import com.applovin.impl.p9_2

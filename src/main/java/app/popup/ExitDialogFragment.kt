@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding.AppHelper
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
-import utils.ViewBinder
+import app.viewbinding.ViewBinder
 
 /**
  * Exit confirmation dialog with a native ad slot. The binding is built by hand from looked-up

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.helper.ExitDialogHelper
 import app.ui.binding.ExitPianoDialogBinding
-import app.util.ViewBinder
+import app.viewbinding.ViewBinder
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.view.GlideImageView
 import com.tech.libAds.utils.Tracking

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
 import app.analytics.AnalyticsTracker
 import app.ui.shared.DialogRamadanBinding
-import app.util.ViewBinder
+import app.viewbinding.ViewBinder
 import com.lorleza.learnpiano.playmusic.instrument.R
 import piano.lessondata.Lesson
 

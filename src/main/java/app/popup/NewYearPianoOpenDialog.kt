@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import app.action.DispatchAction
 import app.logging.AnalyticsLogger
 import app.ui.binding.NewYearDialogBinding
-import app.util.ViewBinder
+import app.viewbinding.ViewBinder
 import com.lorleza.learnpiano.playmusic.instrument.R
 
 class NewYearPianoOpenDialog : DialogFragment() {

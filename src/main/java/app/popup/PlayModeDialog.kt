@@ -11,7 +11,7 @@ import com.lorleza.learnpiano.playmusic.instrument.model.ShowFrom
 import app.lesson.home.LessonTrackingAction
 import piano.lessondata.Lesson
 import piano.lessondata.LessonAccessType
-import utils.ViewBinder
+import app.viewbinding.ViewBinder
 
 /**
  * Holds the two play callbacks plus the source screen and lesson, so the click listeners and the

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.AdSessionContext
-import app.util.ViewUtils
+import app.utils.ViewUtils
 import com.makeramen.roundedimageview.RoundedImageView
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.tech.libAds.AdsSDK

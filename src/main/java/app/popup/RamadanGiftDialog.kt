@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import app.action.DispatchAction
 import app.analytics.AnalyticsLogger
 import app.binding.DialogRamadanBinding
-import app.util.ViewUtils
+import app.utils.ViewUtils
 import com.lorleza.learnpiano.playmusic.instrument.R
 
 /**

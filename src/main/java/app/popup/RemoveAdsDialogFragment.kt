@@ -17,7 +17,7 @@ import app.ui.binding.AdSessionContext
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.tech.libAds.utils.Tracking
 import com.tech.libPurchase.PurchaseSDK
-import util.ViewBinder
+import app.viewbinding.ViewBinder
 import wrapper.DecorViewWrapper
 
 /**

@@ -22,7 +22,7 @@ import com.tech.libAds.ad.reward.RewardAds
 import piano.lessondata.Lesson
 import piano.lessondata.LessonDataLoader
 import session.AdSessionConfiguration
-import util.ViewBinder
+import app.viewbinding.ViewBinder
 
 /**
  * One dialog serves two targets. Mode 0 pairs a Lesson with UnlockLessonBinding, and mode 1 pairs

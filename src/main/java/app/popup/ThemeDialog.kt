@@ -9,7 +9,7 @@ import android.view.Gravity
 import app.oblanex.ThemeCallback
 import app.ui.binding.DiscoverMoreThemesBinding
 import utils.StreamUtils
-import utils.ViewBinder
+import app.viewbinding.ViewBinder
 
 /**
  * Custom-theme promo. The two resource ids are handed to StreamUtils.setImageStream, and styleName

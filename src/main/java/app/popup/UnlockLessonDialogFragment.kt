@@ -18,7 +18,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import progress.LessonProgressTracker
 import piano.lessondata.Lesson
 import piano.lessondata.LessonAccessType
-import util.ViewBinder
+import app.viewbinding.ViewBinder
 import wrapper.DecorViewWrapper
 
 class UnlockLessonDialogFragment : DialogFragment() {

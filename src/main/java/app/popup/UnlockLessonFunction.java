@@ -12,7 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.binding.UnlockLessonBinding;
-import app.views.ViewBinder;
+import app.viewbinding.ViewBinder;
 import app.widget.VisibilityRunnable;
 
 import kotlin.Unit;

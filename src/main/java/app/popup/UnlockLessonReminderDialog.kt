@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import app.ads2.CallbackAdapter
 import app.config.AdConfig
 import app.ui.layout.UnlockReminderBinding
-import app.util.ViewBinder
+import app.viewbinding.ViewBinder
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.view.GlideImageView
 import com.tech.libAds.utils.Tracking

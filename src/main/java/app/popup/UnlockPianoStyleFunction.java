@@ -16,7 +16,7 @@ import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixAc
 import app.prirenix.ui.PrireNixAdapter;
 import app.ui.binding.UnlockPianoStyleBinding;
 import app.unlock.PianoStyleUnlockHandler;
-import app.views.ViewBinder;
+import app.viewbinding.ViewBinder;
 import app.widget.VisibilityRunnable;
 
 import kotlin.Unit;

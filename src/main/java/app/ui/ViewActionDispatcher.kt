@@ -62,7 +62,7 @@ import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.dialog.PrepareLoadingAdsDialog
 import data.AppPrefs
 import data.AppViewModelFactory
-import viewutils.ViewBinder
+import app.viewbinding.ViewBinder
 import app.mic.MicRecordViewHolder
 
 /**

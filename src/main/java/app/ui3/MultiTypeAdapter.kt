@@ -12,7 +12,7 @@ import com.lorleza.learnpiano.playmusic.instrument.store.StoreActivity
 import app.ads.ClickHandler
 import app.drum.ui.ActivityActionListener
 import app.drum.ui.ItemClickListener
-import app.image.ImageLoader
+import app.callback.ImageLoader
 import app.learn.LearnItem
 import app.lesson.OptionViewHolder
 import app.store.StoreViewHolder

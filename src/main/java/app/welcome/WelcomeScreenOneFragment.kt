@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.utils.Tracking
-import app.common.ViewBinder
+import app.viewbinding.ViewBinder
 import app.layout.FragmentWelcome02Binding
 
 class WelcomeScreenOneFragment : Fragment() {

@@ -13,7 +13,7 @@ import app.popup.ClickDispatcher
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.utils.Tracking
-import app.common.ViewBinder
+import app.viewbinding.ViewBinder
 
 class WelcomeScreenTwoFragment : Fragment() {
     private lateinit var binding: DialogRamadanBinding

@@ -30,7 +30,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.TreeSet;
 
-import util.ViewBinder;
+import app.viewbinding.ViewBinder;
 
 /**
  * Parses the header chunk, then exactly trackCount track chunks. Each chunk's events land in one

@@ -16,7 +16,7 @@ import com.lorleza.learnpiano.playmusic.instrument.view.PianoSeekbar;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import util.ViewBinder;
+import app.viewbinding.ViewBinder;
 
 import app.ui.binding.PianoLessonBinding;
 

@@ -14,7 +14,7 @@ import keyboard.PianoEventListener
 import midievent.NoteEvent
 import progress.LessonProgressTracker
 import app.ads.LessonActionTask
-import views.ViewUtils
+import app.utils.ViewUtils
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import java.util.Objects

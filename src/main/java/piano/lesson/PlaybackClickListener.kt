@@ -15,8 +15,8 @@ import app.popup.QuitLessonDialog
 import app.core.PlaybackSpeedClickListener
 import app.core.PresetClickListener
 import popup.PopupHolder
-import util.ViewBinder
-import views.ViewUtils
+import app.viewbinding.ViewBinder
+import app.utils.ViewUtils
 import java.io.IOException
 
 /**

@@ -15,7 +15,7 @@ import com.oblabex.pianoview.entity.PianoThemeNew
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.ramadanevent.RamadanEventActivity
 import diff.DiffCallback
-import media.ImageLoader
+import app.callback.ImageLoader
 import media.PopupHolder
 import viewbinding.BindingUtils
 

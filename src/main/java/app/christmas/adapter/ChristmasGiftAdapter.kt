@@ -10,7 +10,7 @@ import com.oblabex.pianoview.entity.PianoThemeNew
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.christmasgift.ChristmasGiftActivity
 import diff.ItemDiffCallback
 import listadapter.DiffListAdapter
-import util.ImageLoader
+import app.callback.ImageLoader
 import util.PopupHolder
 
 class ChristmasGiftAdapter(

@@ -20,7 +20,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 
-import imaging.ImageLoader
+import app.callback.ImageLoader
 import compat.ContextColors
 
 /**

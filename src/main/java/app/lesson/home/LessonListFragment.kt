@@ -23,7 +23,7 @@ import piano.lessondata.Lesson
 import app.popup.PlayModeDialog
 import app.home.ScrollFadeListener
 import app.ui.ViewActionDispatcher
-import util.ViewBinder
+import app.viewbinding.ViewBinder
 import views.AdLanguageBinding
 
 class LessonListFragment : Fragment() {

@@ -46,32 +46,32 @@ class PlayPianoClickListener(
                     // Inflate the audio controller and bind its views; yields the id of a missing view, if any
                     val root = activity.binding.stubOne.inflate()
                     val missingId: Int? = run {
-                        val closeButton = ViewBinder.findChildViewById<AppCompatImageView>(R.id.bt_close_menu_audio, root)
+                        val closeButton = ViewBinder.findChildViewById(R.id.bt_close_menu_audio, root) as AppCompatImageView?
                             ?: return@run R.id.bt_close_menu_audio
-                        val playPauseButton = ViewBinder.findChildViewById<ImageButton>(R.id.bt_play_pause_audio, root)
+                        val playPauseButton = ViewBinder.findChildViewById(R.id.bt_play_pause_audio, root) as ImageButton?
                             ?: return@run R.id.bt_play_pause_audio
-                        val volumeGroup = ViewBinder.findChildViewById<Group>(R.id.gVolume, root)
+                        val volumeGroup = ViewBinder.findChildViewById(R.id.gVolume, root) as Group?
                             ?: return@run R.id.gVolume
                         // Looked up only to confirm the view exists. It is not kept in the
                         // binding.
-                        ViewBinder.findChildViewById<ImageView>(R.id.imageView3, root)
+                        ViewBinder.findChildViewById(R.id.imageView3, root) as ImageView?
                             ?: return@run R.id.imageView3
-                        ViewBinder.findChildViewById<ImageView>(R.id.iv_icon_audio, root)
+                        ViewBinder.findChildViewById(R.id.iv_icon_audio, root) as ImageView?
                             ?: return@run R.id.iv_icon_audio
-                        val menuIcon = ViewBinder.findChildViewById<ImageView>(R.id.iv_menu_audio, root)
+                        val menuIcon = ViewBinder.findChildViewById(R.id.iv_menu_audio, root) as ImageView?
                             ?: return@run R.id.iv_menu_audio
                         // A root that is not a ConstraintLayout throws ClassCastException here. It
                         // is not reported through missingId.
                         val rootLayout = root as ConstraintLayout
-                        val audioSeekBar = ViewBinder.findChildViewById<SeekBar>(R.id.sb_audio_player, root)
+                        val audioSeekBar = ViewBinder.findChildViewById(R.id.sb_audio_player, root) as SeekBar?
                             ?: return@run R.id.sb_audio_player
-                        val currentTimeText = ViewBinder.findChildViewById<TextView>(R.id.tv_audio_current_time, root)
+                        val currentTimeText = ViewBinder.findChildViewById(R.id.tv_audio_current_time, root) as TextView?
                             ?: return@run R.id.tv_audio_current_time
-                        val durationText = ViewBinder.findChildViewById<TextView>(R.id.tv_audio_duration, root)
+                        val durationText = ViewBinder.findChildViewById(R.id.tv_audio_duration, root) as TextView?
                             ?: return@run R.id.tv_audio_duration
-                        val nameText = ViewBinder.findChildViewById<TextView>(R.id.tv_audio_name, root)
+                        val nameText = ViewBinder.findChildViewById(R.id.tv_audio_name, root) as TextView?
                             ?: return@run R.id.tv_audio_name
-                        ViewBinder.findChildViewById<TextView>(R.id.tv_audio_volume, root)
+                        ViewBinder.findChildViewById(R.id.tv_audio_volume, root) as TextView?
                             ?: return@run R.id.tv_audio_volume
 
                         activity.musicControlBinding = MusicControlBinding(

@@ -12,7 +12,7 @@ import app.core.AppPrefs
 import app.core.RateAppHelper
 import app.counter.PlayCounter
 import app.events.EventAction
-import app.loader.ImageLoader
+import app.callback.ImageLoader
 import app.selvafen.dialog.EntryPoint
 import app.navigation.Navigator
 import app.popup.BasicImageDialog

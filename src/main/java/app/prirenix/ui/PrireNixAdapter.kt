@@ -20,7 +20,7 @@ import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import diff.ItemDiffCallback
 import helpers.ActivityHelper
-import images.ImageLoader
+import app.callback.ImageLoader
 import images.PopupHolder
 import stylebinding.UnlockReminderBinding
 import t2.d_2

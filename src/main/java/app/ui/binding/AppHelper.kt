@@ -30,7 +30,7 @@ import app.support.ValueSupplier
 import app.synchronization.SyncGuard
 import app.toast.ContextWrapperToast
 import app.toast.HideToastTask
-import app.views.ViewLookup
+import app.layout.ViewLookup
 import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context

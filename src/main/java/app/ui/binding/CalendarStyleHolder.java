@@ -16,7 +16,7 @@ import com.appsflyer.R;
 import com.google.android.material.datepicker.l_2;
 
 import calendarstyle.ItemStyle;
-import colors.ViewUtils;
+import app.utils.ViewUtils;
 import styleable.Styleables;
 import theme.ActivityHelper;
 import viewbinding.RootViewBinding;

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 import app.dispatch.SortComparator;
 import assets.AdConfig;
-import prefs.ImageLoader;
+import app.callback.ImageLoader;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

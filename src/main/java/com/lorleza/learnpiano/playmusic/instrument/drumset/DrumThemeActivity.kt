@@ -7,7 +7,7 @@ import app.drum.ui.ActivityActionListener
 import app.drum.ui.DrumAdInserter
 import app.drum.ui.DrumThemes
 import app.drum.ui.ThemeAdapter
-import app.image.ImageLoader
+import app.callback.ImageLoader
 import app.popup.ClickDispatcher
 import app.recycler.ThemeItemDecoration
 import app.recycler.ThemeScrollListener

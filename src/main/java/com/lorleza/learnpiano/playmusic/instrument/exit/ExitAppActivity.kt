@@ -7,7 +7,7 @@ import android.os.Looper
 import android.widget.ImageView
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
-import images.ImageLoader
+import app.callback.ImageLoader
 import kotlin.system.exitProcess
 
 @Suppress("DEPRECATION")

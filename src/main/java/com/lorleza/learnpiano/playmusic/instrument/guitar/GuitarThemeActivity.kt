@@ -7,7 +7,7 @@ import app.drum.ui.ActivityActionListener
 import app.drum.ui.ThemeAdapter
 import app.guitar.ui.GuitarAdInserter
 import app.guitar.ui.GuitarThemes
-import app.image.ImageLoader
+import app.callback.ImageLoader
 import app.popup.ClickDispatcher
 import app.recycler.ThemeItemDecoration
 import app.recycler.ThemeScrollListener

@@ -56,7 +56,7 @@ import com.tech.libPurchase.PurchaseSDK
 
 import k.ResultContract
 
-import lc.ImageLoader
+import app.callback.ImageLoader
 
 import n9.AppPrefs
 
@@ -66,7 +66,7 @@ import app.core.IapProduct
 import app.core.RemoteConfigHelper
 
 import t2.PrefsHolder
-import t2.ViewBinder
+import app.viewbinding.ViewBinder
 
 import t9.TrialTracker
 

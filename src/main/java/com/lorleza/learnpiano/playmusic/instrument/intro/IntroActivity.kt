@@ -24,7 +24,7 @@ import onboarding.IntroClickListener
 import onboarding.IntroPageChangeListener
 import onboarding.IntroPagerAdapter
 import pager.DotsPagerAttacher
-import viewutils.InsetsController
+import app.view.tree.InsetsController
 
 class IntroActivity : BaseActivity2<ActivityIntroBinding>() {
     lateinit var adapter: IntroPagerAdapter

@@ -25,7 +25,7 @@ import app.tasks.ManagerCallback
 import app.ui.binding.ListScreenBinding
 import app.ui.decor.SpacingDecoration
 import app.view.PrefsHolder
-import app.view.ViewBinder
+import app.viewbinding.ViewBinder
 import app.view.tree.InsetsController
 import android.content.Intent
 import android.content.SharedPreferences

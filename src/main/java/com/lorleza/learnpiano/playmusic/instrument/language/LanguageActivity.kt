@@ -19,7 +19,7 @@ import languageclick.ClickListener
 import languagelist.LanguageAdapter
 import languagerow.RowClickListener
 import preferences.PreferenceStore
-import viewlookup.ViewLookup
+import app.layout.ViewLookup
 
 /**
  * Screen chọn ngôn ngữ (LanguageActivity).

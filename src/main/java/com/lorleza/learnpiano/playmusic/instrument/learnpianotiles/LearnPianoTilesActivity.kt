@@ -40,7 +40,7 @@ import tilesbinding.LearnPianoTilesBinding
 import tilesdialogs.DialogTags
 import tilesdialogs.ExitDialog
 import tilesdialogs.RatingDialog
-import viewlookup.ViewLookup
+import app.layout.ViewLookup
 import visualizerplayback.PlaybackController
 import windowinsets.WindowInsetsHelper
 import windowsetup.WindowHelper

@@ -16,7 +16,7 @@ import fragments.FirstTabFragment
 import fragments.SecondTabFragment
 import layouts.ManagerFilesBinding
 import pager.ViewPagerAdapter
-import ui.ViewFinder
+import app.views.ViewFinder
 
 /**
  * Two-tab screen. Page order in lstFrag must match the title order in arrItems, since both are

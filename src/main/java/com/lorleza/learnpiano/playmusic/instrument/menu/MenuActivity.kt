@@ -14,10 +14,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
 import com.tech.libAds.AdsSDK
-import images.ImageLoader
+import app.callback.ImageLoader
 import listeners.MenuClickListener
 import listeners.MenuSimpleClickListener
-import ui.ViewFinder
+import app.views.ViewFinder
 import utils.HolidayUtils
 
 class MenuActivity : BaseActivity2<MenuBinding>() {

@@ -31,10 +31,10 @@ import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
 import com.tech.libPurchase.PurchaseSDK
 import ui.WindowSetup
-import image.ImageLoader
+import app.callback.ImageLoader
 import prefs.AppPrefs
 import billing.ProductDetail
-import views.ViewFinder
+import app.views.ViewFinder
 
 import java.util.Objects
 

@@ -70,10 +70,10 @@ import seekbar.SeekbarValueListenerAdapter
 import session.SessionSettings
 import support.PrefsHolder
 import support.StreamUtils
-import support.ViewLookup
+import app.layout.ViewLookup
 import task.LaunchedTask
 import task.TaskLauncher
-import viewutil.ViewUtils
+import app.utils.ViewUtils
 import windowutil.WindowUtils
 
 class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {

@@ -31,7 +31,7 @@ import databinding.ActivityDoubleKeyboardBinding;
 
 import viewbinding.LayoutBinding;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 import listeners.ClickListener;
 import listeners.DelayedRunnable;

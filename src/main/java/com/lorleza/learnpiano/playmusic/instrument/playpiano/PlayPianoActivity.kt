@@ -71,7 +71,7 @@ import events.DecorViewHolder
 import events.SessionDialogEvent
 import halloween.HalloweenDialogCallback
 import helpers.ExceptionHandler
-import imaging.ImageLoader
+import app.callback.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import musicbinding.MusicPlayerBinding
@@ -99,7 +99,7 @@ import v4.AutoPlayListener
 import v4.LoadAudioListener
 import v4.PianoEventListener
 import viewbinding.PlayPianoBinding
-import viewutils.ViewUtils
+import app.utils.ViewUtils
 import java.io.File
 import java.io.IOException
 import java.io.InputStream

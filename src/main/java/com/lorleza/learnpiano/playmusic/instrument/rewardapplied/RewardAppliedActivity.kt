@@ -27,7 +27,7 @@ import listeners.ActivityCallback
 import listeners.PlayPianoSubscreen
 import app.selvafen.dialog.PromotionItem
 import app.selvafen.dialog.SpinItemTypes
-import ui.ViewBinder
+import app.viewbinding.ViewBinder
 
 class RewardAppliedActivity : BaseActivity2<ChristmasDialog>() {
 

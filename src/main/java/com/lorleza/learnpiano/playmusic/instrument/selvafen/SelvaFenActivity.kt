@@ -14,7 +14,7 @@ import com.tech.libAds.utils.Tracking
 import app.ui.binding.SelvaFenBinding
 import helper.ActivityHelper
 import app.core.IapProduct
-import image.ImageLoader
+import app.callback.ImageLoader
 import app.selvafen.dialog.EntryPoint
 import app.selvafen.dialog.NoRewardItem
 import app.selvafen.dialog.PromotionItem

@@ -22,7 +22,7 @@ import com.tech.libAds.CMP
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import com.tech.libAds.utils.Tracking
 import ed.l_2
-import imaging.ImageLoader
+import app.callback.ImageLoader
 import kotlin.jvm.internal.Ref
 import logging.AnalyticsLogger
 import prefs.PrefsHolder

@@ -10,7 +10,7 @@ import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
 import com.lorleza.learnpiano.playmusic.instrument.model.StoreItem
 import databinding.ActivityStoreBinding
 import storeadapter.StoreAdapter
-import viewutils.InsetsController
+import app.view.tree.InsetsController
 
 /**
  * Shows the StoreItem entries in a one-column list; the back button only closes the screen.

@@ -17,7 +17,7 @@ import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import config.RemoteConfigFlags
 import core.PreferenceStore
 import themelist.ThemeAdapter
-import viewutils.InsetsController
+import app.view.tree.InsetsController
 
 /**
  * Lets the user pick a background theme, preselecting the saved one, and shows an ad in

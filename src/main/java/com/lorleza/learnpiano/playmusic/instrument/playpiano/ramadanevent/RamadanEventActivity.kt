@@ -12,7 +12,7 @@ import com.oblabex.pianoview.utils.a_2
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 import decoration.SpacingItemDecoration
-import imaging.ImageLoader
+import app.callback.ImageLoader
 
 class RamadanEventActivity : BaseActivity() {
 
