@@ -1,8 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.base;
 
-import app.view.tree.Api26InsetsController;
-import app.view.tree.Api30InsetsController;
-import app.view.tree.LegacyInsetsController;
+import app.view.tree.InsetsController;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -12,11 +10,7 @@ import android.view.WindowManager;
 
 import com.lorleza.learnpiano.playmusic.instrument.R;
 
-import popup.PopupHolder;
-
-import core.StreamUtils;
-
-import decor.DecorViewWrapper;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import prefs.AppPrefs;
 
@@ -37,26 +31,14 @@ public abstract class BaseBackgroundActivity extends BaseActivity {
         // On R and above the status bar and insets are set through the controller. On older
         // releases the window is made fullscreen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            PopupHolder.setLightStatusBar(getWindow(), false);
+            new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
 
             Window window = getWindow();
             View v = getWindow().getDecorView();
-            DecorViewWrapper decorViewWrapper = new DecorViewWrapper(v);
-            int sdkInt = Build.VERSION.SDK_INT;
-            StreamUtils windowInsetsController;
-            if (sdkInt >= Build.VERSION_CODES.R) {
-                Api30InsetsController api30Controller =
-                        new Api30InsetsController(window.getInsetsController(), decorViewWrapper);
-                windowInsetsController = api30Controller;
-                api30Controller.window = window;
-            } else if (sdkInt >= Build.VERSION_CODES.O) {
-                windowInsetsController = new Api26InsetsController(window, decorViewWrapper);
-            } else {
-                windowInsetsController = new LegacyInsetsController(window, decorViewWrapper);
-            }
-            windowInsetsController.setAppearance(7);
+            InsetsController windowInsetsController = new InsetsController(window, v);
+            windowInsetsController.applyTypes(7);
 
-            windowInsetsController.apply();
+            windowInsetsController.configure();
         } else {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
