@@ -1,0 +1,8 @@
+// Stand-in for Play in-app update (a store service, not served).
+package com.google.android.play.core.install.model;
+
+public final class AppUpdateType {
+    public static final int FLEXIBLE = 0;
+    public static final int IMMEDIATE = 1;
+    private AppUpdateType() {}
+}
