@@ -6,7 +6,7 @@ T=target
 mkdir -p $T/aar-classes $T/generated-sources/r $T/res-fixed src/main/assets
 for f in $T/aars/*.aar; do d=$T/aar/$(basename $f .aar)
   if [ ! -d $d ]; then mkdir -p $d; unzip -q -o $f -d $d
-    [ -f $d/classes.jar ] && (cd $T/aar-classes && unzip -q -o ../../$d/classes.jar -x 'META-INF/*')
+    [ -f $d/classes.jar ] && (cd $T/aar-classes && unzip -q -o ../../$d/classes.jar -x 'META-INF/*' && { unzip -q -o ../../$d/classes.jar 'META-INF/*.kotlin_module' 2>/dev/null || true; })
     if [ -d $d/res ]; then n=$(basename $d); rm -rf $T/res-fixed/$n; cp -r $d/res $T/res-fixed/$n
       find $T/res-fixed/$n -path '*values*' -name '*.xml' | xargs -r sed -i -E 's#<id name="([^"]+)"/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="(android:[^"]+)"/>#<attr name="\1"/>#g'
       find $T/res-fixed/$n -path '*layout*' -name '*.xml' | xargs -r sed -i 's#"@id/#"@+id/#g'

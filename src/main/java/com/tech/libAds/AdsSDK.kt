@@ -70,6 +70,7 @@ object AdsSDK {
     private var isPreventShowResumeAd = false
 
     internal var isFullAdsShowing = false
+    @set:JvmName("assignFullAdsShowing") internal var fullAdsShowing: Boolean get() = isFullAdsShowing; set(value) { isFullAdsShowing = value }
 
     internal lateinit var mApp: Application
 
@@ -255,7 +256,7 @@ object AdsSDK {
             }
         }
 
-        if (!SplashAds.isSplashAdsLoaded()) {
+        if (!SplashAds.isSplashAdsLoaded) {
             onNext.invoke()
             return
         }
@@ -334,7 +335,7 @@ object AdsSDK {
 
     @JvmStatic
     fun isSplashLoaded(): Boolean {
-        return SplashAds.isSplashAdsLoaded()
+        return SplashAds.isSplashAdsLoaded
     }
 
     @JvmStatic
@@ -348,12 +349,12 @@ object AdsSDK {
 
     @JvmStatic
     fun getConfigSplashAds(): SplashAdsEntity? {
-        return AdsConfig.getSplashAds()
+        return AdsConfig.splashAds
     }
 
     @JvmStatic
     fun getConfigInterAds(): InterAdsEntity? {
-        return AdsConfig.getInterAdsConfig()
+        return AdsConfig.interAdsConfig
     }
 
     @JvmStatic
@@ -368,12 +369,12 @@ object AdsSDK {
 
     @JvmStatic
     fun getConfigRewardAds(): RewardedAdsEntity? {
-        return AdsConfig.getRewardAdsConfig()
+        return AdsConfig.rewardAdsConfig
     }
 
     @JvmStatic
     fun getConfigPrjAds(): AdsEntity? {
-        return AdsConfig.getAdsConfig()
+        return AdsConfig.adsConfig
     }
 
     @JvmStatic
@@ -556,7 +557,7 @@ object AdsSDK {
     ) {
         // Config is parsed first so the enable flags below are read from parsed data.
         AdsConfig.ensureAdsParsed()
-        val adsConfig = AdsConfig.getAdsConfig()
+        val adsConfig = AdsConfig.adsConfig
 
         // If both are enabled, the open splash takes priority over the inter splash. If neither is
         // enabled, onNext runs at once.

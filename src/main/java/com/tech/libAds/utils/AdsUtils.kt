@@ -101,6 +101,8 @@ fun getResponseInfoAd(responseInfo: ResponseInfo?): Bundle {
     return bundle
 }
 
+@JvmName("responseInfoAd") fun ResponseInfo?.getResponseInfoAd(): Bundle = getResponseInfoAd(this)
+
 /**
  * Only Exception is caught; Errors still propagate. Each caught failure is printed and sent to
  * Crashlytics, and the caller never sees it.

@@ -74,6 +74,8 @@ fun Context.isNetworkAvailable(): Boolean {
     return connectivityManager.activeNetwork != null && connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) != null
 }
 
+@JvmName("isContextNetworkAvailable") fun isNetworkAvailable(context: Context): Boolean = context.isNetworkAvailable()
+
 fun AppCompatActivity.waitActivityResumed(onResumed: () -> Unit) {
     // If the activity is already resumed, addObserver delivers onResume at once. The observer
     // removes itself, so the callback runs once.

@@ -21,12 +21,12 @@ import com.tech.libAds.config.data.NativeBannerPosition
 import com.tech.libAds.config.data.enums.AdType
 import com.tech.libAds.databinding.BannerLoadingBinding
 import com.tech.libAds.utils.Tracking
-import com.tech.libAds.utils.displayMetrics
+import com.tech.libAds.utils.getDisplayMetrics
 import com.tech.libAds.utils.getAdInfo
 import com.tech.libAds.utils.getAdPaid
 import com.tech.libAds.utils.isNetworkAvailable
 import com.tech.libAds.utils.runCatchingRE
-import com.tech.libAds.utils.screenWidth
+import com.tech.libAds.utils.getScreenWidth
 import java.util.UUID
 
 class BannerAd(
@@ -141,9 +141,9 @@ class BannerAd(
     }
 
     private fun genAdSize(): AdSize {
-        val adWidthPixels = screenWidth
+        val adWidthPixels = getScreenWidth()
         val widthInPixel = adWidthPixels
-        val density = displayMetrics.density
+        val density = getDisplayMetrics().density
         // The adaptive size APIs take the width in dp. For example, a 1080 px screen at density
         // 2.625 gives 411 dp.
         val adWidth = (widthInPixel / density).toInt()
@@ -302,7 +302,7 @@ class BannerAd(
         System.gc()
 
         runCatching {
-            this@BannerAd.activity?.let { act ->
+            this@BannerAd.getActivity()?.let { act ->
                 mAdInstance = if (mUnitIdExtra?.isNotEmpty() != true && mUnitId.isNotEmpty()) {
                     handleLoadBanner(act, nameSpace, mUnitId, callback)
                 } else if (mUnitIdExtra?.isNotEmpty() == true && mUnitId.isEmpty()) {

@@ -69,7 +69,7 @@ class NativeAd(position: NativeBannerPosition) :
             return
         }
 
-        if (!isCanShowAds) return
+        if (!isCanShowAds()) return
         if (!isPositionValid(nameSpace)) return
 
         if (!isPositionEnable(nameSpace)) return
@@ -269,7 +269,7 @@ class NativeAd(position: NativeBannerPosition) :
         }
         // The frame is hidden so a disabled or invalid position leaves no blank space. With no
         // network, the frame is left as it is.
-        if (!isCanShowAds) {
+        if (!isCanShowAds()) {
             frameLayout.visibility = GONE
             return
         }
@@ -434,7 +434,7 @@ class NativeAd(position: NativeBannerPosition) :
 
                 // Stop the loading shimmer
                 val shimmerFrameLayout = layout.findViewById<ShimmerFrameLayout>(R.id.shimmer)
-                shimmerFrameLayout?.b()
+                shimmerFrameLayout?.stopShimmer()
 
                 layout.removeAllViews()
                 // Asset views are registered and filled before the wrapper is attached to the
@@ -678,7 +678,7 @@ class NativeAd(position: NativeBannerPosition) :
 
             // Stop the loading shimmer
             val shimmerFrameLayout = group.findViewById<ShimmerFrameLayout>(R.id.shimmer)
-            shimmerFrameLayout?.b()
+            shimmerFrameLayout?.stopShimmer()
 
             group.removeAllViews()
             populateUnifiedNativeAdView(ad, unifiedNativeAdView)

@@ -57,7 +57,7 @@ object InterAds {
     }
 
     private fun showLoadingInter(nextAction: () -> Unit) {
-        val activity = AdsSDK.getAppCompatActivityOnTop() ?: run {
+        val activity = AdsSDK.AppCompatActivityOnTop ?: run {
             nextAction()
             return
         }
@@ -69,7 +69,7 @@ object InterAds {
             if (!dialog.isShowing) {
                 dialog.show()
                 // Dismisses the dialog if the activity stops before the delay ends.
-                waitActivityStop(activity) {
+                activity.waitActivityStop {
                     if (dialog.isShowing) {
                         dialog.dismiss()
                     }
@@ -83,7 +83,7 @@ object InterAds {
                         }
                         nextAction()
                     } else {
-                        waitActivityResumed(activity) {
+                        activity.waitActivityResumed {
                             if (dialog.isShowing) {
                                 dialog.dismiss()
                             }
@@ -167,10 +167,10 @@ object InterAds {
                 // The ad is shown 400 ms into the 1500 ms loading dialog, once the top activity is
                 // resumed.
                 delay(400) {
-                    val topActivity = AdsSDK.getAppCompatActivityOnTop()
+                    val topActivity = AdsSDK.AppCompatActivityOnTop
 
                     if (topActivity != null) {
-                        waitActivityResumed(topActivity) {
+                        topActivity.waitActivityResumed {
                             mInterAd?.let {
                                 invokeShowInter(
                                     it,

@@ -223,7 +223,7 @@ fun loadInter(
     }
 
     // When ads may not be shown, onLoadFailure fires without a request or an onLoadAd callback.
-    if (!AdsSDK.isValidShowAds) {
+    if (!AdsSDK.isValidShowAds()) {
         onLoadFailure.invoke()
         return
     }

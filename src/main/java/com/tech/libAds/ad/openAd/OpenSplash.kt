@@ -199,7 +199,7 @@ object OpenSplash {
                     !AdsSDK.isValidShowAds() -> nextAction()
                     // The same nextAction is passed for both outcomes, so the flow continues
                     // either way.
-                    mOpenSplashAd != null -> mOpenSplashAd!!.showOpen(nextAction, nextAction, callback)
+                    mOpenSplashAd != null -> showOpen(mOpenSplashAd!!, nextAction, nextAction, callback)
                     else -> nextAction()
                 }
             }

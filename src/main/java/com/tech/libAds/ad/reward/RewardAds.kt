@@ -166,8 +166,8 @@ object RewardAds {
                     // revenue from any later show is reported.
                     ad.onPaidEventListener = OnPaidEventListener { adValue ->
 
-                        val adPaid = adValue.getAdPaid(
-                            adUnitId, "Reward", ad.responseInfo
+                        val adPaid = getAdPaid(
+                            adValue, adUnitId, "Reward", ad.responseInfo
                         )
                         //callback paid
                         AdsSDK.mAdCallback.onPaidValueListener(adPaid)

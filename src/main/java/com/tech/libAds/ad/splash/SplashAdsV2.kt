@@ -61,7 +61,7 @@ object SplashAdsV2 {
                 try {
                     // Bounds the load with the configured timeout. Leaving the block cancels only
                     // this coroutine. It does not undo a load that loadInter has already started.
-                    withTimeout(it.timeout) {
+                    withTimeout(it.timeout.toLong()) {
                         loadSplashInter(callback, onLoaded = {
                             showSplashInterIfExit(activity, callback) {
                                 mOpenSplashAd = null
@@ -91,7 +91,7 @@ object SplashAdsV2 {
         AdsConfig.adsConfig?.splashOpenAds?.let {
             activity.lifecycleScope.launch {
                 try {
-                    withTimeout(it.timeout) {
+                    withTimeout(it.timeout.toLong()) {
                         loadSplashOpen(callback, onLoaded = {
                             showSplashOpenIfExit(activity, callback) {
                                 mOpenSplashAd = null
@@ -370,8 +370,8 @@ object SplashAdsV2 {
                     mInterSplashLoading
                 ) return onNext()
                 // If the call evaluates to null, onNext runs so the flow still moves on.
-                mInterSplashAd?.invokeShowInter(
-                    callback,
+                mInterSplashAd?.let { ad -> invokeShowInter(
+                    ad, callback,
                     false,
                     0L,
                     {},
@@ -381,7 +381,7 @@ object SplashAdsV2 {
                         // it are ignored.
                         onNext()
                     }
-                ) ?: onNext()
+                ) } ?: onNext()
             }
         })
     }
@@ -404,14 +404,14 @@ object SplashAdsV2 {
                 ) return onNext()
                 // The dismiss path clears mOpenSplashAd after onNext, so a consumed ad is not
                 // shown again. The other path passes onNext directly.
-                mOpenSplashAd?.showOpen(
-                    {
+                mOpenSplashAd?.let { ad -> showOpen(
+                    ad, {
                         onNext()
                         mOpenSplashAd = null
                     },
                     onNext,
                     callback
-                ) ?: onNext()
+                ) } ?: onNext()
             }
         })
     }

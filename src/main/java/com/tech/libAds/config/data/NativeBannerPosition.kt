@@ -1,6 +1,6 @@
 package com.tech.libAds.config.data
 
-import E7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Configuration entity for Native / Banner ads.
