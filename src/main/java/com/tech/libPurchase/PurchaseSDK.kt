@@ -108,7 +108,7 @@ object PurchaseSDK {
     private fun setAppPremium(purchase: Boolean) {
         isPurchased = purchase
         AdsSDK.setPremiumApp(isPurchased)
-        MMKV.d().g(isPurchased)
+        MMKV.defaultMMKV().putBoolean(keyPremium, isPurchased)
     }
 
     fun getPrice(productDetails: ProductDetails?): String {
@@ -133,7 +133,7 @@ object PurchaseSDK {
     }
 
     internal fun init(listSUBSIds: List<String>, listINAPPIds: List<String>) {
-        isPurchased = MMKV.d().b()
+        isPurchased = MMKV.defaultMMKV().getBoolean(keyPremium, false)
         AdsSDK.setPremiumApp(isPurchased)
         listSubsIds.clear()
         listSubsIds.addAll(listSUBSIds)
@@ -185,7 +185,7 @@ object PurchaseSDK {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
             listPurchased.add(purchase)
             isPurchased = true
-            MMKV.d().g(true)
+            MMKV.defaultMMKV().putBoolean(keyPremium, true)
             AdsSDK.setPremiumApp(true)
             val acknowledgePurchaseParams =
                 AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
@@ -315,7 +315,7 @@ object PurchaseSDK {
     }
 
     private suspend fun verifySubsHistory() = suspendCancellableCoroutine<Boolean> { continuation ->
-        if (listSubsIds.isNotEmpty()) {
+        if (listSubsIds.isEmpty()) {
             runCatching {
                 continuation.resume(false)
             }
@@ -386,7 +386,7 @@ object PurchaseSDK {
     }
 
     private suspend fun verifyInAppHistory() = suspendCancellableCoroutine<Boolean> { continuation ->
-        if (listInAppIds.isNotEmpty()) {
+        if (listInAppIds.isEmpty()) {
             runCatching {
                 continuation.resume(false)
             }
@@ -394,13 +394,13 @@ object PurchaseSDK {
             val queryPurchasesParams: QueryPurchaseHistoryParams =
                 QueryPurchaseHistoryParams.newBuilder()
                     .setProductType(BillingClient.ProductType.INAPP).build()
-            // The history records are not inspected; the result comes from the current subscriptions
+            // The history records are not inspected; the result comes from the current in-app purchases
             val queryPurchasesResponse =
                 PurchaseHistoryResponseListener { _, _ ->
 
                     CoroutineScope(Dispatchers.Main).launch {
                         if (continuation.isActive) {
-                            continuation.resume(verifySubs())
+                            continuation.resume(verifyInApp())
                         }
                     }
                 }
