@@ -1,6 +1,6 @@
 package app.premium
 
-import billing.ProductDetail
+import com.android.billingclient.api.ProductDetails as ProductDetail
 
 class SubscriptionSelection(val item: ProductDetail, var selected: Boolean) {
 
@@ -16,7 +16,7 @@ class SubscriptionSelection(val item: ProductDetail, var selected: Boolean) {
      * hash.
      */
     override fun hashCode(): Int {
-        return 31 * item.id.hashCode() + selected.hashCode()
+        return 31 * item.productId.hashCode() + selected.hashCode()
     }
 
     override fun toString(): String {
