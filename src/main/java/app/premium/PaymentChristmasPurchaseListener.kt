@@ -1,7 +1,7 @@
 package app.premium
 
 import android.content.Intent
-import billing.ProductDetail
+import com.android.billingclient.api.ProductDetails as ProductDetail
 import com.android.billingclient.api.Purchase
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
 import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentChristmasActivity

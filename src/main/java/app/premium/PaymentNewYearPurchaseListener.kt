@@ -1,6 +1,6 @@
 package app.premium
 
-import billing.ProductDetail
+import com.android.billingclient.api.ProductDetails as ProductDetail
 import com.android.billingclient.api.Purchase
 import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentNewYearActivity
 import com.tech.libPurchase.PurchaseListener

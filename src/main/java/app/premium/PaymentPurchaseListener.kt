@@ -1,7 +1,7 @@
 package app.premium
 
 import android.content.Intent
-import billing.ProductDetail
+import com.android.billingclient.api.ProductDetails as ProductDetail
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
@@ -30,8 +30,8 @@ class PaymentPurchaseListener(private val activity: PaymentActivity) : PurchaseL
         activity.purchaseManager.setSubscriptionActive(false)
 
         if (productDetail != null && productDetail.productType == BillingClient.ProductType.SUBS) {
-            val offer = productDetail.subscriptionOffers?.firstOrNull()
-            val phases = offer?.pricingPhases?.phases
+            val offer = productDetail.subscriptionOfferDetails?.firstOrNull()
+            val phases = offer?.pricingPhases?.pricingPhaseList
             val first = phases?.firstOrNull()
 
             // A free first pricing phase followed by a paid one marks a trial
@@ -51,34 +51,34 @@ class PaymentPurchaseListener(private val activity: PaymentActivity) : PurchaseL
         // whichever offer matches the selection.
         val (priceAmount, currencyCode) = when (activity.selectedProduct) {
             PurchaseType.WEEKLY -> {
-                val first = productDetail?.subscriptionOffers?.firstOrNull()
-                    ?.pricingPhases?.phases?.firstOrNull()
+                val first = productDetail?.subscriptionOfferDetails?.firstOrNull()
+                    ?.pricingPhases?.pricingPhaseList?.firstOrNull()
 
                 var value = first?.priceAmountMicros
-                var currency: String? = first?.currencyCode
+                var currency: String? = first?.priceCurrencyCode
 
                 // A free first phase has no price, so use the following one
                 if (value == null || value == 0L) {
-                    val fallback = productDetail?.subscriptionOffers?.firstOrNull()
-                        ?.pricingPhases?.phases?.getOrNull(1)
+                    val fallback = productDetail?.subscriptionOfferDetails?.firstOrNull()
+                        ?.pricingPhases?.pricingPhaseList?.getOrNull(1)
 
                     value = fallback?.priceAmountMicros
-                    currency = fallback?.currencyCode
+                    currency = fallback?.priceCurrencyCode
                 }
                 Pair(value ?: 0L, currency ?: "")
             }
 
             PurchaseType.REMOVE_AD -> {
-                val offer = productDetail?.oneTimeOffer()
+                val offer = productDetail?.oneTimePurchaseOfferDetails
                 val value = offer?.priceAmountMicros ?: 0L
-                val currency = offer?.currencyCode ?: ""
+                val currency = offer?.priceCurrencyCode ?: ""
                 Pair(value, currency)
             }
 
             PurchaseType.LIFETIME -> {
-                val offer = productDetail?.oneTimeOffer()
+                val offer = productDetail?.oneTimePurchaseOfferDetails
                 val value = offer?.priceAmountMicros ?: 0L
-                val currency = offer?.currencyCode ?: ""
+                val currency = offer?.priceCurrencyCode ?: ""
                 Pair(value, currency)
             }
         }

@@ -80,10 +80,12 @@ public final class ProductDetails {
     public static final class OneTimePurchaseOfferDetails {
         private final String formattedPrice;
         private final long priceAmountMicros;
+        private final String priceCurrencyCode;
 
         OneTimePurchaseOfferDetails(JSONObject o) {
             formattedPrice = o.optString("formattedPrice");
             priceAmountMicros = o.optLong("priceAmountMicros");
+            priceCurrencyCode = o.optString("priceCurrencyCode");
         }
 
         public String getFormattedPrice() {
@@ -92,6 +94,10 @@ public final class ProductDetails {
 
         public long getPriceAmountMicros() {
             return priceAmountMicros;
+        }
+
+        public String getPriceCurrencyCode() {
+            return priceCurrencyCode;
         }
     }
 
@@ -135,10 +141,12 @@ public final class ProductDetails {
     public static final class PricingPhase {
         private final String formattedPrice;
         private final long priceAmountMicros;
+        private final String priceCurrencyCode;
 
         PricingPhase(JSONObject o) {
             formattedPrice = o.optString("formattedPrice");
             priceAmountMicros = o.optLong("priceAmountMicros");
+            priceCurrencyCode = o.optString("priceCurrencyCode");
         }
 
         public String getFormattedPrice() {
@@ -147,6 +155,10 @@ public final class ProductDetails {
 
         public long getPriceAmountMicros() {
             return priceAmountMicros;
+        }
+
+        public String getPriceCurrencyCode() {
+            return priceCurrencyCode;
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.lorleza.learnpiano.playmusic.instrument.R
-import com.lorleza.learnpiano.playmusic.instrument.purchase.AppPurchase
+import com.tech.libPurchase.PurchaseSDK as AppPurchase
 
 class SubscriptionAdapter(
     private val context: Context,
@@ -80,26 +80,26 @@ class SubscriptionAdapter(
                 tvPrice.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        com.github.axet.androidlibrary.R.color.white
+                        R.color.white
                     )
                 )
                 tvName.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        com.github.axet.androidlibrary.R.color.white
+                        R.color.white
                     )
                 )
             } else {
                 tvPrice.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        com.torvaren.ads.lib.R.color.black
+                        R.color.black
                     )
                 )
                 tvName.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        com.torvaren.ads.lib.R.color.black
+                        R.color.black
                     )
                 )
             }
