@@ -1,12 +1,12 @@
 package app.metronome;
 
-import events.MidiEvent;
+import midi.event.MidiEvent;
 
-import meta.TimeSignature;
+import midi.meta.TimeSignatureEvent;
 
 public final class Metronome extends MidiEvent {
     public int baseTempo;
-    public TimeSignature signature;
+    public TimeSignatureEvent signature;
     public int beat;
     public double beatLength;
     public int interval;
@@ -23,7 +23,7 @@ public final class Metronome extends MidiEvent {
     }
 
     // Derives the tick interval from the signature's beat value
-    public final void applySignature(TimeSignature timeSignature) {
+    public final void applySignature(TimeSignatureEvent timeSignature) {
         this.signature = timeSignature;
         this.beatIndex = 0;
         int i = timeSignature.beatValue;

@@ -4,16 +4,16 @@ import coroutines.Launcher;
 
 import playback.ConsentBuilder;
 
-import events.MidiEvent;
-import events.NoteEvent;
-import events.NoteOffEvent;
+import midi.event.MidiEvent;
+import midi.event.NoteEvent;
+import midi.event.NoteOffEvent;
 
 import com.lorleza.learnpiano.playmusic.instrument.MyApplication;
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity;
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.model.MidiPianoData;
 
-import meta.TempoChange;
-import meta.TimeSignature;
+import midi.meta.TempoEvent;
+import midi.meta.TimeSignatureEvent;
 
 import config.AdConfig;
 
@@ -61,7 +61,7 @@ public final class MetronomeScheduler {
         this.resolution = i;
         this.listenersByType = new HashMap();
         this.typesByListener = new HashMap();
-        TimeSignature timeSignature = new TimeSignature();
+        TimeSignatureEvent timeSignature = new TimeSignatureEvent();
         Metronome metronome = new Metronome(0L, 0L);
         metronome.baseTempo = i;
         metronome.applySignature(timeSignature);
@@ -71,17 +71,17 @@ public final class MetronomeScheduler {
     }
 
     public final void dispatch(final MidiEvent midiEvent) {
-        if (midiEvent.getClass().equals(TempoChange.class)) {
+        if (midiEvent.getClass().equals(TempoEvent.class)) {
             // The tempo event's value is scaled by the playback factor in the same way as the
             // constructor.
-            this.tickPeriod = Math.round(((TempoChange) midiEvent).bpm / this.tempo);
+            this.tickPeriod = Math.round(((TempoEvent) midiEvent).microsecondsPerQuarter / this.tempo);
         }
-        else if (midiEvent.getClass().equals(TimeSignature.class)) {
+        else if (midiEvent.getClass().equals(TimeSignatureEvent.class)) {
             Metronome metronome = this.metronome;
             // This must be read before applySignature resets beatIndex to 0. If the metronome was
             // past the first beat, the metronome itself is dispatched again after the change.
             boolean noReDispatch = metronome.beatIndex+1 == 1;
-            metronome.applySignature((TimeSignature) midiEvent);
+            metronome.applySignature((TimeSignatureEvent) midiEvent);
             if (!noReDispatch) this.dispatch(metronome);
         }
         // Listeners match on the exact event class only. Listeners subscribed to MidiEvent are
@@ -121,7 +121,7 @@ public final class MetronomeScheduler {
     public final void reset() {
         this.running = false;
         this.elapsed = 0.0;
-        TimeSignature timeSignature = new TimeSignature();
+        TimeSignatureEvent timeSignature = new TimeSignatureEvent();
         Metronome metronome = this.metronome;
         metronome.applySignature(timeSignature);
         ArrayList arrayList = this.song.tracks;
@@ -157,7 +157,7 @@ public final class MetronomeScheduler {
             if (event instanceof NoteEvent) {
                 LessonPlayer lessonPlayer = eventListener.player;
                 PianoLessonActivity activity = lessonPlayer.activity;
-                int midiNote = ((NoteEvent) event).midiNote;
+                int midiNote = ((NoteEvent) event).data1;
                 boolean guideEnabled = MyApplication.guideEnabled;
                 MidiPianoData midiPianoData = AdConfig.findPianoData(midiNote);
                 if (midiPianoData != null) {

@@ -1,16 +1,16 @@
 package com.example.piano_core.utils;
 
-import model.AutoPlayEntity2;
+import com.oblabex.pianoview.entity.AutoPlayEntity;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
- * Subclassing TypeToken keeps the ArrayList<AutoPlayEntity2> type argument available to Gson at
+ * Subclassing TypeToken keeps the ArrayList<AutoPlayEntity> type argument available to Gson at
  * runtime.
  */
-class AutoPlayUtils$2 extends TypeToken<ArrayList<AutoPlayEntity2>> {
+class AutoPlayUtils$2 extends TypeToken<ArrayList<AutoPlayEntity>> {
     public AutoPlayUtils$2() {
     }
 }

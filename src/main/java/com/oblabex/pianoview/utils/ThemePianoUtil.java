@@ -2,7 +2,7 @@ package com.oblabex.pianoview.utils;
 
 import android.content.Context;
 
-import com.oblabex.pianoview.R;
+import com.lorleza.learnpiano.playmusic.instrument.R;
 import com.oblabex.pianoview.entity.PianoTheme;
 
 import java.util.ArrayList;
