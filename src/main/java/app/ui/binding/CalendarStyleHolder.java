@@ -19,13 +19,13 @@ import calendarstyle.ItemStyle;
 import colors.ViewUtils;
 import styleable.Styleables;
 import theme.ActivityHelper;
-import viewbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Either the binding of a relative layout holding a list, or the item styles and the
  * fill paint read from the theme's material calendar style.
  */
-public final class CalendarStyleHolder implements RootViewBinding{
+public final class CalendarStyleHolder implements ViewBinding{
    /**
     * Fields are typed Object because the two constructors store different things: views in one,
     * and item styles plus a Paint in the other. Readers must cast to whatever the constructor they

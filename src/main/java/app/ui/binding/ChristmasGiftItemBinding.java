@@ -17,7 +17,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R;
 /**
  * Item binding. inflate always sets variant to 0.
  */
-public final class ChristmasGiftItemBinding implements h1.a_2 {
+public final class ChristmasGiftItemBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
 
     @NonNull
@@ -64,33 +64,33 @@ public final class ChristmasGiftItemBinding implements h1.a_2 {
             // Six ids are checked in this order. The first absent one ends the block and is named
             // in the exception.
             id = R.id.btnApply;
-            AppCompatTextView btnApply = (AppCompatTextView) t2.d_2.l(R.id.btnApply, root);
+            AppCompatTextView btnApply = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btnApply);
             if (btnApply == null) {
                 break missingId;
             }
             id = R.id.icTicked;
-            AppCompatImageView icTicked = (AppCompatImageView) t2.d_2.l(R.id.icTicked, root);
+            AppCompatImageView icTicked = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.icTicked);
             if (icTicked == null) {
                 break missingId;
             }
             id = R.id.imgThumbPreview;
-            AppCompatImageView imgThumbPreview = (AppCompatImageView) t2.d_2.l(R.id.imgThumbPreview, root);
+            AppCompatImageView imgThumbPreview = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.imgThumbPreview);
             if (imgThumbPreview == null) {
                 break missingId;
             }
             // layoutBottom and viewBg must exist in the layout but are not kept on the binding.
             id = R.id.layoutBottom;
-            LinearLayout layoutBottom = (LinearLayout) t2.d_2.l(R.id.layoutBottom, root);
+            LinearLayout layoutBottom = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layoutBottom);
             if (layoutBottom == null) {
                 break missingId;
             }
             id = R.id.tvStyleName;
-            AppCompatTextView tvStyleName = (AppCompatTextView) t2.d_2.l(R.id.tvStyleName, root);
+            AppCompatTextView tvStyleName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvStyleName);
             if (tvStyleName == null) {
                 break missingId;
             }
             id = R.id.viewBg;
-            CardView viewBg = (CardView) t2.d_2.l(R.id.viewBg, root);
+            CardView viewBg = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.viewBg);
             if (viewBg == null) {
                 break missingId;
             }

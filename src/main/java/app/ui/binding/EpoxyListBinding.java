@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
  * Holds a ConstraintLayout root and its EpoxyRecyclerView. getRoot returns the ConstraintLayout,
  * which is the view to attach.
  */
-public final class EpoxyListBinding implements h1.a_2 {
+public final class EpoxyListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final EpoxyRecyclerView rvItems;
 

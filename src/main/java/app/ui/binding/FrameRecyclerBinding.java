@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FrameRecyclerBinding implements h1.a_2 {
+public final class FrameRecyclerBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Stored as passed; nothing in this class reads it.
      */

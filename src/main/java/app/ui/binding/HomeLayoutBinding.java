@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for the home layout that keeps one final reference per view. It only holds
  * references, so every view must already be inflated and looked up by whoever calls the
  * constructor.
  */
-public final class HomeLayoutBinding implements RootViewBinding {
+public final class HomeLayoutBinding implements ViewBinding {
    public final ConstraintLayout rootLayout;
    public final LinearLayout headerBar;
    public final RelativeLayout toolbar;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Same shape as FrameRecyclerBinding, but with a ConstraintLayout root, an AppCompatImageView icon
  * and no variant field.
  */
-public final class ImageRecyclerBinding implements h1.a_2 {
+public final class ImageRecyclerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatImageView imgIcon;
 

@@ -16,7 +16,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R;
  * Activity layout binding. inflate is its only factory here, and it fails fast when a required
  * view is absent.
  */
-public final class ImportAudioBinding implements h1.a_2 {
+public final class ImportAudioBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView ivBack;
 
@@ -53,27 +53,27 @@ public final class ImportAudioBinding implements h1.a_2 {
             // imgEmpty and tvEmpty are checked but not kept. A layout without them still throws,
             // even though the binding never exposes them.
             id = R.id.imgEmpty;
-            ImageView imgEmpty = (ImageView) t2.d_2.l(R.id.imgEmpty, root);
+            ImageView imgEmpty = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.imgEmpty);
             if (imgEmpty == null) {
                 break missingId;
             }
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) t2.d_2.l(R.id.iv_back, root);
+            ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.iv_back);
             if (ivBack == null) {
                 break missingId;
             }
             id = R.id.layoutEmpty;
-            RelativeLayout layoutEmpty = (RelativeLayout) t2.d_2.l(R.id.layoutEmpty, root);
+            RelativeLayout layoutEmpty = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layoutEmpty);
             if (layoutEmpty == null) {
                 break missingId;
             }
             id = R.id.rv_your_audio;
-            RecyclerView rvYourAudio = (RecyclerView) t2.d_2.l(R.id.rv_your_audio, root);
+            RecyclerView rvYourAudio = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rv_your_audio);
             if (rvYourAudio == null) {
                 break missingId;
             }
             id = R.id.tvEmpty;
-            TextView tvEmpty = (TextView) t2.d_2.l(R.id.tvEmpty, root);
+            TextView tvEmpty = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvEmpty);
             if (tvEmpty == null) {
                 break missingId;
             }

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a list item: an image between two panels, rooted at a ConstraintLayout.
  */
-public final class ItemLayoutBinding implements RootViewBinding {
+public final class ItemLayoutBinding implements ViewBinding {
    public final ConstraintLayout rootLayout;
    public final AppCompatImageView imageView;
    public final LinearLayout leftPanel;

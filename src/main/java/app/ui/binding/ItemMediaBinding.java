@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * getRoot returns the ConstraintLayout, and every view is required.
  */
-public final class ItemMediaBinding implements h1.a_2 {
+public final class ItemMediaBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
 
     @NonNull

@@ -113,22 +113,22 @@ public final class LessonListBinding extends LessonListBindingBase {
             int id;
             missingId: {
                 id = R.id.btnClearSearch;
-                AppCompatImageView btnClearSearch = (AppCompatImageView) t2.d_2.l(R.id.btnClearSearch, root);
+                AppCompatImageView btnClearSearch = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btnClearSearch);
                 if (btnClearSearch == null) {
                     break missingId;
                 }
                 id = R.id.btnIconSearch;
-                FrameLayout btnIconSearch = (FrameLayout) t2.d_2.l(R.id.btnIconSearch, root);
+                FrameLayout btnIconSearch = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btnIconSearch);
                 if (btnIconSearch == null) {
                     break missingId;
                 }
                 id = R.id.editTextSearch;
-                AppCompatEditText editTextSearch = (AppCompatEditText) t2.d_2.l(R.id.editTextSearch, root);
+                AppCompatEditText editTextSearch = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.editTextSearch);
                 if (editTextSearch == null) {
                     break missingId;
                 }
                 id = R.id.layoutSearch;
-                LinearLayout layoutSearch = (LinearLayout) t2.d_2.l(R.id.layoutSearch, root);
+                LinearLayout layoutSearch = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layoutSearch);
                 if (layoutSearch == null) {
                     break missingId;
                 }

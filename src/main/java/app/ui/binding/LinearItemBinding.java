@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Row binding with a LinearLayout root, unlike the ConstraintLayout roots of most bindings here.
  * getRoot returns that LinearLayout.
  */
-public final class LinearItemBinding implements h1.a_2 {
+public final class LinearItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatImageView imgIcon;
 

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list panel's three views. getRoot returns rootLayout.
  */
-public final class ListPanelBinding implements RootViewBinding {
+public final class ListPanelBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
 

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three views of a list screen. getRoot hands back rootLayout.
  */
-public final class ListScreenBinding implements RootViewBinding {
+public final class ListScreenBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
 

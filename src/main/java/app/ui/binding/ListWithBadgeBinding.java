@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RelativeLayout root, an icon, a badge and a RecyclerView list.
  */
-public final class ListWithBadgeBinding implements RootViewBinding {
+public final class ListWithBadgeBinding implements ViewBinding {
 
     public final RelativeLayout rootLayout;
 

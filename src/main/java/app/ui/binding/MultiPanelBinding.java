@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One holder serves several panel layouts. Panel and divider fields use wide types, View,
  * ViewGroup and ImageView, so both constructors can fill them.
  */
-public final class MultiPanelBinding implements RootViewBinding {
+public final class MultiPanelBinding implements ViewBinding {
 
     public final int variant;
     public final ConstraintLayout rootLayout;

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a layout with one image above a list. The root is the ConstraintLayout.
  */
-public final class RecyclerLayoutBinding implements RootViewBinding {
+public final class RecyclerLayoutBinding implements ViewBinding {
    public final ImageView imageView;
    public final RecyclerView recyclerView;
    public final ConstraintLayout rootLayout;

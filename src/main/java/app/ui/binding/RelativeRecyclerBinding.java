@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RelativeRecyclerBinding implements h1.a_2 {
+public final class RelativeRecyclerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatImageView btnClose;
 

@@ -12,7 +12,7 @@ import com.lorleza.learnpiano.playmusic.instrument.selvafen.SelvaFenWheel;
 /**
  * All six views are required, and getRoot returns the ConstraintLayout.
  */
-public final class SelvaFenBinding implements h1.a_2 {
+public final class SelvaFenBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatImageView btnBack;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class StyleItemBinding implements h1.a_2 {
+public final class StyleItemBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
 
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.appsflyer.R;
+import com.lorleza.learnpiano.playmusic.instrument.R;
 
 /**
  * Dirty bits are 0x1 clickListener, 0x2 text and 0x4 full invalidate. Mask 0x6 gates the title

@@ -14,7 +14,7 @@ import com.lorleza.learnpiano.playmusic.instrument.custom.custom_view_pager.NonS
 /**
  * Pager screen binding. Every view is required, and getRoot returns the ConstraintLayout.
  */
-public final class ViewPagerDotsBinding implements h1.a_2 {
+public final class ViewPagerDotsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final GradientDotIndicator dotIndicator;
 

@@ -12,7 +12,6 @@ import com.tech.libAds.databinding.BannerLoadingBindingImpl;
 import com.tech.libAds.databinding.DialogPrepairLoadingAdsBindingImpl;
 import com.tech.libAds.databinding.NativeSampleBindingImpl;
 
-import textutils.TagUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,19 +57,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/banner_loading_0".equals(tag)) {
             return new BannerLoadingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagUtils.concat(tag,  "The tag for banner_loading is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for banner_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPREPAIRLOADINGADS: {
           if ("layout/dialog_prepair_loading_ads_0".equals(tag)) {
             return new DialogPrepairLoadingAdsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagUtils.concat(tag,  "The tag for dialog_prepair_loading_ads is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_prepair_loading_ads is invalid. Received: " + tag);
         }
         case  LAYOUT_NATIVESAMPLE: {
           if ("layout/native_sample_0".equals(tag)) {
             return new NativeSampleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TagUtils.concat(tag,  "The tag for native_sample is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for native_sample is invalid. Received: " + tag);
         }
       }
     }
