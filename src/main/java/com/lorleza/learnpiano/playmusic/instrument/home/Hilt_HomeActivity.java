@@ -2,26 +2,23 @@ package com.lorleza.learnpiano.playmusic.instrument.home;
 
 import savedstate.SavedStateHolder;
 
-import viewmodel.ViewModelFactory;
-
-import extras.ViewModelExtras;
+import androidx.lifecycle.ViewModelProvider;
 
 import listeners.InjectionListener;
 
-import provider.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import components.ActivityComponentHolder;
 
 import android.os.Bundle;
 
-import com.facebook.appevents.h_2;
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseBackgroundActivity;
 
 /**
  * Builds one component holder per activity on first use and ties the view-model extras to the
  * activity's lifetime.
  */
-public abstract class Hilt_HomeActivity extends BaseBackgroundActivity implements ComponentProvider {
+public abstract class Hilt_HomeActivity extends BaseBackgroundActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentHolder componentManager;
 
     public final Object componentLock = new Object();
@@ -42,8 +39,8 @@ public abstract class Hilt_HomeActivity extends BaseBackgroundActivity implement
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return h_2.j(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override
@@ -52,8 +49,8 @@ public abstract class Hilt_HomeActivity extends BaseBackgroundActivity implement
         viewModelHolder = getComponentManager().getSavedStateHolder();
         // Extras already present on the holder are kept. Defaults are filled in only when it has
         // none.
-        if((ViewModelExtras)viewModelHolder.extras == null) {
-            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
+        if((Bundle) viewModelHolder.extras == null) {
+            viewModelHolder.setExtras(getIntent().getExtras());
         }
     }
 

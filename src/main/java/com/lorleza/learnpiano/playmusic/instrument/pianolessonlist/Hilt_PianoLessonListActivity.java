@@ -1,38 +1,37 @@
 package com.lorleza.learnpiano.playmusic.instrument.pianolessonlist;
 
-import holder.ActivityDelegate;
+import savedstate.SavedStateHolder;
 
-import viewmodel.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import inject.ContextAvailableListener;
+import listeners.InjectionListener;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
 
-import com.facebook.appevents.h_2;
 import com.lorleza.learnpiano.playmusic.instrument.base.BasePermissionActivity;
 
-import manager.ActivityComponentManager;
+import components.ActivityComponentHolder;
 
 /**
  * Registered in the constructor so it fires during super.onCreate, ahead of any code after that
  * call.
  */
-public abstract class Hilt_PianoLessonListActivity extends BasePermissionActivity implements GeneratedComponentManager {
-    public ActivityDelegate delegate;
+public abstract class Hilt_PianoLessonListActivity extends BasePermissionActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHolder delegate;
     /**
      * Volatile so a thread that skips the lock still sees a fully built manager; the
      * double-checked locking below relies on it.
      */
-    public volatile ActivityComponentManager componentManager;
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock;
     public boolean injected;
 
     public Hilt_PianoLessonListActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        addOnContextAvailableListener(new ContextAvailableListener(this, 3));
+        addOnContextAvailableListener(new InjectionListener(this, 3));
     }
 
     @Override
@@ -41,16 +40,16 @@ public abstract class Hilt_PianoLessonListActivity extends BasePermissionActivit
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return h_2.j(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return super.getDefaultViewModelProviderFactory();
     }
 
     // Lazily creates the component manager, guarded by double-checked locking.
-    public final ActivityComponentManager componentManager() {
+    public final ActivityComponentHolder componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this);
+                    this.componentManager = new ActivityComponentHolder(this);
                 }
             }
         }
@@ -62,9 +61,9 @@ public abstract class Hilt_PianoLessonListActivity extends BasePermissionActivit
         super.onCreate(savedInstanceState);
         // componentManager() may first build the manager here. Extras are supplied only while the
         // delegate has no owner.
-        this.delegate = componentManager().getDelegate();
-        if (this.delegate.owner == null) {
-            this.delegate.setCreationExtras(getDefaultViewModelCreationExtras());
+        this.delegate = componentManager().getSavedStateHolder();
+        if (this.delegate.extras == null) {
+            this.delegate.setExtras(getIntent().getExtras());
         }
     }
 
@@ -73,7 +72,7 @@ public abstract class Hilt_PianoLessonListActivity extends BasePermissionActivit
         super.onDestroy();
         // Null if onCreate never reached the assignment above.
         if (this.delegate != null) {
-            this.delegate.owner = null;
+            this.delegate.extras = null;
         }
     }
 }

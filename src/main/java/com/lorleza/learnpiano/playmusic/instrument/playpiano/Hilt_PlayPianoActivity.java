@@ -1,26 +1,25 @@
 package com.lorleza.learnpiano.playmusic.instrument.playpiano;
 
-import holder.ActivityDelegate;
+import savedstate.SavedStateHolder;
 
-import viewmodel.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import inject.ContextAvailableListener;
+import listeners.InjectionListener;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
 
-import com.facebook.appevents.h_2;
 import com.lorleza.learnpiano.playmusic.instrument.base.BasePermissionActivity;
 
-import manager.ActivityComponentManager;
+import components.ActivityComponentHolder;
 
-public abstract class Hilt_PlayPianoActivity extends BasePermissionActivity implements GeneratedComponentManager {
-    public ActivityDelegate delegate;
+public abstract class Hilt_PlayPianoActivity extends BasePermissionActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHolder delegate;
     /**
      * Volatile so the unlocked first check below never sees a half-built manager.
      */
-    public volatile ActivityComponentManager componentManager;
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -29,7 +28,7 @@ public abstract class Hilt_PlayPianoActivity extends BasePermissionActivity impl
         this.injected = false;
         // Runs during super.onCreate. The int argument is 4 here and 3 in the piano lesson list
         // activity.
-        addOnContextAvailableListener(new ContextAvailableListener(this, 4));
+        addOnContextAvailableListener(new InjectionListener(this, 4));
     }
 
     @Override
@@ -38,16 +37,16 @@ public abstract class Hilt_PlayPianoActivity extends BasePermissionActivity impl
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return h_2.j(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return super.getDefaultViewModelProviderFactory();
     }
 
     // Lazily creates the component manager, guarded by double-checked locking.
-    public final ActivityComponentManager componentManager() {
+    public final ActivityComponentHolder componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this);
+                    this.componentManager = new ActivityComponentHolder(this);
                 }
             }
         }
@@ -57,23 +56,23 @@ public abstract class Hilt_PlayPianoActivity extends BasePermissionActivity impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The manager may be created lazily on this call. Extras are set only when no owner is
-        // present.
-        this.delegate = componentManager().getDelegate();
-        if (this.delegate.owner == null) {
-            this.delegate.setCreationExtras(getDefaultViewModelCreationExtras());
+        // The manager may be created lazily on this call. Extras are set only when the holder has
+        // none.
+        this.delegate = componentManager().getSavedStateHolder();
+        if (this.delegate.extras == null) {
+            this.delegate.setExtras(getIntent().getExtras());
         }
     }
 
     /**
      * Not final, unlike the lesson list version, so subclasses may override it; an override should
-     * call through so owner is cleared.
+     * call through so the extras are cleared.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (this.delegate != null) {
-            this.delegate.owner = null;
+            this.delegate.extras = null;
         }
     }
 }
