@@ -12,7 +12,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
 /**
  * Activities that show the background chosen in preferences. Subclasses supply the view that

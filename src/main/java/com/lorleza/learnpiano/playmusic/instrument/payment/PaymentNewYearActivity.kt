@@ -32,7 +32,7 @@ import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
 import com.tech.libPurchase.PurchaseSDK
 import ui.WindowSetup
 import app.callback.ImageLoader
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import billing.ProductDetail
 import app.views.ViewFinder
 
