@@ -1,6 +1,6 @@
 package piano.lesson
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -15,8 +15,8 @@ import app.popup.QuitLessonDialog
 import app.core.PlaybackSpeedClickListener
 import app.core.PresetClickListener
 import popup.PopupHolder
-import util.ViewBinder
-import views.ViewUtils
+import app.viewbinding.ViewBinder
+import app.utils.ViewUtils
 import java.io.IOException
 
 /**
