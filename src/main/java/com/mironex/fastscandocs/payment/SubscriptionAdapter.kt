@@ -80,26 +80,26 @@ class SubscriptionAdapter(
                 tvPrice.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        R.color.white
+                        com.tech.libAds.R.color.white
                     )
                 )
                 tvName.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        R.color.white
+                        com.tech.libAds.R.color.white
                     )
                 )
             } else {
                 tvPrice.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        R.color.black
+                        com.tech.libAds.R.color.black
                     )
                 )
                 tvName.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        R.color.black
+                        com.tech.libAds.R.color.black
                     )
                 )
             }
