@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.ads.DispatchFunction
 import app.ads.wrappers.DelayedLoadAction
 import app.coroutines.support.LazyFactory
@@ -22,7 +22,7 @@ import com.tech.libAds.ad.reward.RewardAds
 import piano.lessondata.Lesson
 import piano.lessondata.LessonDataLoader
 import session.AdSessionConfiguration
-import util.ViewBinder
+import app.viewbinding.ViewBinder
 
 /**
  * One dialog serves two targets. Mode 0 pairs a Lesson with UnlockLessonBinding, and mode 1 pairs

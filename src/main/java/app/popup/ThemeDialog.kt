@@ -1,6 +1,6 @@
 package app.popup
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -9,7 +9,7 @@ import android.view.Gravity
 import app.oblanex.ThemeCallback
 import app.ui.binding.DiscoverMoreThemesBinding
 import utils.StreamUtils
-import utils.ViewBinder
+import app.viewbinding.ViewBinder
 
 /**
  * Custom-theme promo. The two resource ids are handed to StreamUtils.setImageStream, and styleName

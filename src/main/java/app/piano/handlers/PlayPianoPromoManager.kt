@@ -8,11 +8,11 @@ import app.ads2.AdSessionState
 import app.oblanex.ThemeCallback
 import app.ads2.CallbackAdapter
 import app.core.RemoteConfigHelper
-import app.core.AppPrefs
+import app.prefs.AppPrefs
 import app.core.RateAppHelper
 import app.counter.PlayCounter
 import app.events.EventAction
-import app.loader.ImageLoader
+import app.callback.ImageLoader
 import app.selvafen.dialog.EntryPoint
 import app.navigation.Navigator
 import app.popup.BasicImageDialog

@@ -24,8 +24,8 @@ import app.prefs.AppPrefs
 import app.tasks.ManagerCallback
 import app.ui.binding.ListScreenBinding
 import app.ui.decor.SpacingDecoration
-import app.view.PrefsHolder
-import app.view.ViewBinder
+import app.prefs.PrefsHolder
+import app.viewbinding.ViewBinder
 import app.view.tree.InsetsController
 import android.content.Intent
 import android.content.SharedPreferences

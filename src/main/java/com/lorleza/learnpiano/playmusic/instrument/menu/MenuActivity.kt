@@ -1,7 +1,7 @@
 package com.lorleza.learnpiano.playmusic.instrument.menu
 
 import I1.a_2
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
@@ -14,10 +14,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
 import com.tech.libAds.AdsSDK
-import images.ImageLoader
+import app.callback.ImageLoader
 import listeners.MenuClickListener
 import listeners.MenuSimpleClickListener
-import ui.ViewFinder
+import app.views.ViewFinder
 import utils.HolidayUtils
 
 class MenuActivity : BaseActivity2<MenuBinding>() {
