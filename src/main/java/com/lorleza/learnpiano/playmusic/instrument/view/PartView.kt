@@ -27,7 +27,7 @@ class PartView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
         partSpacing = 5f
 
         attrs?.let {
-            context.obtainStyledAttributes(it, StyleAttrIds.paddingAttrs).run {
+            context.obtainStyledAttributes(it, StyleAttrIds.SIX_ATTRS).run {
                 inactiveColor = getColor(0, inactiveColor)
                 activeColor = getColor(4, activeColor)
                 partCount = getInt(3, partCount)
