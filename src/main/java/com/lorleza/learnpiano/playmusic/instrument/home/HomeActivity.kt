@@ -21,7 +21,7 @@ import K.PopupDialog
 
 import K8.LessonListFragment
 
-import a2.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 import android.annotation.SuppressLint
 import android.app.NotificationManager
@@ -56,17 +56,17 @@ import com.tech.libPurchase.PurchaseSDK
 
 import k.ResultContract
 
-import lc.ImageLoader
+import app.callback.ImageLoader
 
-import n9.AppPrefs
+import app.prefs.AppPrefs
 
 import pa.NotificationChannelHelper
 
 import app.core.IapProduct
 import app.core.RemoteConfigHelper
 
-import t2.PrefsHolder
-import t2.ViewBinder
+import app.prefs.PrefsHolder
+import app.viewbinding.ViewBinder
 
 import t9.TrialTracker
 

@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.language
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
@@ -18,8 +18,8 @@ import languagebinding.ActivityLanguageBinding
 import languageclick.ClickListener
 import languagelist.LanguageAdapter
 import languagerow.RowClickListener
-import preferences.PreferenceStore
-import viewlookup.ViewLookup
+import app.prefs.AppPrefs as PreferenceStore
+import app.layout.ViewLookup
 
 /**
  * Screen chọn ngôn ngữ (LanguageActivity).

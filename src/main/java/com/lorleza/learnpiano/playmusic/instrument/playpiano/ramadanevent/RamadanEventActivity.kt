@@ -1,7 +1,7 @@
 package com.lorleza.learnpiano.playmusic.instrument.playpiano.ramadanevent
 
 import adapters.RamadanThemeAdapter
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -12,7 +12,7 @@ import com.oblabex.pianoview.utils.a_2
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 import decoration.SpacingItemDecoration
-import imaging.ImageLoader
+import app.callback.ImageLoader
 
 class RamadanEventActivity : BaseActivity() {
 
