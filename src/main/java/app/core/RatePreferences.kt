@@ -35,6 +35,10 @@ class RatePreferences private constructor(private val id: Int, private val origi
         }
     }
 
+    /** The origin, read by callers under both names (a SharedPreferences when built from a Context). */
+    val preferences: Any get() = origin
+    val sharedPreferences: Any get() = origin
+
     private fun getDefaultPreferences(): SharedPreferences {
         return origin as SharedPreferences
     }

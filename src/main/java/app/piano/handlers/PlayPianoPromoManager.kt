@@ -107,7 +107,7 @@ class PlayPianoPromoManager(val activity: AppCompatActivity) {
         val count = countProvider.value.getCount()
         // The theme dialog appears at most once per process, on counts 2, 4 or 6.
         val showTheme = if (count > 0 && listOf(2, 4, 6).contains(count) && !themeDialogShown) 1 else 0
-        val canShowRate = RateAppHelper.shouldShow(fragmentActivity)
+        val canShowRate = RateAppHelper.shouldShowRate(fragmentActivity)
         // Popup mode 2 enables the remote-config event popup for non-premium users.
         if (MyApplication.popupMode == 2 && !AdsSDK.isPremium()) {
             showEvent = 1
@@ -154,7 +154,7 @@ class PlayPianoPromoManager(val activity: AppCompatActivity) {
             if (popupShown) {
                 showRemoteConfigPopup()
             } else {
-                RateAppHelper.show(fragmentActivity) {
+                RateAppHelper.showRatePrompt(fragmentActivity) {
                     showRemoteConfigPopup()
                 }
                 popupShown = true
@@ -162,7 +162,7 @@ class PlayPianoPromoManager(val activity: AppCompatActivity) {
         } else if (showEvent != 0 && showSpin != 0) {
             showRemoteConfigPopup()
         } else if (canShowRate) {
-            RateAppHelper.show(fragmentActivity) {
+            RateAppHelper.showRatePrompt(fragmentActivity) {
                 openIapPopup()
             }
         } else if (showEvent != 0) {
