@@ -56,16 +56,4 @@ public final class MMKV {
     public boolean encode(String key, int value) {
         return prefs.edit().putInt(key, value).commit();
     }
-
-    public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
-    }
-
-    public boolean decodeBool(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
-    }
-
-    public String decodeString(String key, String defValue) {
-        return prefs.getString(key, defValue);
-    }
 }

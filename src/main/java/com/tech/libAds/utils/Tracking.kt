@@ -27,7 +27,7 @@ object Tracking {
     }
 
     @JvmStatic
-    inline fun logEvent(eventName: String, params: (ParametersBuilder.() -> Unit)) {
+    inline fun logEvent(eventName: String, params: (ParametersBuilder.() -> Any?)) {
         Firebase.analytics.logEvent(eventName) {
             this.params()
             bundle.keySet().forEachIndexed { _, key ->
