@@ -25,7 +25,7 @@ import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import com.tech.libPurchase.PurchaseSDK
 import common.AdLanguageBinding
 import compat.ColorCompat
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import app.premium.PremiumOptionHolder
 import app.premium.PremiumOptionViewHolder
 import app.premium.SubscriptionSelection
@@ -33,8 +33,8 @@ import app.premium.SubscriptionSelectionItem
 import themes.ThemeIconHolder
 import themes.ThemeItem
 import themes.ThemeViewHolder
-import util.ImageLoader
-import viewbinding.ViewBinder
+import app.callback.ImageLoader
+import app.viewbinding.ViewBinder
 
 /**
  * One adapter serves four screens. The constructor used fixes viewType, which decides the item
