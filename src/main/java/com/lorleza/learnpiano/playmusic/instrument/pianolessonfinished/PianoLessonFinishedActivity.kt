@@ -6,8 +6,8 @@ import androidx.viewbinding.ViewBinding
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
 import databinding.PianoLessonFinishedBinding
-import extensions.gone
-import extensions.visible
+import app.view.gone
+import app.view.visible
 import images.loadFitXY
 import lessonfinished.LessonFinishedClickListener
 
