@@ -41,7 +41,7 @@ import com.tech.libAds.utils.isNetworkAvailable
 import com.tech.libAds.utils.setAdmobAppId
 import com.tech.libPurchase.PurchaseSDK
 import com.tencent.mmkv.MMKV
-import host.LessonListHost
+import app.piano.handlers.LessonListHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

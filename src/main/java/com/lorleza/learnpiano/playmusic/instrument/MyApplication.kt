@@ -1,9 +1,12 @@
 package com.lorleza.learnpiano.playmusic.instrument
 
 import android.app.Application
+import app.events.AdConsentSetup
 import app.prefs.AppPrefs
 import app.prefs.PrefsHolder
 import com.google.firebase.FirebaseApp
+import com.tech.libAds.AdsSDK
+import com.tech.libAds.IMobileAds
 import com.tencent.mmkv.MMKV
 
 /**
@@ -33,5 +36,19 @@ class MyApplication : Application() {
         PrefsHolder.init(this)
         AppPrefs.getInstance(this).countAppOpen()
         initialized = true
+
+        // The ad layer starts here; the consent hooks grant the mediated networks their consent
+        // around the SDK setup, and adsReady is raised once the SDK reports it is initialized.
+        val adConsentSetup = AdConsentSetup(this)
+        AdsSDK.init(this, false, ads = object : IMobileAds {
+            override fun onAfterFirebaseInit() = adConsentSetup.onAfterFirebaseInit()
+
+            override fun onBeforeInitialize() = adConsentSetup.onBeforeInitialize()
+
+            override fun onAfterInitialize() {
+                adConsentSetup.onAfterInitialize()
+                adsReady = true
+            }
+        })
     }
 }
