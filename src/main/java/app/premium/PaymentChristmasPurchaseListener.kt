@@ -2,6 +2,7 @@ package app.premium
 
 import android.content.Intent
 import com.android.billingclient.api.ProductDetails as ProductDetail
+import app.prefs.AppPrefs
 import com.android.billingclient.api.Purchase
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
 import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentChristmasActivity
@@ -22,7 +23,7 @@ class PaymentChristmasPurchaseListener(private val activity: PaymentChristmasAct
         super.onProductPurchased(productDetail, purchase)
 
         AdsSDK.setPremiumApp(true)
-        activity.purchaseManager.setSubscriptionActive(false)
+        (activity.lazyPurchaseManager.value as AppPrefs).setSubscriptionActive(false)
 
         // CLEAR_TASK makes HomeActivity the only activity in the new task.
         val intent =

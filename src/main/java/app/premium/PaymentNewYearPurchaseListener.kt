@@ -1,6 +1,7 @@
 package app.premium
 
 import com.android.billingclient.api.ProductDetails as ProductDetail
+import app.prefs.AppPrefs
 import com.android.billingclient.api.Purchase
 import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentNewYearActivity
 import com.tech.libPurchase.PurchaseListener
@@ -17,7 +18,7 @@ class PaymentNewYearPurchaseListener(private val activity: PaymentNewYearActivit
      */
     override fun onProductPurchased(productDetail: ProductDetail?, purchase: Purchase) {
         super.onProductPurchased(productDetail, purchase)
-        activity.purchaseManager.setSubscriptionActive(false)
+        (activity.lazyPurchaseManager.value as AppPrefs).setSubscriptionActive(false)
         productDetail?.let {
             activity.items.add(SubscriptionSelectionItem(it, true))
             activity.lastSku = productDetail

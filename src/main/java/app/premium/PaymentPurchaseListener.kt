@@ -1,6 +1,7 @@
 package app.premium
 
 import android.content.Intent
+import app.prefs.AppPrefs
 import com.android.billingclient.api.ProductDetails as ProductDetail
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -27,7 +28,7 @@ class PaymentPurchaseListener(private val activity: PaymentActivity) : PurchaseL
         super.onProductPurchased(productDetail, purchase)
 
         AdsSDK.setPremiumApp(true)
-        activity.purchaseManager.setSubscriptionActive(false)
+        AppPrefs.getInstance(activity).setSubscriptionActive(false)
 
         if (productDetail != null && productDetail.productType == BillingClient.ProductType.SUBS) {
             val offer = productDetail.subscriptionOfferDetails?.firstOrNull()
@@ -47,9 +48,9 @@ class PaymentPurchaseListener(private val activity: PaymentActivity) : PurchaseL
             }
         }
 
-        // The branch follows selectedProduct, not productDetail's type, so the price comes from
+        // The branch follows the selected productType, not productDetail's type, so the price comes from
         // whichever offer matches the selection.
-        val (priceAmount, currencyCode) = when (activity.selectedProduct) {
+        val (priceAmount, currencyCode) = when (activity.productType) {
             PurchaseType.WEEKLY -> {
                 val first = productDetail?.subscriptionOfferDetails?.firstOrNull()
                     ?.pricingPhases?.pricingPhaseList?.firstOrNull()

@@ -4,8 +4,8 @@ import callbacks.IapShowCallback
 
 import app.prefs.AppPrefs as PreferenceStore
 
-import paywall.ProductType
-import paywall.PurchaseListener
+import app.premium.PurchaseType as ProductType
+import app.premium.PaymentPurchaseListener as PurchaseListener
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -35,12 +35,12 @@ import databinding.PaymentBinding
 
 import kotlinx.coroutines.launch
 
-class PaymentActivity : BaseActivity2<PaymentBinding>() {
+open class PaymentActivity : BaseActivity2<PaymentBinding>() {
 
     private var openFromSplash: Boolean = false
     private var fromLanguage: Boolean = false
     private var autoShowPopUp: Boolean = false
-    private var productType: ProductType = ProductType.LIFETIME
+    internal var productType: ProductType = ProductType.LIFETIME
 
     companion object {
 
@@ -130,9 +130,8 @@ class PaymentActivity : BaseActivity2<PaymentBinding>() {
             // without it the plan stays LIFETIME.
             productType = ProductType.valueOf(productTypeString)
         }
-        PurchaseSDK.setPurchaseListener(
+        PurchaseSDK.purchaseListener =
             PurchaseListener(this)
-        )
 
         binding.tvClose.setOnClickListener {
             finish()

@@ -33,7 +33,7 @@ import com.tech.libPurchase.PurchaseSDK
 import ui.WindowSetup
 import app.callback.ImageLoader
 import app.prefs.AppPrefs
-import billing.ProductDetail
+import com.android.billingclient.api.ProductDetails as ProductDetail
 import app.views.ViewFinder
 
 import java.util.Objects
@@ -132,7 +132,7 @@ class PaymentChristmasActivity : BaseActivity() {
         openedFromSplash = intent.getBooleanExtra("EXTRA_OPEN_FROM_SPLASH", false)
         fromLanguage = intent.getBooleanExtra("EXTRA_FROM_LANGUAGE", false)
 
-        PurchaseSDK.setPurchaseListener(PaymentChristmasPurchaseListener(this))
+        PurchaseSDK.purchaseListener = PaymentChristmasPurchaseListener(this)
 
         binding.imgSecond.setOnClickListener(PaymentChristmasClickListener(this, 0))
         binding.layoutMedia.setOnClickListener(PaymentChristmasClickListener(this, 1))
@@ -158,8 +158,8 @@ class PaymentChristmasActivity : BaseActivity() {
         adapter.items.clear()
         adapter.items.addAll(items)
         adapter.notifyDataSetChanged()
-        ImageLoader.load(binding.background, R.drawable.bg_iap_christmas)
-        ImageLoader.load(binding.imgTxtPremium, R.drawable.ic_txt_premium_christmas)
+        ImageLoader.load(binding.imgFirst, R.drawable.bg_iap_christmas)
+        ImageLoader.load(binding.imgPlay, R.drawable.ic_txt_premium_christmas)
         (lazyPurchaseManager.value as AppPrefs).setPremiumShown(true)
     }
 
