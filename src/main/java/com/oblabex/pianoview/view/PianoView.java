@@ -70,7 +70,14 @@ public class PianoView extends View {
     private boolean canPress = true;
     private final SparseArray<PianoKey> touchedKeys = new SparseArray<>();
     private final Handler handler = new Handler(Looper.getMainLooper(), this::handleKeyMessage);
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /**
+     * One loader thread for every keyboard; it does not keep the process alive.
+     */
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "piano-sounds");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int whiteKeyWidth;
     private int laidOutWidth = -1;
