@@ -9,7 +9,7 @@ import app.prefs.AppPrefs
 suspend fun splashStartupCoroutine(activity: SplashActivity) {
     // The night-mode preference is read and applied on the IO dispatcher.
     withContext(Dispatchers.IO) {
-        if (!AppPrefs.get(activity).isNightModeEnable()) {
+        if (AppPrefs.get(activity).isNightModeEnable()) {
             with(Navigator) { activity.enableDarkMode() }
         } else {
             with(Navigator) { activity.disableDarkMode() }

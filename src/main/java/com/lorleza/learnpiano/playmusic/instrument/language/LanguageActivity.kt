@@ -16,7 +16,7 @@ import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import languagebinding.ActivityLanguageBinding
 import languageclick.ClickListener
-import languagelist.LanguageAdapter
+import com.lorleza.learnpiano.playmusic.instrument.language.adapter.LanguageAdapter
 import languagerow.RowClickListener
 import app.prefs.AppPrefs as PreferenceStore
 import app.layout.ViewLookup
@@ -26,7 +26,7 @@ import app.layout.ViewLookup
  */
 class LanguageActivity : BaseActivity() {
     private lateinit var binding: ActivityLanguageBinding
-    private var currentLanguage: String? = ""
+    var currentLanguage: String? = ""
     private lateinit var adapter: LanguageAdapter
 
     override fun onBackPressed() {

@@ -1,16 +1,18 @@
 package com.lorleza.learnpiano.playmusic.instrument.splash
 
-import B0.L_2
 import app.prefs.AppPrefs as PreferenceStore
-import B0.a0_2
-import B0.o
-import Cd.F_2
 import prefs.AdsPrefs
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.edit
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.splash.SplashEventParams
+import app.splash.SplashRoutingTask
+import kotlinx.coroutines.launch
 import com.google.firebase.Firebase
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.performance
@@ -21,18 +23,15 @@ import com.tech.libAds.AdsSDK
 import com.tech.libAds.CMP
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import com.tech.libAds.utils.Tracking
-import ed.l_2
 import app.callback.ImageLoader
 import kotlin.jvm.internal.Ref
 import app.analytics.AnalyticsLogger
 import app.prefs.PrefsHolder
 import remoteconfig.RemoteConfigFlags
 import splashflow.AdLoadFlow
-import splashflow.AdsInitializer
 import splashflow.ConsentCheckCallback
 import splashflow.ConsentFlow
 import splashflow.SplashAdCallback
-import splashflow.SplashTotalTimeEvent
 import tracking.AdTimingState
 import java.util.Date
 import java.util.Locale
@@ -48,10 +47,8 @@ class SplashActivity : BaseActivity() {
     var startTime: Long = 0L
     var pausedDuration: Long = 0L
 
-    init {
-        // Registered at construction, before onCreate runs.
-        l_2.b(AdsInitializer(this, 0))
-    }
+    // Registered at construction, before onCreate runs.
+    val appPrefs by lazy { SplashRoutingTask(this, 0).invoke() as PreferenceStore }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The trace starts before super.onCreate so base setup is timed. Both exits, the early
@@ -67,13 +64,13 @@ class SplashActivity : BaseActivity() {
 
         // Start tracking app usage once, marking the app as in foreground if the process is already started
         val appUsageTracker = MyApplication.appUsageTracker
-        if (!appUsageTracker.isStarted) {
-            appUsageTracker.isStarted = true
-            val processOwner = L_2.i
-            processOwner.f.a(appUsageTracker.lifecycleObserver)
-            if (processOwner.f.d.b(o.STARTED)) {
-                appUsageTracker.isInForeground = true
-                appUsageTracker.foregroundStartTime = System.currentTimeMillis()
+        if (!appUsageTracker.paused) {
+            appUsageTracker.paused = true
+            val processLifecycle = ProcessLifecycleOwner.get().lifecycle
+            processLifecycle.addObserver(appUsageTracker.lifecycleObserver)
+            if (processLifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                appUsageTracker.inForeground = true
+                appUsageTracker.startTime = System.currentTimeMillis()
             }
         }
 
@@ -118,8 +115,8 @@ class SplashActivity : BaseActivity() {
         val consentStart = System.currentTimeMillis()
         CMP.checkConsent(this, false, ConsentCheckCallback(consentTrace, consentStart, this))
 
-        F_2.s(a0_2.g(this), null, ConsentFlow(this, null), 3)
-        F_2.s(a0_2.g(this), null, AdLoadFlow(this, null), 3)
+        lifecycleScope.launch(block = ConsentFlow(this, null))
+        lifecycleScope.launch(block = AdLoadFlow(this, null))
 
         // Analytics: session number
         val sessionCount = PrefsHolder.sharedPref.getInt("SESSION_COUNT", 0)
@@ -176,7 +173,7 @@ class SplashActivity : BaseActivity() {
 
         Tracking.logEvent(
             "splash_total_time",
-            SplashTotalTimeEvent(
+            SplashEventParams(
                 this,
                 isFirstTimeLaunch,
                 totalSplashTime,

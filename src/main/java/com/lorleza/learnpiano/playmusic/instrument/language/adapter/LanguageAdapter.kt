@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lorleza.learnpiano.playmusic.instrument.LanguageModel
+import com.lorleza.learnpiano.playmusic.instrument.model.LanguageModel
 import com.lorleza.learnpiano.playmusic.instrument.R
-import com.lorleza.learnpiano.playmusic.instrument.sharepreferences.PrefManager
+import app.prefs.AppPrefs as PrefManager
 
 /**
  * Shows a fixed list of app languages with the one stored in PrefManager marked as selected. A tap
@@ -33,7 +33,7 @@ class LanguageAdapter(
     init {
         // This is read once, at construction. If the stored value matches none of the codes below,
         // no row starts out selected.
-        val languageCurrent = PrefManager.getInstance(mContext).currentLanguage
+        val languageCurrent = PrefManager.getInstance(mContext).prefs.getString("PREF_CURRENT_LANGUAGE", "en")
         data.add(
             LanguageModel(
                 mContext.getString(R.string.locale_en),
