@@ -1,6 +1,6 @@
 package category
 
-import E7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /*
  * CategoryLesson — a lesson category with its identifier and display name.

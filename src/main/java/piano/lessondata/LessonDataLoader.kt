@@ -5,14 +5,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lorleza.learnpiano.playmusic.instrument.R
-import app.oblanex.MultiTypeHandler
 import category.CategoryLesson
 
 object LessonDataLoader {
 
     private val TAG = LessonDataLoader::class.simpleName
-
-    private val sentinel = MultiTypeHandler(9)
 
     // Gson with a custom adapter for LessonAccessType
     private val gson: Gson = GsonBuilder()
