@@ -19,7 +19,7 @@ import com.tech.libAds.ad.openAd.OpenResume
 import com.tech.libAds.ad.openAd.OpenSplash
 import com.tech.libAds.ad.reward.RewardAds
 import com.tech.libAds.ad.splash.SplashAds
-import com.tech.libAds.utils.FirebaseUtilsKt
+import com.tech.libAds.utils.applyConfigSettings
 import app.lesson.home.HomeEvent
 import app.view.ViewActionDispatcher
 import kotlin.coroutines.CoroutineContext
@@ -48,7 +48,7 @@ class AdCallbackDispatcher(val kind: Int) : (Any?) -> Any? {
             12 -> SplashAds.onInterstitialAdLoaded(item as InterstitialAd)
             // Returns a Boolean saying whether item is null, rather than acting on it.
             13 -> item == null
-            14 -> FirebaseUtilsKt.applyConfigSettings(item as FirebaseRemoteConfigSettings.Builder)
+            14 -> applyConfigSettings(item as FirebaseRemoteConfigSettings.Builder)
             15 -> {
                 val view = item as View
                 // The view and this callback are handed to DispatchRunnable, which runs once the

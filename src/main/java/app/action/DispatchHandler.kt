@@ -27,7 +27,7 @@ import com.lorleza.learnpiano.playmusic.instrument.drumset.DrumSetNewActivity
 import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarScreenActivity
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
 import com.tech.libAds.InAppUpdateObserver
-import com.tech.libAds.utils.FirebaseUtilsKt
+import com.tech.libAds.utils.onTaskComplete
 import app.appset.AppSetIdFetcher
 import app.callback.RecordListener
 import java.io.IOException
@@ -118,7 +118,7 @@ class DispatchHandler : j.a_2, OnSuccessListener<Any?>, x4.e_2, q_2, I4.b_2, OnC
     override fun onComplete(task: Task<Any?>) {
         @Suppress("UNCHECKED_CAST")
         val block = target as () -> Unit
-        FirebaseUtilsKt.onTaskComplete(block, task)
+        onTaskComplete(block, task)
     }
 
     override fun execute(): Any? {
