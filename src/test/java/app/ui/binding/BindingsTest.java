@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lorleza.learnpiano.playmusic.instrument.R;
@@ -51,9 +52,9 @@ public class BindingsTest {
         BannerLoadingBinding banner = BannerLoadingBinding.inflate(inflater, null, false);
         assertEquals(com.tech.libAds.R.id.imv, banner.imv.getId());
 
-        // A data binding: tagged views fill the slots, and a set variable reaches its view once
-        // the posted rebind runs.
-        TitleListBinding title = new TitleListBinding(null, inflater.inflate(R.layout.layout_category_lesson, null));
+        // A data binding through the app's mapper: tagged views fill the slots, and a set variable
+        // reaches its view once the posted rebind runs.
+        TitleListBinding title = DataBindingUtil.inflate(inflater, R.layout.layout_category_lesson, null, false);
         assertEquals(R.id.rcvItems, title.rvItems.getId());
         title.setText("Classical");
         shadowOf(Looper.getMainLooper()).idle();

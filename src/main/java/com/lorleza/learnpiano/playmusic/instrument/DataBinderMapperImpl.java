@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FrameLayout adFrame = (FrameLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             FrameOnlyBinding binding = new FrameOnlyBinding(component, view, adFrame);
             binding.mDirtyFlags = -1L;
-            binding.adContainer.setTag(null);
+            binding.frameContainer.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -210,9 +210,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextViewCustom titleText = (TextViewCustom) bindings[1];
             ImageItemBinding binding = new ImageItemBinding(component, view, thumbnailFrame, titleText);
             binding.mDirtyFlags = -1L;
-            ((FrameLayout) binding.thumbnailFrame).setTag(null);
+            ((FrameLayout) binding.container).setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            ((TextViewCustom) binding.titleText).setTag(null);
+            ((TextViewCustom) binding.contentView).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;

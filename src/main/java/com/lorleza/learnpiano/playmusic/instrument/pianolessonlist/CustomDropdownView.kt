@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.toColorInt
 import com.lorleza.learnpiano.playmusic.instrument.R
 import app.ui.binding.LinearItemBinding
-import utils.dpToPx
+import app.utils.ViewUtils.dpToPx
 
 /**
  * Tappable field that shows the chosen option, or the hint, and opens a popup list of options.
