@@ -20,7 +20,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R;
  */
 public final class DialogSelvaFenCompleteBinding extends SheetBindingBase {
 
-    /** The button (slot 4) and its label (slot 5) are found by id; slots 1 to 3 by tag. */
+    /** The button (slot 4), its label (slot 5) and the message (slot 6) are found by id. */
     public static final SparseIntArray sViewsWithIds;
     private final AppCompatTextView rewardLabelView;
     public long mDirtyFlags;
@@ -30,15 +30,17 @@ public final class DialogSelvaFenCompleteBinding extends SheetBindingBase {
         sViewsWithIds = m;
         m.put(R.id.btnAction, 4);
         m.put(R.id.tvAction, 5);
+        m.put(R.id.tvMessage, 6);
     }
 
     public DialogSelvaFenCompleteBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, sViewsWithIds));
     }
 
     private DialogSelvaFenCompleteBinding(DataBindingComponent component, View root, Object[] objs) {
         super(component, root, (FrameLayout) objs[4], (AppCompatImageView) objs[1],
-                (AppCompatTextView) objs[5], (AppCompatTextView) objs[2]);
+                (AppCompatTextView) objs[5], (AppCompatTextView) objs[2],
+                (AppCompatTextView) objs[6]);
         ((ConstraintLayout) objs[0]).setTag(null);
         rewardLabelView = (AppCompatTextView) objs[3];
         rewardLabelView.setTag(null);

@@ -24,12 +24,13 @@ public abstract class SheetBindingBase extends ViewDataBinding {
    public final AppCompatImageView imageView;
    public final AppCompatTextView titleView;
    public final AppCompatTextView subtitleView;
+   public final AppCompatTextView messageView;
 
    static {
       LOCAL_FIELD_COUNT = 0;
    }
 
-   public SheetBindingBase(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, AppCompatImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView) {
+   public SheetBindingBase(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, AppCompatImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView messageView) {
       // The 0 is the local field count, matching LOCAL_FIELD_COUNT. No observable fields are
       // tracked, so views only change through the setters.
       super((Object) bindingComponent, root, 0);
@@ -37,6 +38,7 @@ public abstract class SheetBindingBase extends ViewDataBinding {
       this.imageView = imageView;
       this.titleView = titleView;
       this.subtitleView = subtitleView;
+      this.messageView = messageView;
    }
 
    public abstract void setEnabled(Boolean enabled);
