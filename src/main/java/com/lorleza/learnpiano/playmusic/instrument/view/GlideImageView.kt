@@ -16,20 +16,21 @@ open class GlideImageView(context: Context, attrs: AttributeSet?) :
             // Zero means no image, so nothing is loaded. In the layout editor the resource is set
             // directly instead of through the loader.
             if (value != 0 && !isInEditMode) {
-                var builder = Glide.with(context).`as`(Drawable::class.java).load(value)
+                val requestBuilder = Glide.with(context).`as`(Drawable::class.java)
+                var builder = requestBuilder.load(value)
                 // Only these three scale types get a matching transform. Any other scale type
                 // loads the image without one.
                 when (scaleType) {
                     ImageView.ScaleType.FIT_CENTER -> {
-                        builder = builder.fitCenter()
+                        builder = builder.optionalFitCenter()
                     }
 
                     ImageView.ScaleType.CENTER_CROP -> {
-                        builder = builder.centerCrop()
+                        builder = builder.optionalCenterCrop()
                     }
 
                     ImageView.ScaleType.CENTER_INSIDE -> {
-                        builder = builder.centerInside()
+                        builder = builder.optionalCenterInside()
                     }
 
                     else -> {}
