@@ -1,9 +1,16 @@
 package app.callback
 
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
 import android.widget.ImageView
+import app.prefs.AppPrefs
 import com.bumptech.glide.Glide
 
-/** Loads a drawable resource id, file or network address into an image view with Glide. */
+/**
+ * Loads a drawable resource id, file or network address into an image view with Glide; also reads
+ * the chosen piano sound and builds the notification buttons' intents.
+ */
 object ImageLoader {
 
     @JvmStatic
@@ -16,4 +23,25 @@ object ImageLoader {
 
     @JvmStatic
     fun loadNetwork(view: ImageView, url: String?) = load(view, url)
+
+    /** The piano sound picked on the sounds screen, PIANO_SOUND_STANDARD until one is picked. */
+    @JvmStatic
+    fun getPianoSound(context: Context): String =
+        AppPrefs.getInstance(context).preferences.getString("PREF_SOUND", "PIANO_SOUND_STANDARD") ?: ""
+
+    /**
+     * Opens the app from a notification button: the launcher screen with the button's action and
+     * EXTRA_NOTIFY set, as the splash screen reads them.
+     */
+    @JvmStatic
+    fun actionPendingIntent(context: Context, action: String): PendingIntent {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: Intent().setPackage(context.packageName)
+        intent.action = action
+        intent.putExtra("EXTRA_NOTIFY", true)
+        return PendingIntent.getActivity(
+            context, action.hashCode(), intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+    }
 }
