@@ -42,7 +42,7 @@ import tilesdialogs.ExitDialog
 import tilesdialogs.RatingDialog
 import app.layout.ViewLookup
 import visualizerplayback.PlaybackController
-import windowinsets.WindowInsetsHelper
+import android.view.WindowInsetsController
 import windowsetup.WindowHelper
 
 @AndroidEntryPoint
@@ -326,7 +326,7 @@ class LearnPianoTilesActivity : Hilt_LearnPianoTilesActivity<LearnPianoTilesBind
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.apply {
                 hide(WindowInsets.Type.navigationBars())
-                WindowInsetsHelper.applySystemBarsBehavior(this)
+                systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or

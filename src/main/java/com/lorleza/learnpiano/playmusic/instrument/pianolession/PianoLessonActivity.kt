@@ -41,12 +41,9 @@ import databinding.PianoSeekbarBinding
 import dialog.DialogState
 import dialog.FavoriteQuitLessonDialog
 import app.popup.QuitLessonDialog
-import insets.InsetsControllerApi20
-import insets.InsetsControllerApi26
-import insets.InsetsControllerApi30
+import app.view.tree.InsetsController
 import intents.IntentExtras
 import java.io.IOException
-import keyboard.KeyboardController
 import lessonflow.HintRunner
 import lessonflow.KeyRegistry
 import lessonflow.LessonFlow
@@ -69,12 +66,11 @@ import scope.LifecycleScopes
 import seekbar.SeekbarValueListenerAdapter
 import session.SessionSettings
 import app.prefs.PrefsHolder
-import support.StreamUtils
 import app.layout.ViewLookup
 import task.LaunchedTask
 import task.TaskLauncher
 import app.utils.ViewUtils
-import windowutil.WindowUtils
+import androidx.core.view.WindowCompat
 
 class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
 
@@ -307,27 +303,12 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
         // From API 30 the content is drawn behind the system bars and the bars are hidden; older
         // versions use FLAG_FULLSCREEN instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            WindowUtils.setDecorFitsSystemWindows(this.window, false)
+            WindowCompat.setDecorFitsSystemWindows(this.window, false)
             val window: Window = this.window
             val view: View = this.window.decorView
-            val keyboardController = KeyboardController(view)
-            val insetsController: StreamUtils = when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                    InsetsControllerApi30(window.insetsController, keyboardController).apply {
-                        this.window = window
-                    }
-                }
-
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                    InsetsControllerApi26(window, keyboardController)
-                }
-
-                else -> {
-                    InsetsControllerApi20(window, keyboardController)
-                }
-            }
-            insetsController.hide(7)
-            insetsController.applyBehavior()
+            val insetsController = InsetsController(window, view)
+            insetsController.applyTypes(7)
+            insetsController.configure()
         } else {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
