@@ -14,15 +14,9 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import app.callbacks2.CallbackHub;
-
 import java.security.MessageDigest;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import y7.ConsentInfoUpdateCallback;
-
-import y8.ConsentFormCallback;
-import y8.ConsentRequestCallback;
 
 /**
  * Holds the one UMP ConsentInformation for the process. The static on... methods are the entry
@@ -97,8 +91,8 @@ public class GoogleMobileAdsConsentManager {
         consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
-                new ConsentInfoUpdateCallback(1, activity, onConsentGatheringCompleteListener),
-                new CallbackHub(onConsentGatheringCompleteListener, 27)
+                () -> showConsentFormIfRequired(activity, onConsentGatheringCompleteListener),
+                formError -> onGatherConsentComplete2(onConsentGatheringCompleteListener, formError)
         );
     }
 
@@ -126,8 +120,8 @@ public class GoogleMobileAdsConsentManager {
         consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
-                new ConsentInfoUpdateCallback(2, activity, onRequestConsentListener),
-                new ConsentRequestCallback(onRequestConsentListener)
+                () -> loadConsentFormInternal(activity, onRequestConsentListener),
+                formError -> onLoadConsentFormError(onRequestConsentListener, formError)
         );
     }
 
@@ -141,7 +135,7 @@ public class GoogleMobileAdsConsentManager {
     public void showForm(@NonNull Activity activity,
                          @NonNull ConsentForm.OnConsentFormDismissedListener onConsentFormDismissedListener) {
         UserMessagingPlatform.showPrivacyOptionsForm(activity,
-                new ConsentFormCallback(onConsentFormDismissedListener, 2));
+                formError -> onShowFormDismissed(onConsentFormDismissedListener, formError));
     }
 
     public void showMessage(@NonNull final Activity activity,
@@ -150,7 +144,7 @@ public class GoogleMobileAdsConsentManager {
         // showing anything.
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                 activity,
-                new ConsentFormCallback(onConsentGatheringCompleteListener, 0));
+                formError -> onShowMessageComplete(onConsentGatheringCompleteListener, formError));
     }
 
     public void showPrivacyOptionsForm(@NonNull Activity activity,
@@ -208,7 +202,7 @@ public class GoogleMobileAdsConsentManager {
             final OnConsentGatheringCompleteListener onConsentGatheringCompleteListener) {
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                 activity,
-                new ConsentFormCallback(onConsentGatheringCompleteListener, 1));
+                formError -> onGatherConsentComplete(onConsentGatheringCompleteListener, formError));
     }
 
     /**
@@ -222,8 +216,8 @@ public class GoogleMobileAdsConsentManager {
     private static void loadConsentFormWithListener(@NonNull Activity activity, @NonNull OnRequestConsentListener onRequestConsentListener) {
         UserMessagingPlatform.loadConsentForm(
                 activity,
-                new ConsentRequestCallback(onRequestConsentListener),
-                new ConsentRequestCallback(onRequestConsentListener)
+                consentForm -> onConsentFormLoaded(onRequestConsentListener, consentForm),
+                formError -> onConsentFormLoadError(onRequestConsentListener, formError)
         );
     }
 
