@@ -108,12 +108,12 @@ object InterAds {
         attemptReload: Boolean = true,
         delayTime: Long = 0L,
         adCallback: TAdCallback? = null,
-        nextAction: () -> Unit
+        callback: () -> Unit
     ) {
         if (!isNetworkAvailable(AdsSDK.mApp)) {
             AdsSDK.mAdCallback.onNetworkNotAvailable()
             adCallback?.onNetworkNotAvailable()
-            nextAction()
+            callback()
             return
         }
 
@@ -121,7 +121,7 @@ object InterAds {
         // With no network it stays set.
         if (isPreventShowNextInter) {
             isPreventShowNextInter = false
-            nextAction()
+            callback()
             return
         }
 
@@ -133,11 +133,11 @@ object InterAds {
             if (mInterAd == null && !mInterLoading) {
                 loadInter(adCallback)
             }
-            nextAction()
+            callback()
             return
         }
 
-        showInterCommon(interPosition, isBreak, attemptReload, delayTime, adCallback, nextAction)
+        showInterCommon(interPosition, isBreak, attemptReload, delayTime, adCallback, callback)
     }
 
     private fun showInterCommon(
