@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.payment
 
-import callbacks.IapShowCallback
+import app.ads.DispatchFunction
 
 import app.prefs.AppPrefs as PreferenceStore
 
@@ -29,8 +29,6 @@ import app.analytics.AnalyticsTracker
 import premium.HolidayUtils
 import premium.SkuId
 
-import events.ObserverRegistry
-
 import databinding.PaymentBinding
 
 import kotlinx.coroutines.launch
@@ -41,6 +39,13 @@ open class PaymentActivity : BaseActivity2<PaymentBinding>() {
     private var fromLanguage: Boolean = false
     private var autoShowPopUp: Boolean = false
     internal var productType: ProductType = ProductType.LIFETIME
+
+    // Where the screen was opened from, as the opening screen put it in the intent; read by the
+    // purchase tracking.
+    internal val sourceScreen: Lazy<String> =
+        lazy { intent.getStringExtra("KEY_TRACKING_SOURCE_SCREEN").orEmpty() }
+    internal val iapPosition: Lazy<String> =
+        lazy { intent.getStringExtra("KEY_TRACKING_IAP_POSITION").orEmpty() }
 
     companion object {
 
@@ -120,7 +125,7 @@ open class PaymentActivity : BaseActivity2<PaymentBinding>() {
         } else {
             AnalyticsTracker.logScreen("SCREEN_PREMIUM")
         }
-        ObserverRegistry.observe("iap_show", IapShowCallback(this))
+        AnalyticsTracker.track("iap_show") { DispatchFunction(this@PaymentActivity, 12)(this) }
 
         openFromSplash = intent.getBooleanExtra("EXTRA_OPEN_FROM_SPLASH", false)
         fromLanguage = intent.getBooleanExtra("EXTRA_FROM_LANGUAGE", false)
@@ -259,7 +264,7 @@ open class PaymentActivity : BaseActivity2<PaymentBinding>() {
     /**
      * Converts the ProductType enum to a string key for analytics.
      */
-    private fun getProductTypeKey(): String {
+    internal fun productName(): String {
         return when (productType) {
             ProductType.WEEKLY -> "weekly"
             ProductType.LIFETIME -> "lifetime"
