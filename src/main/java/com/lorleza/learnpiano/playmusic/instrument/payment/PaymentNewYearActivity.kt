@@ -25,7 +25,7 @@ import app.premium.PaymentNewYearPurchaseListener
 import app.premium.SubscriptionSelectionItem
 import app.ui.binding.ItemMediaBinding
 import adapter.ItemAdapter
-import app.coroutines.support.LazyFactory
+import app.ui.ViewActionDispatcher as LazyFactory
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity

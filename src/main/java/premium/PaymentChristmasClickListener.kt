@@ -1,0 +1,25 @@
+package premium
+
+import android.view.View
+import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentChristmasActivity
+import com.tech.libPurchase.PurchaseSDK
+
+/**
+ * Clicks of the Christmas payment screen: 0 closes it as back does, 1 buys the selected product,
+ * 2 opens the terms of service and 3 the privacy policy.
+ */
+class PaymentChristmasClickListener(
+    private val activity: PaymentChristmasActivity,
+    private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> activity.onBackPressed()
+            // With no product selected (none loaded from the store) nothing is bought.
+            1 -> PurchaseSDK.purchase(activity, activity.lastSku)
+            2 -> activity.openUrl("https://policy.example/terms")
+            else -> activity.openUrl("https://policy.example/privacy")
+        }
+    }
+}
