@@ -124,7 +124,11 @@ public class PianoView extends View {
 
     public void setTheme(PianoThemeNew theme) {
         this.theme = theme != null ? theme : PianoThemeNew.PianoThemeNewDefault();
-        if (piano != null) applyTheme();
+        if (piano != null) {
+            // The new images get the keys' bounds at once, so touches and lesson marks keep working.
+            applyTheme();
+            layoutKeys();
+        }
         invalidate();
     }
 
