@@ -11,7 +11,7 @@ class SplashAdCallback : TAdCallback {
     override fun onAdDismissedFullScreenContent(adUnit: String, adType: AdType) {
         super.onAdDismissedFullScreenContent(adUnit, adType)
         // The flag is static on SplashActivity, so it is shared across instances.
-        SplashActivity.adDismissed = true
+        SplashActivity.isFirstLaunch = true
     }
 
     override fun onAdFailedToLoad(adUnit: String, adType: AdType, error: LoadAdError) {

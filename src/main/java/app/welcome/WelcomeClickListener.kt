@@ -19,7 +19,7 @@ class WelcomeClickListener(private val owner: WelcomeScreenOneFragment, private 
             0 -> {
                 // Once the splash has been shown, home goes through the welcome interstitial.
                 // Otherwise a loaded splash interstitial is preferred, then inter_all.
-                if (SplashActivity.isSplashShown) {
+                if (SplashActivity.isFirstLaunch) {
                     WelcomeScreenOneFragment.goHomeWithAd(owner)
                 } else {
                     if (AdsSDK.isInterSplashLoaded()) {
@@ -55,7 +55,7 @@ class WelcomeClickListener(private val owner: WelcomeScreenOneFragment, private 
                 val activity = owner.activity ?: return
                 // Uses the same splash check as the home branch. NavigationAction types 1 and 2
                 // both end in the lesson list.
-                if (SplashActivity.isSplashShown) {
+                if (SplashActivity.isFirstLaunch) {
                     Tracking.logEvent("screen_welcome_1_click_btn_playing")
                     ActivityHelper.openLessonList(activity)
                 } else {

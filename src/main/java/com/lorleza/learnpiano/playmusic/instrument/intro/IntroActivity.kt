@@ -14,10 +14,9 @@ import com.lorleza.learnpiano.playmusic.instrument.model.IntroItem
 import com.lorleza.learnpiano.playmusic.instrument.model.remote.IntroLastAction
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import com.tech.libAds.utils.Tracking
-import config.RemoteConfigFlags
-import display.EdgeToEdgeHelper
+import remoteconfig.RemoteConfigFlags
+import androidx.core.view.WindowCompat
 import dots.BaseDotsIndicator
-import insets.PianoLessonListener
 import observers.DataSetObserverAdapter
 import onboarding.IntroBackCallback
 import onboarding.IntroClickListener
@@ -79,9 +78,9 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>() {
     override fun onResume() {
         super.onResume()
 
-        PianoLessonListener(window, window.decorView).apply {
-            setTransientBarsBehavior()
-            hide(7)
+        InsetsController(window, window.decorView).apply {
+            configure()
+            applyTypes(7)
         }
     }
 
@@ -144,7 +143,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>() {
         // prepare for ads
         BannerNativeAds.load(if (RemoteConfigFlags.isEnabled("space_screen_intro_native")) "space_screen_intro_native" else if (RemoteConfigFlags.isEnabled("space_screen_intro_banner")) "space_screen_intro_banner" else "space_screen_intro_native_full")
 
-        EdgeToEdgeHelper.enable(this@IntroActivity)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         adapter = IntroPagerAdapter(this@IntroActivity, introItems)
         binding.viewPager.adapter = adapter

@@ -8,7 +8,6 @@ import app.prefs.PrefsHolder
 
 import android.os.Bundle
 
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 
 import com.lorleza.learnpiano.playmusic.instrument.MyApplication
@@ -20,10 +19,10 @@ import app.analytics.AnalyticsTracker
 
 import prefs.AdsPrefs
 
-import welcomeflow.WelcomeBackFragment
+import app.welcome.WelcomeScreenOneFragment as WelcomeBackFragment
 import welcomeflow.WelcomeDefaultFragment
 import welcomeflow.WelcomeIapFragment
-import welcomeflow.WelcomeOneFragment
+import app.welcome.WelcomeScreenTwoFragment as WelcomeOneFragment
 import welcomeflow.WelcomeType
 
 import piano.lessondata.LessonAccessType
@@ -53,10 +52,9 @@ class WelcomeActivity:  BaseActivity() {
         }
 
         // hide the action bar
-        val actionBar = actionBarWrapper()
-        if (actionBar != null && !actionBar.hidden) {
-            actionBar.hidden = true
-            actionBar.updateVisibility(false)
+        val actionBar = supportActionBar
+        if (actionBar != null && actionBar.isShowing) {
+            actionBar.hide()
         }
 
         // count how often this screen has been opened
@@ -104,8 +102,8 @@ class WelcomeActivity:  BaseActivity() {
             3 -> WelcomeIapFragment()
             else -> throw NoWhenBranchMatchedException()
         }
-        val transaction = BackStackRecord(supportFragmentManager)
-        transaction.e(R.id.container, fragment, null)
-        transaction.h()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.container, fragment, null)
+        transaction.commit()
     }
 }

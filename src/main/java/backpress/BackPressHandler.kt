@@ -1,0 +1,16 @@
+package backpress
+
+import androidx.activity.OnBackPressedCallback
+import com.lorleza.learnpiano.playmusic.instrument.welcome.WelcomeActivity
+
+/**
+ * Back on the screens that take it over; [mode] tells which screen [owner] is. Mode 6, the welcome
+ * screen, closes it.
+ */
+class BackPressHandler(private val owner: Any, private val mode: Int) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        when (mode) {
+            6 -> (owner as WelcomeActivity).finish()
+        }
+    }
+}
