@@ -408,7 +408,7 @@ class ViewActionDispatcher(val target: Any, val actionId: Int) : Function0<Any?>
                 }
                 // DEFAULT opens HomeActivity as a plain start and then finishes the intro. PIANO
                 // replaces the whole stack instead.
-                when (IntroActivity.lastIntroAction()) {
+                when (IntroActivity.fetchLastAction()) {
                     IntroLastAction.DEFAULT -> {
                         activity.startActivity(Intent(activity, HomeActivity::class.java))
                         activity.finish()
