@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 import category.CategoryLessonLoader
 
 /**
- * Runs the category loader on IO and returns whatever invoke() yields.
+ * Runs the category loader on IO and returns whatever load() yields.
  */
 suspend fun lessonPreloadCoroutine(activity: SplashActivity) = withContext(Dispatchers.IO) {
-    CategoryLessonLoader(activity).invoke()
+    CategoryLessonLoader(activity).load()
 }

@@ -33,7 +33,7 @@ class WelcomeClickListener(private val owner: WelcomeScreenOneFragment, private 
                     } else {
                         InterAds.showInter(
                             "inter_all",
-                            callerName = ActivityCallback(owner, 1)
+                            nextAction = ActivityCallback(owner, 1)
                         )
                     }
                 }
@@ -67,7 +67,7 @@ class WelcomeClickListener(private val owner: WelcomeScreenOneFragment, private 
                     } else {
                         InterAds.showInter(
                             "inter_all",
-                            callerName = NavigationAction(activity, 2)
+                            nextAction = NavigationAction(activity, 2)
                         )
                     }
                 }
