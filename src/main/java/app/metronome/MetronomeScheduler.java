@@ -15,7 +15,7 @@ import com.lorleza.learnpiano.playmusic.instrument.pianolession.model.MidiPianoD
 import midi.meta.TempoEvent;
 import midi.meta.TimeSignatureEvent;
 
-import config.AdConfig;
+import pianodata.PianoData;
 
 import midi.file.MidiFileParser;
 import midi.file.MidiTrackChunk;
@@ -159,7 +159,7 @@ public final class MetronomeScheduler {
                 PianoLessonActivity activity = lessonPlayer.activity;
                 int midiNote = ((NoteEvent) event).data1;
                 boolean guideEnabled = MyApplication.guideEnabled;
-                MidiPianoData midiPianoData = AdConfig.findPianoData(midiNote);
+                MidiPianoData midiPianoData = PianoData.dataForNote(midiNote);
                 if (midiPianoData != null) {
                     // Map the piano key to a guide group and a dot position within it
                     if (midiPianoData.isBlackKey()) {
@@ -171,9 +171,9 @@ public final class MetronomeScheduler {
                         Launcher.launch(LifecycleScopes.scopeOf(activity), null, new KeyPressCoroutine(activity, pianoGuide, dot_position, null), 3);
                     } else {
                         // White keys use groups of seven offset by 5. For example, key 10 gives
-                        // group 2, dot 1. Keys 0 to 2 use the key itself as the dot.
+                        // group 2, dot 1. Keys 0 and 1 (A0, B0) use the key itself as the dot.
                         int pianoGuide = (midiPianoData.getPianoKey() + 5) / 7;
-                        int dot_position = midiPianoData.getPianoKey() > 2 ? (midiPianoData.getPianoKey() + 5) % 7 : midiPianoData.getPianoKey();
+                        int dot_position = midiPianoData.getPianoKey() > 1 ? (midiPianoData.getPianoKey() + 5) % 7 : midiPianoData.getPianoKey();
                         activity.checkPianoScroll(pianoGuide, dot_position, false);
                         Launcher.launch(LifecycleScopes.scopeOf(activity), null, new KeyReleaseCoroutine(activity, pianoGuide, dot_position, null), 3);
                     }

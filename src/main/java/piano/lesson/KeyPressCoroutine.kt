@@ -11,13 +11,13 @@ import kotlinx.coroutines.delay
  */
 suspend fun keyPressCoroutine(activity: PianoLessonActivity, keyGroup: Int, keyPosition: Int) {
     val pianoView = (activity.getBinding() as PianoLessonBinding).pianoView
-    val keyGroupArray = pianoView.o[keyGroup] as Array<PianoKey>
+    val keyGroupArray = pianoView.piano.blackPianoKeys[keyGroup]
     for (key in keyGroupArray) {
         if (key.positionOfGroup == keyPosition) {
-            pianoView.e(0, null, key)
+            pianoView.pressKey(-1, key)
             break
         }
     }
     delay(100)
-    (activity.getBinding() as PianoLessonBinding).pianoView.g()
+    (activity.getBinding() as PianoLessonBinding).pianoView.refreshKeys()
 }

@@ -6,18 +6,18 @@ import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActiv
 import kotlinx.coroutines.delay
 
 /**
- * Only the first key in the group whose positionOfGroup matches is released. If none matches, g()
+ * Only the first key in the group whose positionOfGroup matches is played. If none matches, g()
  * still runs after the pause.
  */
 suspend fun keyReleaseCoroutine(activity: PianoLessonActivity, keyGroup: Int, keyPosition: Int) {
     val pianoView = (activity.getBinding() as PianoLessonBinding).pianoView
-    val keyGroupArray = pianoView.n[keyGroup] as Array<PianoKey>
+    val keyGroupArray = pianoView.piano.whitePianoKeys[keyGroup]
     for (key in keyGroupArray) {
         if (key.positionOfGroup == keyPosition) {
-            pianoView.h(0, null, key)
+            pianoView.pressKey(-1, key)
             break
         }
     }
     delay(100)
-    (activity.getBinding() as PianoLessonBinding).pianoView.g()
+    (activity.getBinding() as PianoLessonBinding).pianoView.refreshKeys()
 }

@@ -10,7 +10,7 @@ import com.lorleza.learnpiano.playmusic.instrument.pianolession.model.MidiPianoD
 
 import app.ui.binding.PianoLessonBinding;
 
-import config.AdConfig;
+import pianodata.PianoData;
 
 import midi.event.NoteEvent;
 import midi.event.TimedEvent;
@@ -56,7 +56,7 @@ public final class LessonKeyHighlightCoroutine extends SuspendLambdaBase impleme
 
             boolean initialized = MyApplication.initialized;
             // The lookup uses data1, the note number. Notes without piano data are skipped.
-            MidiPianoData data = AdConfig.findPianoData(exp.data1);
+            MidiPianoData data = PianoData.dataForNote(exp.data1);
             if (data != null) {
                 boolean blackKey = data.isBlackKey();
                 // Scrolling happens before the key is marked, for black and white keys alike.
@@ -69,12 +69,12 @@ public final class LessonKeyHighlightCoroutine extends SuspendLambdaBase impleme
                     int positionOnGroup = data.getPositionOnGroup();
                     // The group's keys come from o for black keys and from n for white keys. Only
                     // the first key at the matching position is added.
-                    PianoKey[] keys = (PianoKey[]) pianoView.o.get(group);
+                    PianoKey[] keys = pianoView.piano.getBlackPianoKeys().get(group);
                     int length = keys.length;
                     for (; i < length; i++) {
                         PianoKey key = keys[i];
                         if (key.getPositionOfGroup() == positionOnGroup) {
-                            pianoView.c.add(key);
+                            pianoView.hintKeys.add(key);
                             // Only that key's bounds are invalidated, so just the one key is
                             // redrawn.
                             pianoView.invalidate(key.getKeyDrawable().getBounds());
@@ -85,12 +85,12 @@ public final class LessonKeyHighlightCoroutine extends SuspendLambdaBase impleme
                     PianoView pianoView = ((PianoLessonBinding) this_.getBinding()).pianoView;
                     int group = data.getGroup();
                     int positionOnGroup = data.getPositionOnGroup();
-                    PianoKey[] keys = (PianoKey[]) pianoView.n.get(group);
+                    PianoKey[] keys = pianoView.piano.getWhitePianoKeys().get(group);
                     int length = keys.length;
                     for (; i < length; i++) {
                         PianoKey key = keys[i];
                         if (key.getPositionOfGroup() == positionOnGroup) {
-                            pianoView.c.add(key);
+                            pianoView.hintKeys.add(key);
                             pianoView.invalidate(key.getKeyDrawable().getBounds());
                             break;
                         }

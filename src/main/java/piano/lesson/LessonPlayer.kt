@@ -4,9 +4,9 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity
 import ltn.ecdc.utils.EcdcUtils
 import app.metronome.MetronomeScheduler
-import midievent.MidiEvent
-import midievent.NoteEvent
-import midievent.NoteOffEvent
+import midi.event.MidiEvent
+import midi.event.NoteEvent
+import midi.event.NoteOffEvent
 import midi.file.MidiFileParser
 import piano.lessondata.Lesson
 import popup.PopupHolder
@@ -49,7 +49,7 @@ class LessonPlayer(
         try {
             val inputStream: InputStream
             if (mode == PlayMode.ONE_PLAY) {
-                inputStream = if (currentLesson.isFromAssets) {
+                inputStream = if (currentLesson.isFromAssets()) {
                     // Asset data is decrypted with the raw resource as seed. A file at filePath is
                     // read as it is.
                     val seedStream = context.resources.openRawResource(R.raw.enc_salt)
@@ -118,7 +118,7 @@ class LessonPlayer(
             val listener = EventListener(this)
             player?.subscribe(listener, NoteEvent::class.java)
             player?.subscribe(listener, NoteOffEvent::class.java)
-            player?.start()
+            player?.start2()
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {

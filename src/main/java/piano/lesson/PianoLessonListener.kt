@@ -7,11 +7,11 @@ import com.oblabex.pianoview.view.PianoView
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.model.MidiPianoData
-import config.AdConfig
+import pianodata.PianoData
 import app.ui.binding.PianoLessonBinding
 import app.ui.binding.ProgressHolder
-import keyboard.PianoEventListener
-import midievent.NoteEvent
+import com.oblabex.pianoview.listener.PianoEventListener
+import midi.event.NoteEvent
 import progress.LessonProgressTracker
 import app.ads.LessonActionTask
 import app.utils.ViewUtils
@@ -27,7 +27,7 @@ class PianoLessonListener(
     private val pianoView: PianoView,
     private val activity: PianoLessonActivity
 ) : PianoEventListener {
-    override fun onKeyPressed(keyType: Piano.PianoKeyType?, pianoVoice: Piano.PianoVoice?, group: Int, posInGroup: Int) {
+    override fun onPianoKeyClick(keyType: Piano.PianoKeyType?, pianoVoice: Piano.PianoVoice?, group: Int, posInGroup: Int) {
         Objects.toString(keyType)
         Objects.toString(pianoVoice)
         val controller = activity.controller
@@ -37,10 +37,10 @@ class PianoLessonListener(
             // Expects a non-empty queue. startPlayback queues only NoteEvents, so the cast holds
             // for loaded parts.
             val firstEvent = controller.eventQueue.peek() as NoteEvent
-            val targetKey : MidiPianoData = AdConfig.pianoDataForTick(firstEvent
-                .tick)!!
+            val targetKey : MidiPianoData = PianoData.dataForNote(firstEvent
+                .data1)!!
 
-            val pressKey = AdConfig.pianoDataAt(
+            val pressKey = PianoData.dataAt(
                 group, posInGroup,
                 keyType == Piano.PianoKeyType.BLACK
             )!!
@@ -56,28 +56,28 @@ class PianoLessonListener(
             if (targetKey.pitch != pressKey.pitch) {
                 // Wrong key: clear the highlights and mark the pressed key
                 val keyboard = (activity.binding as PianoLessonBinding).pianoView
-                keyboard.d.clear()
+                keyboard.wrongKeys.clear()
                 keyboard.invalidate()
 
                 if (pressKey.isBlackKey) {
-                    for (key in keyboard.o.get(group) as Array<PianoKey>) {
+                    for (key in keyboard.piano.blackPianoKeys[group]) {
                         if (key.positionOfGroup == posInGroup) {
-                            keyboard.d.add(key)
+                            keyboard.wrongKeys.add(key)
                             keyboard.invalidate(key.keyDrawable.bounds)
                             break
                         }
                     }
                 } else {
-                    for (key in keyboard.n.get(group) as Array<PianoKey>) {
+                    for (key in keyboard.piano.whitePianoKeys[group]) {
                         if (key.positionOfGroup == posInGroup) {
-                            keyboard.d.add(key)
+                            keyboard.wrongKeys.add(key)
                             keyboard.invalidate(key.keyDrawable.bounds)
                             break
                         }
                     }
                 }
             } else {
-                (activity.binding as PianoLessonBinding).pianoView.d()
+                (activity.binding as PianoLessonBinding).pianoView.clearHints()
                 // A correct press consumes the note. The hint is rescheduled only while more notes
                 // remain.
                 if (controller.eventQueue.size > 1) {
@@ -152,15 +152,15 @@ class PianoLessonListener(
         }
     }
 
-    override fun onProgressChanged(progress: Int) {
+    override fun onPianoScrolled(progress: Int) {
         // With no progress holder, the progress value is dropped.
         val progressHolder = activity.progressBinding.value as ProgressHolder?
         progressHolder?.speedBar?.progress = progress
     }
 
-    override fun onThemeReset() {
+    override fun onPianoInitFinish() {
         val lessonTheme = PianoThemeNew.PianoThemeNewLesson()
         pianoView.setTheme(lessonTheme)
-        pianoView.l(4)
+        pianoView.moveToGroup(4)
     }
 }

@@ -1,0 +1,20 @@
+package popup
+
+import android.widget.PopupWindow
+import java.io.InputStream
+
+/**
+ * The lesson screen's open popups (hint delay and playback speed), kept so that a second click on
+ * the same control closes its popup; and the byte reader the lesson player uses for its data.
+ */
+object PopupHolder {
+    @JvmStatic
+    var hintPopup: PopupWindow? = null
+
+    @JvmStatic
+    var speedPopup: PopupWindow? = null
+
+    /** Reads the whole stream and closes it. */
+    @JvmStatic
+    fun readBytes(stream: InputStream): ByteArray = stream.use { it.readBytes() }
+}
