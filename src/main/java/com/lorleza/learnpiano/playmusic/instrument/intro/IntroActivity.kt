@@ -17,7 +17,6 @@ import com.tech.libAds.utils.Tracking
 import config.RemoteConfigFlags
 import display.EdgeToEdgeHelper
 import dots.BaseDotsIndicator
-import insets.PianoLessonListener
 import observers.DataSetObserverAdapter
 import onboarding.IntroBackCallback
 import onboarding.IntroClickListener
@@ -79,9 +78,9 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>() {
     override fun onResume() {
         super.onResume()
 
-        PianoLessonListener(window, window.decorView).apply {
-            setTransientBarsBehavior()
-            hide(7)
+        InsetsController(window, window.decorView).apply {
+            configure()
+            applyTypes(7)
         }
     }
 
