@@ -14,8 +14,8 @@ import com.lorleza.learnpiano.playmusic.instrument.model.IntroItem
 import com.lorleza.learnpiano.playmusic.instrument.model.remote.IntroLastAction
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import com.tech.libAds.utils.Tracking
-import config.RemoteConfigFlags
-import display.EdgeToEdgeHelper
+import remoteconfig.RemoteConfigFlags
+import androidx.core.view.WindowCompat
 import dots.BaseDotsIndicator
 import observers.DataSetObserverAdapter
 import onboarding.IntroBackCallback
@@ -143,7 +143,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>() {
         // prepare for ads
         BannerNativeAds.load(if (RemoteConfigFlags.isEnabled("space_screen_intro_native")) "space_screen_intro_native" else if (RemoteConfigFlags.isEnabled("space_screen_intro_banner")) "space_screen_intro_banner" else "space_screen_intro_native_full")
 
-        EdgeToEdgeHelper.enable(this@IntroActivity)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         adapter = IntroPagerAdapter(this@IntroActivity, introItems)
         binding.viewPager.adapter = adapter
