@@ -66,8 +66,11 @@ public class PurchaseSDKTest {
 
     @After
     public void tearDown() {
+        // The SDK objects outlive the test: leave them unpaid for the next one.
         BillingStandIn.reset();
         PurchaseSDK.INSTANCE.setPurchaseListener(null);
+        PurchaseSDK.INSTANCE.getListPurchased().clear();
+        AdsSDK.setPremiumApp(false);
     }
 
     /** Starts the store as the ad layer does when it is given product ids, and waits for it. */
