@@ -33,7 +33,7 @@ class WelcomeClickListener(private val owner: WelcomeScreenOneFragment, private 
                     } else {
                         InterAds.showInter(
                             "inter_all",
-                            nextAction = ActivityCallback(owner, 1)
+                            callback = ActivityCallback(owner, 1)
                         )
                     }
                 }
@@ -67,7 +67,7 @@ class WelcomeClickListener(private val owner: WelcomeScreenOneFragment, private 
                     } else {
                         InterAds.showInter(
                             "inter_all",
-                            nextAction = NavigationAction(activity, 2)
+                            callback = NavigationAction(activity, 2)
                         )
                     }
                 }

@@ -65,7 +65,7 @@ class WelcomeScreenOneFragment : Fragment() {
             // activity finishes.
             InterAds.showInter(
                 "inter_screen_welcome_back_button_icon_home",
-                nextAction = NavigationAction(
+                callback = NavigationAction(
                     activity, 3
                 )
             )

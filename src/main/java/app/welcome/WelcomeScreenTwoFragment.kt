@@ -63,7 +63,7 @@ class WelcomeScreenTwoFragment : Fragment() {
             // activity.
             InterAds.showInter(
                 "inter_screen_welcome_back_button_home",
-                nextAction = NavigationAction(
+                callback = NavigationAction(
                     activity, 0
                 )
             )

@@ -35,11 +35,32 @@ public class StartProgram {
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
             System.out.println("screen: " + reached.getClass().getName());
-            intent = shadowOf(reached).getNextStartedActivity();
+            intent = settle(reached);
         }
         return reached;
+    }
+
+    /**
+     * Lets the screen's work run, on the main thread and on background threads that post back to
+     * it, for up to about five seconds of real time, and returns the next screen it starts, or
+     * null.
+     */
+    public static Intent settle(Activity screen) {
+        Intent next = null;
+        for (int i = 0; next == null && i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            next = shadowOf(screen).getNextStartedActivity();
+            if (next == null) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+        }
+        return next;
     }
 
     @Test
