@@ -2,7 +2,7 @@ package app.lesson;
 
 import sorting.LessonOrderComparator;
 
-import comparisons.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -38,15 +38,15 @@ public final class LessonComparator implements Comparator {
                     // string.
                     String name = lesson.getAccessType() instanceof LessonAccessType.PREMIUM ? lesson.getName() : "";
                     Lesson lesson2 = (Lesson) obj2;
-                    compare = ValueComparisons.compareValues(name, lesson2.getAccessType() instanceof LessonAccessType.PREMIUM ? lesson2.getName() : "");
+                    compare = ComparisonsKt.compareValues(name, lesson2.getAccessType() instanceof LessonAccessType.PREMIUM ? lesson2.getName() : "");
                 }
                 return compare;
             default:
                 MaterialButton materialButton = (MaterialButton) obj;
                 MaterialButton materialButton2 = (MaterialButton) obj2;
-                // Buttons are ordered by q, then by pressed state, then by child index in the
+                // Buttons are ordered by checked state, then by pressed state, then by child index in the
                 // group. Boolean.compareTo puts false before true.
-                int compareTo = Boolean.valueOf(materialButton.q).compareTo(Boolean.valueOf(materialButton2.q));
+                int compareTo = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
                 return compareTo == 0 ? materialButton.isPressed() == materialButton2.isPressed() ? Integer.valueOf(((MaterialButtonToggleGroup) this.owner).indexOfChild(materialButton)).compareTo(Integer.valueOf(((MaterialButtonToggleGroup) this.owner).indexOfChild(materialButton2))) : Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed())) : compareTo;
         }
     }

@@ -1,6 +1,5 @@
 package piano.lesson
 
-import app.ui.binding.PianoLessonBinding
 import com.oblabex.pianoview.entity.PianoKey
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity
 import kotlinx.coroutines.delay
@@ -10,7 +9,7 @@ import kotlinx.coroutines.delay
  * still runs after the pause.
  */
 suspend fun keyReleaseCoroutine(activity: PianoLessonActivity, keyGroup: Int, keyPosition: Int) {
-    val pianoView = (activity.getBinding() as PianoLessonBinding).pianoView
+    val pianoView = activity.binding.pianoView
     val keyGroupArray = pianoView.piano.whitePianoKeys[keyGroup]
     for (key in keyGroupArray) {
         if (key.positionOfGroup == keyPosition) {
@@ -19,5 +18,5 @@ suspend fun keyReleaseCoroutine(activity: PianoLessonActivity, keyGroup: Int, ke
         }
     }
     delay(100)
-    (activity.getBinding() as PianoLessonBinding).pianoView.refreshKeys()
+    activity.binding.pianoView.refreshKeys()
 }

@@ -19,13 +19,13 @@ public final class LessonCheckListener implements CompoundButton.OnCheckedChange
         switch(this.mode) {
             case 0: {
 
-                PlayMode companion = PianoLessonActivity.Companion;
+                PianoLessonActivity.Companion companion = PianoLessonActivity.Companion;
                 ((PianoLessonActivity)view).setHintEnabled(state);
 
                 return;
             }
             case 1: {
-                PlayMode companion = PianoLessonActivity.Companion;
+                PianoLessonActivity.Companion companion = PianoLessonActivity.Companion;
                 ((PianoLessonActivity)view).setDemoMode(state);
 
                 return;

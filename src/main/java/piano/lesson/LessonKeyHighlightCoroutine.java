@@ -1,6 +1,6 @@
 package piano.lesson;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.oblabex.pianoview.entity.PianoKey;
 import com.oblabex.pianoview.view.PianoView;
@@ -8,7 +8,6 @@ import com.lorleza.learnpiano.playmusic.instrument.MyApplication;
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity;
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.model.MidiPianoData;
 
-import app.ui.binding.PianoLessonBinding;
 
 import pianodata.PianoData;
 
@@ -18,16 +17,16 @@ import midi.event.TimedEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
-import intrinsics.CoroutineIntrinsics;
-import lambdas.SuspendLambdaBase;
-import results.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Highlights the key for the next expected note. It has no suspension point, so one call always
  * runs to completion.
  */
-public final class LessonKeyHighlightCoroutine extends SuspendLambdaBase implements Function2 {
+public final class LessonKeyHighlightCoroutine extends SuspendLambda implements Function2 {
     public final PianoLessonActivity activity;
 
 
@@ -46,8 +45,8 @@ public final class LessonKeyHighlightCoroutine extends SuspendLambdaBase impleme
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         PianoLessonActivity this_ = this.activity;
         // peek leaves the note queued, and an empty queue gives null and no highlight. A
         // non-NoteEvent at the head makes the cast throw.
@@ -64,7 +63,7 @@ public final class LessonKeyHighlightCoroutine extends SuspendLambdaBase impleme
                 boolean isBlack = data.isBlackKey();
                 int i = 0;
                 if (isBlack) {
-                    PianoView pianoView = ((PianoLessonBinding) this_.getBinding()).pianoView;
+                    PianoView pianoView = this_.getBinding().pianoView;
                     int group = data.getGroup();
                     int positionOnGroup = data.getPositionOnGroup();
                     // The group's keys come from o for black keys and from n for white keys. Only
@@ -82,7 +81,7 @@ public final class LessonKeyHighlightCoroutine extends SuspendLambdaBase impleme
                         }
                     }
                 } else {
-                    PianoView pianoView = ((PianoLessonBinding) this_.getBinding()).pianoView;
+                    PianoView pianoView = this_.getBinding().pianoView;
                     int group = data.getGroup();
                     int positionOnGroup = data.getPositionOnGroup();
                     PianoKey[] keys = pianoView.piano.getWhitePianoKeys().get(group);
@@ -102,9 +101,8 @@ public final class LessonKeyHighlightCoroutine extends SuspendLambdaBase impleme
     }
 
     public LessonKeyHighlightCoroutine(PianoLessonActivity activity, Continuation completion) {
-        this.activity = activity;
-
         // Arity 2 matches the scope and continuation parameters of Function2.
         super(2, completion);
+        this.activity = activity;
     }
 }

@@ -1,6 +1,6 @@
 package piano.lesson;
 
-import app.ui.binding.ProgressHolder;
+import databinding.PianoSeekbarBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function0;
 
 import app.viewbinding.ViewBinder;
 
-import app.ui.binding.PianoLessonBinding;
 
 /**
  * Mode 0 inflates and binds the seekbar; any other mode finishes the activity.
@@ -39,7 +38,7 @@ public final class LessonSeekbarInflater implements Function0 {
 
                 // A ViewStub can be inflated only once, so this path must run at most once per
                 // binding.
-                View view = ((PianoLessonBinding)this_.getBinding()).seekbarStub.inflate();
+                View view = this_.getBinding().viewStubPianoSeekbar.inflate();
                 // missingId is set before each lookup, so the exception names the first child that
                 // is absent.
                 int missingId = R.id.guidelineVertical1;
@@ -67,7 +66,7 @@ public final class LessonSeekbarInflater implements Function0 {
                                                 if (seekbar != null) {
                                                     // The inflated root must be a ConstraintLayout or
                                                     // this cast throws.
-                                                    return new ProgressHolder((ConstraintLayout) view, seekbarEnd, seekbarNext,
+                                                    return new PianoSeekbarBinding((ConstraintLayout) view, seekbarEnd, seekbarNext,
                                                             seekbarPrevious, seekbarStart, seekbar);
                                                 }
                                             }

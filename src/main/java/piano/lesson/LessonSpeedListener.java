@@ -36,7 +36,7 @@ public final class LessonSpeedListener implements Function1 {
 
                 return Unit.INSTANCE;
             default:
-                PlayMode companion = PianoLessonActivity.Companion;
+                PianoLessonActivity.Companion companion = PianoLessonActivity.Companion;
                 this_.setHintDelay(f);
                 return Unit.INSTANCE;
         }

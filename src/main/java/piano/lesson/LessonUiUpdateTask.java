@@ -1,6 +1,5 @@
 package piano.lesson;
 
-import app.ui.binding.PianoLessonBinding;
 
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity;
 
@@ -31,22 +30,22 @@ public final class LessonUiUpdateTask implements Runnable {
                         break;
                 }
 
-                if (((PianoLessonBinding)this_.getBinding()).toggleButton.isChecked()) {
-                    ((PianoLessonBinding)this_.getBinding()).toggleButton.setChecked(false);
+                if (this_.getBinding().switchDemo.isChecked()) {
+                    this_.getBinding().switchDemo.setChecked(false);
                 }
 
                 return;
             }
             case 1: {
-                PlayMode companion = PianoLessonActivity.Companion;
-                ((PianoLessonBinding)this_.getBinding()).toggleButton.setChecked(true);
+                PianoLessonActivity.Companion companion = PianoLessonActivity.Companion;
+                this_.getBinding().switchDemo.setChecked(true);
 
                 return;
             }
 
             default: {
-                PlayMode companion = PianoLessonActivity.Companion;
-                ((PianoLessonBinding)this_.getBinding()).pianoView.j();
+                PianoLessonActivity.Companion companion = PianoLessonActivity.Companion;
+                this_.getBinding().pianoView.j();
             }
         }
     }

@@ -8,8 +8,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.model.MidiPianoData
 import pianodata.PianoData
-import app.ui.binding.PianoLessonBinding
-import app.ui.binding.ProgressHolder
+import databinding.PianoSeekbarBinding
 import com.oblabex.pianoview.listener.PianoEventListener
 import midi.event.NoteEvent
 import progress.LessonProgressTracker
@@ -33,7 +32,7 @@ class PianoLessonListener(
         val controller = activity.controller
         // Presses are checked only in PLAY state with the play box checked. Otherwise nothing
         // happens.
-        if (controller.state == PlayerState.PLAY && (activity.binding as PianoLessonBinding).playCheckBox.isChecked) {
+        if (controller.state == PlayerState.PLAY && activity.binding.switchLearn.isChecked) {
             // Expects a non-empty queue. startPlayback queues only NoteEvents, so the cast holds
             // for loaded parts.
             val firstEvent = controller.eventQueue.peek() as NoteEvent
@@ -55,7 +54,7 @@ class PianoLessonListener(
             pressed.add(pressKey.pitch)
             if (targetKey.pitch != pressKey.pitch) {
                 // Wrong key: clear the highlights and mark the pressed key
-                val keyboard = (activity.binding as PianoLessonBinding).pianoView
+                val keyboard = activity.binding.pianoView
                 keyboard.wrongKeys.clear()
                 keyboard.invalidate()
 
@@ -77,7 +76,7 @@ class PianoLessonListener(
                     }
                 }
             } else {
-                (activity.binding as PianoLessonBinding).pianoView.clearHints()
+                activity.binding.pianoView.clearHints()
                 // A correct press consumes the note. The hint is rescheduled only while more notes
                 // remain.
                 if (controller.eventQueue.size > 1) {
@@ -104,8 +103,8 @@ class PianoLessonListener(
                     val part = controller.currentPart
                     // Stores the score for this part, replacing any earlier score.
                     activity.cache.put(part, accuracy)
-                    if (PianoLessonActivity.mode == PlayMode.ONE_PLAY) {
-                        (activity.binding as PianoLessonBinding).playCheckBox.isChecked = false
+                    if (PianoLessonActivity.playMode == PlayMode.ONE_PLAY) {
+                        activity.binding.switchLearn.isChecked = false
                     }
                     val lesson = activity.lesson
                     if (lesson != null) {
@@ -114,7 +113,7 @@ class PianoLessonListener(
                         val shouldNavigate = Ref.BooleanRef()
                         // Both modes read the completion flag before markCompleted runs, so the
                         // action navigates only when the lesson was not finished before.
-                        when (PianoLessonActivity.mode) {
+                        when (PianoLessonActivity.playMode) {
                             PlayMode.PART_BY_PART -> shouldNavigate.element =
                                 !progressTracker.isCompleted(lesson)
 
@@ -124,7 +123,7 @@ class PianoLessonListener(
                         val navigateAction =
                             LessonActionTask(3, progressTracker, shouldNavigate, activity, pianoView)
 
-                        when (PianoLessonActivity.mode) {
+                        when (PianoLessonActivity.playMode) {
                             PlayMode.PART_BY_PART -> {
                                 val partController = activity.controller
                                 // Only the last part marks the lesson complete. Earlier parts show
@@ -154,8 +153,8 @@ class PianoLessonListener(
 
     override fun onPianoScrolled(progress: Int) {
         // With no progress holder, the progress value is dropped.
-        val progressHolder = activity.progressBinding.value as ProgressHolder?
-        progressHolder?.speedBar?.progress = progress
+        val progressHolder = activity.guideBinding.value as PianoSeekbarBinding?
+        progressHolder?.seekbar?.progress = progress.toFloat()
     }
 
     override fun onPianoInitFinish() {

@@ -10,7 +10,6 @@ import android.widget.TextView
 import callback.BackCallback
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity
-import app.ui.binding.PianoLessonBinding
 import app.popup.QuitLessonDialog
 import app.core.PlaybackSpeedClickListener
 import app.core.PresetClickListener
@@ -48,7 +47,7 @@ class PlaybackClickListener(
         when (action) {
             ACTION_SPEED_PLUS -> {
                 // Raise the keyboard progress by 5, capped at 100
-                val binding = activity.binding as PianoLessonBinding
+                val binding = activity.binding
                 // Example: progress 97 gives 102, which is clamped to 100.
                 val newSpeed = binding.pianoView.getProgress() + 5
                 val clamped = if (newSpeed > 100) 100 else newSpeed
@@ -62,7 +61,7 @@ class PlaybackClickListener(
 
             ACTION_SPEED_MINUS -> {
                 // Lower the keyboard progress by 5, not below 0
-                val binding = activity.binding as PianoLessonBinding
+                val binding = activity.binding
                 // Example: progress 3 gives -2, which is clamped to 0.
                 val decreased = binding.pianoView.getProgress() - 5
                 val clamped = if (decreased < 0) 0 else decreased
@@ -80,13 +79,13 @@ class PlaybackClickListener(
             // The guide checkbox, d() and WATCH_PART are applied even on part 1, where nothing
             // reloads.
             ACTION_PREV_PART -> {
-                if (PianoLessonActivity.mode == PlayMode.PART_BY_PART) {
+                if (PianoLessonActivity.playMode == PlayMode.PART_BY_PART) {
                     AnalyticsLogger.logEvent("SCREEN_PBP_CLICK_BTN_PREVIOUS")
                 } else {
                     AnalyticsLogger.logEvent("SCREEN_ONE_PLAY_CLICK_BTN_PREVIOUS")
                 }
-                val binding = activity.binding as PianoLessonBinding
-                binding.guideCheckBox.isChecked = true
+                val binding = activity.binding
+                binding.switchDemo.isChecked = true
                 binding.pianoView.d()
                 activity.applyPlayState(PlayerState.WATCH_PART)
                 val controller = activity.controller
@@ -110,13 +109,13 @@ class PlaybackClickListener(
             }
 
             ACTION_NEXT_PART -> {
-                if (PianoLessonActivity.mode == PlayMode.PART_BY_PART) {
+                if (PianoLessonActivity.playMode == PlayMode.PART_BY_PART) {
                     AnalyticsLogger.logEvent("SCREEN_PBP_CLICK_BTN_NEXT")
                 } else {
                     AnalyticsLogger.logEvent("SCREEN_ONE_PLAY_CLICK_BTN_NEXT")
                 }
-                val binding = activity.binding as PianoLessonBinding
-                binding.guideCheckBox.isChecked = true
+                val binding = activity.binding
+                binding.switchDemo.isChecked = true
                 binding.pianoView.d()
                 activity.applyPlayState(PlayerState.WATCH_PART)
                 val controller = activity.controller
@@ -156,7 +155,7 @@ class PlaybackClickListener(
             ACTION_HINT_SPEED -> {
                 // The code 1 sets this popup's listener apart from the speed popup, which uses 0.
                 // The six preset buttons pass indexes 0 to 5.
-                val button: View = (activity.binding as PianoLessonBinding).tvHintTime
+                val button: View = activity.binding.tvHintTime
                 val listener: LessonSpeedListener =
                     LessonSpeedListener(activity, 1)
 
@@ -236,18 +235,18 @@ class PlaybackClickListener(
             }
 
             ACTION_GUIDE_CLOSE -> {
-                val guideGroup = (activity.binding as PianoLessonBinding).groupGuide
+                val guideGroup = activity.binding.groupGuide
                 ViewUtils.hideView(guideGroup)
             }
 
             ACTION_GUIDE_OPEN -> {
-                val guideGroup = (activity.binding as PianoLessonBinding).groupGuide
+                val guideGroup = activity.binding.groupGuide
                 ViewUtils.showView(guideGroup)
                 // guideVisible is a first-open flag. Only the first opening checks the guide box
                 // and turns on demo mode, and later openings only show the group.
                 if (activity.guideVisible) {
                     activity.guideVisible = false
-                    val guideCheckBox = (activity.binding as PianoLessonBinding).guideCheckBox
+                    val guideCheckBox = activity.binding.switchDemo
                     guideCheckBox.isChecked = true
                     activity.setDemoMode(true)
                 }
@@ -266,7 +265,7 @@ class PlaybackClickListener(
             else -> {
                 // Same toggle and layout as the hint popup. The four buttons pass codes 0 to 3 in
                 // order.
-                val targetView: View = (activity.binding as PianoLessonBinding).layoutShowSpeed
+                val targetView: View = activity.binding.layoutShowSpeed
                 val speedListener: LessonSpeedListener =
                     LessonSpeedListener(activity, 0)
                 // A second click closes the popup that is already showing

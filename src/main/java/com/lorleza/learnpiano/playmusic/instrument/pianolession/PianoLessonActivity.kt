@@ -44,31 +44,31 @@ import app.popup.QuitLessonDialog
 import app.view.tree.InsetsController
 import intents.IntentExtras
 import java.io.IOException
-import lessonflow.HintRunner
-import lessonflow.KeyRegistry
-import lessonflow.LessonFlow
-import lessonflow.LessonRunnable
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import midi.event.TimedEvent
+import piano.lesson.LessonKeyQueues
+import piano.lesson.LessonPlayer
+import piano.lesson.LessonUiUpdateTask
 import piano.lesson.PianoLessonListener
 import piano.lesson.PlayMode
-import lessonflow.PlayState
+import piano.lesson.PlayerState as PlayState
 import piano.lesson.PlaybackClickListener
-import lessonflow.SeekbarBindingFactory
-import lessonflow.SwitchCheckedListener
+import piano.lesson.LessonCheckListener
+import piano.lesson.LessonSeekbarInflater
+import piano.lesson.playbackStartCoroutine
 import navigation.LessonNavigator
-import numbers.NumberUtils
 import pianodata.PianoData
 import piano.lessondata.Lesson
 import app.prefs.AppPrefs
 import app.core.RateAppHelper
 import result.ResultHandler
 import reward.SpinWheelSource
-import scope.LifecycleScopes
 import seekbar.SeekbarValueListenerAdapter
 import session.SessionSettings
 import app.prefs.PrefsHolder
 import app.layout.ViewLookup
-import task.LaunchedTask
-import task.TaskLauncher
 import app.utils.ViewUtils
 import androidx.core.view.WindowCompat
 
@@ -84,8 +84,8 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
         var playMode: PlayMode = PlayMode.PART_BY_PART
     }
 
-    val guideBinding: Lazy<Any?> = lazy(SeekbarBindingFactory(this, 0))
-    val controller = LessonFlow(this, this)
+    val guideBinding: Lazy<Any?> = lazy(LessonSeekbarInflater(this, 0))
+    val controller = LessonPlayer(this, this)
     val cache = HashMap<Any, Any>()
 
     init {
@@ -141,8 +141,8 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
         }
         // Key tracking is reset whenever the shown part changes, so presses from the previous part
         // are not carried over.
-        KeyRegistry.releasedKeys.clear()
-        KeyRegistry.pressedKeys.clear()
+        LessonKeyQueues.releasedKeys.clear()
+        LessonKeyQueues.pressedKeys.clear()
         binding.partView.let {
             it.filledCount = filledCount
             it.partCount = partCount
@@ -155,13 +155,14 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
         var maxPitch = -1
         // toList() iterates a copy, so the scan does not walk the live queue.
         for (event in controller.eventQueue.toList()) {
-            if (minPitch == -1 || event.pitch < minPitch) minPitch = event.pitch
-            if (maxPitch == -1 || event.pitch > maxPitch) maxPitch = event.pitch
+            val pitch = (event as TimedEvent).data1
+            if (minPitch == -1 || pitch < minPitch) minPitch = pitch
+            if (maxPitch == -1 || pitch > maxPitch) maxPitch = pitch
         }
 
         val data = PianoData.dataForNote(minPitch)
         data?.let {
-            binding.pianoView.l(it.group)
+            binding.pianoView.moveToGroup(it.group)
         }
 
     }
@@ -176,7 +177,7 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
         val newPitch = PianoData.dataAt(group, position, volume)!!.pitch
 
         // Scroll to the group when the new pitch leaves the range [current + 2, current + 17]
-        if (newPitch > minKeyPitch + 17 || minKeyPitch + 2 > newPitch) binding.pianoView.l(group)
+        if (newPitch > minKeyPitch + 17 || minKeyPitch + 2 > newPitch) binding.pianoView.moveToGroup(group)
     }
 
     fun setDemoMode(on: Boolean) {
@@ -191,7 +192,7 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
             // Entering demo twice is a no-op; the first entry clears hints, switches to WATCH_PART
             // and reloads the current part only when it lies in 1..partCount.
             if (controller.state != PlayState.WATCH_PART) {
-                binding.pianoView.d()
+                binding.pianoView.clearHints()
                 applyPlayState(PlayState.WATCH_PART)
                 if (controller.currentPart in 1..controller.partCount) {
                     try {
@@ -232,7 +233,7 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
             binding.tvHintTime.text = getString(R.string.hint) + " " + getString(R.string.after_s, seconds.toString())
         } else {
             binding.tvHintTime.text = getString(R.string.off)
-            binding.pianoView.d()
+            binding.pianoView.clearHints()
         }
     }
 
@@ -242,7 +243,7 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
             scheduleHint()
         } else {
             setPartButtonsEnabled(false)
-            binding.pianoView.d()
+            binding.pianoView.clearHints()
             // Cancelling the job keeps a pending hint from appearing after hints are turned off.
             hintJob?.cancel(null)
         }
@@ -255,12 +256,12 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
         if (value != null) {
             value.seekbar.progress = progress
         }
-        binding.pianoView.k(NumberUtils.round(progress))
+        binding.pianoView.scroll(Math.round(progress))
     }
 
     var playbackSpeed = 1f
     var hintDelay = 0.5f
-    var hintJob: LaunchedTask? = null
+    var hintJob: Job? = null
     var guideVisible = false
     var isResumed = false
 
@@ -273,9 +274,7 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
             controller.state != PlayState.PLAY) return
 
         hintJob?.cancel(null)
-        hintJob = TaskLauncher.launch(
-            LifecycleScopes.of(this), null, HintRunner(this, null), 3
-        )
+        hintJob = lifecycleScope.launch { playbackStartCoroutine(this@PianoLessonActivity) }
     }
 
     fun updateSpeedText() {
@@ -402,8 +401,8 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
         with(binding) {
             layoutSongName.setOnClickListener(PlaybackClickListener(this@PianoLessonActivity, 10))
 
-            switchLearn.setOnCheckedChangeListener(SwitchCheckedListener(this@PianoLessonActivity, 0))
-            switchDemo.setOnCheckedChangeListener(SwitchCheckedListener(this@PianoLessonActivity, 1))
+            switchLearn.setOnCheckedChangeListener(LessonCheckListener(this@PianoLessonActivity, 0))
+            switchDemo.setOnCheckedChangeListener(LessonCheckListener(this@PianoLessonActivity, 1))
             layoutShowSpeed.setOnClickListener(PlaybackClickListener(this@PianoLessonActivity, 11))
             // Hint controls start disabled and are enabled only through setHintEnabled(true).
             layoutShowHint.isEnabled = false
@@ -422,7 +421,7 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
             }
         } else {
             Handler(Looper.getMainLooper())
-                .postDelayed(LessonRunnable(this, 1), 700)
+                .postDelayed(LessonUiUpdateTask(this, 1), 700)
         }
 
         // Brings buttons, hint controls, speed label and hint label in line with the initial
@@ -479,7 +478,7 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
         super.onResume()
         // Landscape is requested on every resume.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        binding.pianoView.post(LessonRunnable(this, 2))
+        binding.pianoView.post(LessonUiUpdateTask(this, 2))
         System.currentTimeMillis()
         isResumed = true
     }
