@@ -3,7 +3,7 @@ package app.piano.handlers;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import app.ui.binding.PianoViewHolder;
+import com.lorleza.learnpiano.playmusic.instrument.databinding.ActivityDoubleKeyboardBinding;
 
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.DoubleKeyboardActivity;
 
@@ -23,11 +23,11 @@ public final class DelayedPlayerTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ((PianoViewHolder) activity.binding).levelController1.refresh();
+                ((ActivityDoubleKeyboardBinding) activity.binding).pianoView1.initPiano();
                 break;
             case 1:
                 try {
-                    ((PianoViewHolder) activity.binding).overlayView.setVisibility(View.GONE);
+                    ((ActivityDoubleKeyboardBinding) activity.binding).layoutLoading.setVisibility(View.GONE);
                     MediaPlayer mediaPlayer = activity.mediaPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
@@ -37,7 +37,7 @@ public final class DelayedPlayerTask implements Runnable {
                 }
                 break;
             default:
-                ((PianoViewHolder) activity.binding).levelController2.refresh();
+                ((ActivityDoubleKeyboardBinding) activity.binding).pianoView2.initPiano();
                 break;
         }
     }

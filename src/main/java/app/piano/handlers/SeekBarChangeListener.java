@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 
 import androidx.mediarouter.app.e_2;
 
-import app.ui.binding.PianoViewHolder;
+import com.lorleza.learnpiano.playmusic.instrument.databinding.ActivityDoubleKeyboardBinding;
 
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.DoubleKeyboardActivity;
 
@@ -30,13 +30,13 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
         Object obj = target;
         switch (mode) {
             case 0:
-                ((PianoViewHolder) ((DoubleKeyboardActivity) obj).binding).levelController1.setLevel(progress);
+                ((ActivityDoubleKeyboardBinding) ((DoubleKeyboardActivity) obj).binding).pianoView1.scroll(progress);
                 break;
             case 1:
-                ((PianoViewHolder) ((DoubleKeyboardActivity) obj).binding).levelController1.setLevel(progress);
+                ((ActivityDoubleKeyboardBinding) ((DoubleKeyboardActivity) obj).binding).pianoView1.scroll(progress);
                 break;
             case 2:
-                ((PianoViewHolder) ((DoubleKeyboardActivity) obj).binding).levelController2.setLevel(progress);
+                ((ActivityDoubleKeyboardBinding) ((DoubleKeyboardActivity) obj).binding).pianoView2.scroll(progress);
                 break;
             default:
                 // Only user drags reach the route; setProgress calls from code arrive with

@@ -2,7 +2,7 @@ package app.piano.handlers;
 
 import android.view.View;
 
-import app.ui.binding.PianoViewHolder;
+import com.lorleza.learnpiano.playmusic.instrument.databinding.ActivityDoubleKeyboardBinding;
 
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.DoubleKeyboardActivity;
 
@@ -27,69 +27,69 @@ public final class SeekBarStepListener implements View.OnClickListener {
                 // lands on 0 rather than below. Any exception is printed and the click has no
                 // further effect.
                 try {
-                    int progress = ((PianoViewHolder) activity.binding).seekBar1.getProgress();
-                    ((PianoViewHolder) activity.binding).seekBar1.setProgress(progress - 5);
+                    int progress = ((ActivityDoubleKeyboardBinding) activity.binding).seekbar1.getProgress();
+                    ((ActivityDoubleKeyboardBinding) activity.binding).seekbar1.setProgress(progress - 5);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:
                 try {
-                    int progress = ((PianoViewHolder) activity.binding).seekBar1.getProgress();
-                    ((PianoViewHolder) activity.binding).seekBar1.setProgress(progress + 5);
+                    int progress = ((ActivityDoubleKeyboardBinding) activity.binding).seekbar1.getProgress();
+                    ((ActivityDoubleKeyboardBinding) activity.binding).seekbar1.setProgress(progress + 5);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 2:
-                ((PianoViewHolder) activity.binding).seekBar3.setProgress(0);
+                ((ActivityDoubleKeyboardBinding) activity.binding).seekbar3.setProgress(0);
                 break;
             case 3:
-                ((PianoViewHolder) activity.binding).seekBar3.setProgress(100);
+                ((ActivityDoubleKeyboardBinding) activity.binding).seekbar3.setProgress(100);
                 break;
             case 4:
-                ((PianoViewHolder) activity.binding).seekBar2.setProgress(0);
+                ((ActivityDoubleKeyboardBinding) activity.binding).seekbar2.setProgress(0);
                 break;
             case 5:
                 try {
-                    int progress = ((PianoViewHolder) activity.binding).seekBar3.getProgress();
-                    ((PianoViewHolder) activity.binding).seekBar3.setProgress(progress + 5);
+                    int progress = ((ActivityDoubleKeyboardBinding) activity.binding).seekbar3.getProgress();
+                    ((ActivityDoubleKeyboardBinding) activity.binding).seekbar3.setProgress(progress + 5);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 6:
                 try {
-                    int progress = ((PianoViewHolder) activity.binding).seekBar3.getProgress();
-                    ((PianoViewHolder) activity.binding).seekBar3.setProgress(progress - 5);
+                    int progress = ((ActivityDoubleKeyboardBinding) activity.binding).seekbar3.getProgress();
+                    ((ActivityDoubleKeyboardBinding) activity.binding).seekbar3.setProgress(progress - 5);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 7:
-                ((PianoViewHolder) activity.binding).seekBar2.setProgress(100);
+                ((ActivityDoubleKeyboardBinding) activity.binding).seekbar2.setProgress(100);
                 break;
             case 8:
                 try {
-                    int progress = ((PianoViewHolder) activity.binding).seekBar2.getProgress();
-                    ((PianoViewHolder) activity.binding).seekBar2.setProgress(progress + 5);
+                    int progress = ((ActivityDoubleKeyboardBinding) activity.binding).seekbar2.getProgress();
+                    ((ActivityDoubleKeyboardBinding) activity.binding).seekbar2.setProgress(progress + 5);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 9:
                 try {
-                    int progress = ((PianoViewHolder) activity.binding).seekBar2.getProgress();
-                    ((PianoViewHolder) activity.binding).seekBar2.setProgress(progress - 5);
+                    int progress = ((ActivityDoubleKeyboardBinding) activity.binding).seekbar2.getProgress();
+                    ((ActivityDoubleKeyboardBinding) activity.binding).seekbar2.setProgress(progress - 5);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 10:
-                ((PianoViewHolder) activity.binding).seekBar1.setProgress(100);
+                ((ActivityDoubleKeyboardBinding) activity.binding).seekbar1.setProgress(100);
                 break;
             default:
-                ((PianoViewHolder) activity.binding).seekBar1.setProgress(0);
+                ((ActivityDoubleKeyboardBinding) activity.binding).seekbar1.setProgress(0);
                 break;
         }
     }

@@ -1,15 +1,15 @@
 package app.piano.handlers;
 
-import app.piano.listeners.AutoPlayListener;
+import com.oblabex.pianoview.listener.OnPianoAutoPlayListener;
 
-import app.ui.binding.PianoViewHolder;
+import com.lorleza.learnpiano.playmusic.instrument.databinding.ActivityDoubleKeyboardBinding;
 
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.DoubleKeyboardActivity;
 
 /**
  * Keeps one of DoubleKeyboardActivity's seek bars in sync with a reported value.
  */
-public final class VolumeSliderListener implements AutoPlayListener {
+public final class VolumeSliderListener implements OnPianoAutoPlayListener {
     public final DoubleKeyboardActivity activity;
     public final int mode;
 
@@ -18,13 +18,13 @@ public final class VolumeSliderListener implements AutoPlayListener {
      * the new value with fromUser false.
      */
     @Override
-    public final void onValueChanged(int value) {
+    public final void onScroll(int value) {
         switch (mode) {
             case 0:
-                ((PianoViewHolder) activity.binding).seekBar1.setProgress(value);
+                ((ActivityDoubleKeyboardBinding) activity.binding).seekbar1.setProgress(value);
                 break;
             default:
-                ((PianoViewHolder) activity.binding).seekBar2.setProgress(value);
+                ((ActivityDoubleKeyboardBinding) activity.binding).seekbar2.setProgress(value);
                 break;
         }
     }
@@ -33,10 +33,11 @@ public final class VolumeSliderListener implements AutoPlayListener {
      * Finishing has no effect in either mode.
      */
     @Override
-    public final void onFinished() {
+    public final void onPianoAutoPlayEnd() {
     }
 
-    private final void handleFinished1() {
+    @Override
+    public final void onPianoAutoPlayStart() {
     }
 
     private final void handleFinished2() {

@@ -61,6 +61,11 @@ public class PianoView extends View {
      */
     public final ArrayList<PianoKey> wrongKeys = new ArrayList<>();
     public boolean autoPlaying = false;
+    /**
+     * Set by the screens that show it: true where two keyboards share the screen, false on the
+     * single piano.
+     */
+    public boolean twoKeyboards = false;
     public OnPianoAutoPlayListener autoPlayListener;
 
     private PianoEventListener pianoListener;

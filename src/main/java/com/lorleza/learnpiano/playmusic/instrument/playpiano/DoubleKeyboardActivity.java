@@ -1,7 +1,7 @@
 package com.lorleza.learnpiano.playmusic.instrument.playpiano;
 
-import listeners.SeekBarChangeListener;
-import listeners.AutoPlayAdapter;
+import app.piano.handlers.SeekBarChangeListener;
+import app.piano.handlers.VolumeSliderListener;
 
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
@@ -25,23 +25,23 @@ import com.tech.libAds.ad.bannerNative.BannerNativeAds;
 
 import app.analytics.AnalyticsTracker;
 
-import v4.AutoPlayListener;
+import com.oblabex.pianoview.listener.LoadAudioListener;
 
-import databinding.ActivityDoubleKeyboardBinding;
+import com.lorleza.learnpiano.playmusic.instrument.databinding.ActivityDoubleKeyboardBinding;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.views.ViewFinder;
 
-import listeners.ClickListener;
-import listeners.DelayedRunnable;
+import app.piano.handlers.SeekBarStepListener;
+import app.piano.handlers.DelayedPlayerTask;
 
 /**
  * Shows two PianoView keyboards in one of two layouts, picked by the "EXTRA_TWO_PLAYER" intent
  * extra: double keyboard, or two players with the first keyboard turned around. Auto-play
  * callbacks drive a looping MediaPlayer and a progress bar.
  */
-public class DoubleKeyboardActivity extends BaseActivity2<ActivityDoubleKeyboardBinding> implements AutoPlayListener {
+public class DoubleKeyboardActivity extends BaseActivity2<ActivityDoubleKeyboardBinding> implements LoadAudioListener {
     public static final int INITIAL_STATE = 0;
     /**
      * Stays null if creation fails in onCreate, so every use checks for null and catches
@@ -55,7 +55,7 @@ public class DoubleKeyboardActivity extends BaseActivity2<ActivityDoubleKeyboard
     public boolean twoPlayerMode = false;
 
     @Override
-    public final void stopMusic(Exception ex) {
+    public final void onLoadAudioFail(Exception ex) {
         try {
             if (this.mediaPlayer != null) {
                 this.mediaPlayer.stop();
@@ -67,8 +67,8 @@ public class DoubleKeyboardActivity extends BaseActivity2<ActivityDoubleKeyboard
     }
 
     @Override
-    public final void playMusic() {
-        ((ActivityDoubleKeyboardBinding) this.binding).loadingLayout.setVisibility(View.VISIBLE);
+    public final void onStartLoadAudio() {
+        ((ActivityDoubleKeyboardBinding) this.binding).layoutLoading.setVisibility(View.VISIBLE);
         System.currentTimeMillis();
         try {
             if (this.mediaPlayer != null) {
@@ -81,7 +81,7 @@ public class DoubleKeyboardActivity extends BaseActivity2<ActivityDoubleKeyboard
     }
 
     @Override
-    public final void updateProgress(int i) {
+    public final void onDownloading(int i) {
         // Null when findViewById in onCreate found no R.id.progress view.
         if (this.progressBar != null) {
             this.progressBar.setProgress(i);
@@ -89,10 +89,10 @@ public class DoubleKeyboardActivity extends BaseActivity2<ActivityDoubleKeyboard
     }
 
     @Override
-    public final void startDelayed() {
+    public final void onLoadAudioFinish() {
         // The no-argument Handler binds to the calling thread's Looper, so this must be called on
         // a thread that has one. The runnable runs 500 ms later.
-        new Handler().postDelayed(new DelayedRunnable(this, 1), 500);
+        new Handler().postDelayed(new DelayedPlayerTask(this, 1), 500);
     }
 
     @Override
@@ -105,14 +105,14 @@ public class DoubleKeyboardActivity extends BaseActivity2<ActivityDoubleKeyboard
         AnalyticsTracker.logEvent(twoPlayerMode ? "on_screen_double_keyboards" : "on_screen_2_players");
         // Each mode shows the banner under its own placement name.
         if (twoPlayerMode) {
-            BannerNativeAds.show(((ActivityDoubleKeyboardBinding) this.binding).bannerContainer, "space_screen_two_players_banner", null);
+            BannerNativeAds.show(((ActivityDoubleKeyboardBinding) this.binding).nativeView, "space_screen_two_players_banner", null);
         } else {
-            BannerNativeAds.show(((ActivityDoubleKeyboardBinding) this.binding).bannerContainer, "space_screen_double_keys_banner", null);
+            BannerNativeAds.show(((ActivityDoubleKeyboardBinding) this.binding).nativeView, "space_screen_double_keys_banner", null);
         }
         try {
             // MediaPlayer.create returns null on failure. setLooping would then throw, the catch
             // absorbs it, and mediaPlayer stays null for the rest of the activity.
-            mediaPlayer = MediaPlayer.create(this, 2131886189);
+            mediaPlayer = MediaPlayer.create(this, R.raw.bg);
             // Loops so the track keeps repeating until stopMusic or onDestroy.
             mediaPlayer.setLooping(true);
         } catch (Exception ex) {
@@ -121,46 +121,46 @@ public class DoubleKeyboardActivity extends BaseActivity2<ActivityDoubleKeyboard
         // Looked up outside the binding, so it can be null and is checked before use in
         // updateProgress.
         progressBar = (ProgressBar) findViewById(R.id.progress);
-        ((ActivityDoubleKeyboardBinding) binding).firstPianoView.C = true;
-        ((ActivityDoubleKeyboardBinding) binding).firstPianoView.D = this;
-        ((ActivityDoubleKeyboardBinding) binding).secondPianoView.C = true;
-        ((ActivityDoubleKeyboardBinding) binding).secondPianoView.D = this;
+        ((ActivityDoubleKeyboardBinding) binding).pianoView1.twoKeyboards = true;
+        ((ActivityDoubleKeyboardBinding) binding).pianoView1.setLoadAudioListener(this);
+        ((ActivityDoubleKeyboardBinding) binding).pianoView2.twoKeyboards = true;
+        ((ActivityDoubleKeyboardBinding) binding).pianoView2.setLoadAudioListener(this);
         // In two-player mode the first keyboard is rotated 180 degrees so it reads upright from
         // the opposite edge of the screen. Only one of the two layouts is visible at a time.
         if (twoPlayerMode) {
-            ((ActivityDoubleKeyboardBinding) binding).firstPianoView.setRotation(180);
-            ((ActivityDoubleKeyboardBinding) this.binding).twoPlayerLayout.setVisibility(View.VISIBLE);
-            ((ActivityDoubleKeyboardBinding) this.binding).doubleKeyboardLayout.setVisibility(View.GONE);
+            ((ActivityDoubleKeyboardBinding) binding).pianoView1.setRotation(180);
+            ((ActivityDoubleKeyboardBinding) this.binding).layout1.setVisibility(View.VISIBLE);
+            ((ActivityDoubleKeyboardBinding) this.binding).layout3.setVisibility(View.GONE);
         } else {
-            ((ActivityDoubleKeyboardBinding) this.binding).twoPlayerLayout.setVisibility(View.GONE);
-            ((ActivityDoubleKeyboardBinding) this.binding).doubleKeyboardLayout.setVisibility(View.VISIBLE);
+            ((ActivityDoubleKeyboardBinding) this.binding).layout1.setVisibility(View.GONE);
+            ((ActivityDoubleKeyboardBinding) this.binding).layout3.setVisibility(View.VISIBLE);
         }
-        ((ActivityDoubleKeyboardBinding) binding).firstPianoView.setSoundPollMaxStream(20);
-        ((ActivityDoubleKeyboardBinding) binding).firstPianoView.setLoadAudioListener(this);
-        ((ActivityDoubleKeyboardBinding) binding).firstPianoView.setAutoPlayListener(new AutoPlayAdapter(this,0));
-        ((ActivityDoubleKeyboardBinding) binding).secondPianoView.setSoundPollMaxStream(20);
-        ((ActivityDoubleKeyboardBinding) binding).secondPianoView.setLoadAudioListener(this);
-        ((ActivityDoubleKeyboardBinding) binding).secondPianoView.setAutoPlayListener(new AutoPlayAdapter(this,1));
-        ((ActivityDoubleKeyboardBinding) binding).firstSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 0));
-        ((ActivityDoubleKeyboardBinding) binding).thirdSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 1));
-        ((ActivityDoubleKeyboardBinding) binding).secondSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 2));
-        ((ActivityDoubleKeyboardBinding) binding).fourthSetMiddleButton.setOnClickListener(new ClickListener(this, 4));
-        ((ActivityDoubleKeyboardBinding) binding).firstSetMiddleButton.setOnClickListener(new ClickListener(this, 7));
-        ((ActivityDoubleKeyboardBinding) binding).secondSetMiddleButton.setOnClickListener(new ClickListener(this, 8));
-        ((ActivityDoubleKeyboardBinding) binding).thirdSetMiddleButton.setOnClickListener(new ClickListener(this, 9));
-        ((ActivityDoubleKeyboardBinding) binding).fourthSetStartButton.setOnClickListener(new ClickListener(this, 10));
-        ((ActivityDoubleKeyboardBinding) binding).firstSetStartButton.setOnClickListener(new ClickListener(this, 11));
-        ((ActivityDoubleKeyboardBinding) binding).secondSetStartButton.setOnClickListener(new ClickListener(this, 0));
-        ((ActivityDoubleKeyboardBinding) binding).thirdSetStartButton.setOnClickListener(new ClickListener(this, 1));
-        ((ActivityDoubleKeyboardBinding) binding).fourthSetEndButton.setOnClickListener(new ClickListener(this, 2));
-        ((ActivityDoubleKeyboardBinding) binding).firstSetEndButton.setOnClickListener(new ClickListener(this, 3));
-        ((ActivityDoubleKeyboardBinding) binding).secondSetEndButton.setOnClickListener(new ClickListener(this, 5));
-        ((ActivityDoubleKeyboardBinding) binding).thirdSetEndButton.setOnClickListener(new ClickListener(this, 6));
+        ((ActivityDoubleKeyboardBinding) binding).pianoView1.setSoundPollMaxStream(20);
+        ((ActivityDoubleKeyboardBinding) binding).pianoView1.setLoadAudioListener(this);
+        ((ActivityDoubleKeyboardBinding) binding).pianoView1.setAutoPlayListener(new VolumeSliderListener(this,0));
+        ((ActivityDoubleKeyboardBinding) binding).pianoView2.setSoundPollMaxStream(20);
+        ((ActivityDoubleKeyboardBinding) binding).pianoView2.setLoadAudioListener(this);
+        ((ActivityDoubleKeyboardBinding) binding).pianoView2.setAutoPlayListener(new VolumeSliderListener(this,1));
+        ((ActivityDoubleKeyboardBinding) binding).seekbar1.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 0));
+        ((ActivityDoubleKeyboardBinding) binding).seekbar3.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 1));
+        ((ActivityDoubleKeyboardBinding) binding).seekbar2.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 2));
+        ((ActivityDoubleKeyboardBinding) binding).imgStart2.setOnClickListener(new SeekBarStepListener(this, 4));
+        ((ActivityDoubleKeyboardBinding) binding).imgEnd2.setOnClickListener(new SeekBarStepListener(this, 7));
+        ((ActivityDoubleKeyboardBinding) binding).imgNext2.setOnClickListener(new SeekBarStepListener(this, 8));
+        ((ActivityDoubleKeyboardBinding) binding).imgPrevious2.setOnClickListener(new SeekBarStepListener(this, 9));
+        ((ActivityDoubleKeyboardBinding) binding).imgStart1.setOnClickListener(new SeekBarStepListener(this, 10));
+        ((ActivityDoubleKeyboardBinding) binding).imgEnd1.setOnClickListener(new SeekBarStepListener(this, 11));
+        ((ActivityDoubleKeyboardBinding) binding).imgNext1.setOnClickListener(new SeekBarStepListener(this, 0));
+        ((ActivityDoubleKeyboardBinding) binding).imgPrevious1.setOnClickListener(new SeekBarStepListener(this, 1));
+        ((ActivityDoubleKeyboardBinding) binding).imgStart3.setOnClickListener(new SeekBarStepListener(this, 2));
+        ((ActivityDoubleKeyboardBinding) binding).imgEnd3.setOnClickListener(new SeekBarStepListener(this, 3));
+        ((ActivityDoubleKeyboardBinding) binding).imgNext3.setOnClickListener(new SeekBarStepListener(this, 5));
+        ((ActivityDoubleKeyboardBinding) binding).imgPrevious3.setOnClickListener(new SeekBarStepListener(this, 6));
     }
 
     @Override
     public final void onDestroy() {
-        // Releases the player before calling m() on both keyboards. The binding is still used
+        // Releases the player before calling stopAutoPlay() on both keyboards. The binding is still used
         // after super.onDestroy.
         super.onDestroy();
         try {
@@ -170,8 +170,8 @@ public class DoubleKeyboardActivity extends BaseActivity2<ActivityDoubleKeyboard
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        ((ActivityDoubleKeyboardBinding) binding).firstPianoView.m();
-        ((ActivityDoubleKeyboardBinding) binding).secondPianoView.m();
+        ((ActivityDoubleKeyboardBinding) binding).pianoView1.stopAutoPlay();
+        ((ActivityDoubleKeyboardBinding) binding).pianoView2.stopAutoPlay();
     }
 
     @Override
@@ -181,102 +181,95 @@ public class DoubleKeyboardActivity extends BaseActivity2<ActivityDoubleKeyboard
         // device is in portrait, this can recreate the activity, so onCreate must cope with
         // running again.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        ((ActivityDoubleKeyboardBinding) binding).firstPianoView.post(new DelayedRunnable(this, 0));
-        ((ActivityDoubleKeyboardBinding) binding).secondPianoView.post(new DelayedRunnable(this, 2));
+        ((ActivityDoubleKeyboardBinding) binding).pianoView1.post(new DelayedPlayerTask(this, 0));
+        ((ActivityDoubleKeyboardBinding) binding).pianoView2.post(new DelayedPlayerTask(this, 2));
     }
 
     // Inflates the layout and binds its views, failing on the first required view that is missing.
     @Override
-    public final LayoutBinding inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // Inflated with no parent and attachToRoot false. The root becomes the binding root and is
         // cast to ConstraintLayout when the binding is built.
-        View view = getLayoutInflater().inflate(2131558431, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_double_keyboard, null, false);
         // Always holds the ID currently being looked up, so the exception below can name the first
         // view that is missing.
-        int id = 2131362516;
-        ImageView firstSetStartButton = (ImageView) ViewFinder.findChildViewById(2131362516, view);
+        int id = R.id.img_end_1;
+        ImageView firstSetStartButton = (ImageView) ViewFinder.findChildViewById(R.id.img_end_1, view);
         if (firstSetStartButton != null) {
-            id = 2131362517;
-            ImageView firstSetMiddleButton = (ImageView) ViewFinder.findChildViewById(2131362517, view);
+            id = R.id.img_end_2;
+            ImageView firstSetMiddleButton = (ImageView) ViewFinder.findChildViewById(R.id.img_end_2, view);
             if (firstSetMiddleButton != null) {
-                id = 2131362518;
-                ImageView firstSetEndButton = (ImageView) ViewFinder.findChildViewById(2131362518, view);
+                id = R.id.img_end_3;
+                ImageView firstSetEndButton = (ImageView) ViewFinder.findChildViewById(R.id.img_end_3, view);
                 if (firstSetEndButton != null) {
-                    id = 2131362531;
-                    AppCompatImageView secondSetStartButton = (AppCompatImageView) ViewFinder.findChildViewById(2131362531, view);
+                    id = R.id.img_next_1;
+                    AppCompatImageView secondSetStartButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.img_next_1, view);
                     if (secondSetStartButton != null) {
-                        id = 2131362532;
-                        AppCompatImageView secondSetMiddleButton = (AppCompatImageView) ViewFinder.findChildViewById(2131362532, view);
+                        id = R.id.img_next_2;
+                        AppCompatImageView secondSetMiddleButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.img_next_2, view);
                         if (secondSetMiddleButton != null) {
-                            id = 2131362533;
-                            AppCompatImageView secondSetEndButton = (AppCompatImageView) ViewFinder.findChildViewById(2131362533, view);
+                            id = R.id.img_next_3;
+                            AppCompatImageView secondSetEndButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.img_next_3, view);
                             if (secondSetEndButton != null) {
-                                id = 2131362537;
-                                AppCompatImageView thirdSetStartButton = (AppCompatImageView) ViewFinder.findChildViewById(2131362537, view);
+                                id = R.id.img_previous_1;
+                                AppCompatImageView thirdSetStartButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.img_previous_1, view);
                                 if (thirdSetStartButton != null) {
-                                    id = 2131362538;
-                                    AppCompatImageView thirdSetMiddleButton = (AppCompatImageView) ViewFinder.findChildViewById(2131362538, view);
+                                    id = R.id.img_previous_2;
+                                    AppCompatImageView thirdSetMiddleButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.img_previous_2, view);
                                     if (thirdSetMiddleButton != null) {
-                                        id = 2131362539;
-                                        AppCompatImageView thirdSetEndButton = (AppCompatImageView) ViewFinder.findChildViewById(2131362539, view);
+                                        id = R.id.img_previous_3;
+                                        AppCompatImageView thirdSetEndButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.img_previous_3, view);
                                         if (thirdSetEndButton != null) {
-                                            id = 2131362547;
-                                            ImageView fourthSetStartButton = (ImageView) ViewFinder.findChildViewById(2131362547, view);
+                                            id = R.id.img_start_1;
+                                            ImageView fourthSetStartButton = (ImageView) ViewFinder.findChildViewById(R.id.img_start_1, view);
                                             if (fourthSetStartButton != null) {
-                                                id = 2131362548;
-                                                ImageView fourthSetMiddleButton = (ImageView) ViewFinder.findChildViewById(2131362548, view);
+                                                id = R.id.img_start_2;
+                                                ImageView fourthSetMiddleButton = (ImageView) ViewFinder.findChildViewById(R.id.img_start_2, view);
                                                 if (fourthSetMiddleButton != null) {
-                                                    id = 2131362549;
-                                                    ImageView fourthSetEndButton = (ImageView) ViewFinder.findChildViewById(2131362549, view);
+                                                    id = R.id.img_start_3;
+                                                    ImageView fourthSetEndButton = (ImageView) ViewFinder.findChildViewById(R.id.img_start_3, view);
                                                     if (fourthSetEndButton != null) {
-                                                        id = 2131362687;
-                                                        RelativeLayout twoPlayerLayout = (RelativeLayout) ViewFinder.findChildViewById(2131362687, view);
+                                                        id = R.id.layout_1;
+                                                        RelativeLayout twoPlayerLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.layout_1, view);
                                                         if (twoPlayerLayout != null) {
-                                                            id = 2131362688;
+                                                            id = R.id.layout_2;
                                                             // This view, like those checked at 278, 280 and 294,
                                                             // must exist but is not passed to the binding.
-                                                            if ((RelativeLayout) ViewFinder.findChildViewById(2131362688, view) != null) {
-                                                                id = 2131362690;
-                                                                RelativeLayout doubleKeyboardLayout = (RelativeLayout) ViewFinder.findChildViewById(2131362690, view);
+                                                            if ((RelativeLayout) ViewFinder.findChildViewById(R.id.layout_2, view) != null) {
+                                                                id = R.id.layout_3;
+                                                                RelativeLayout doubleKeyboardLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.layout_3, view);
                                                                 if (doubleKeyboardLayout != null) {
-                                                                    id = 2131362639;
-                                                                    if ((LinearLayout) ViewFinder.findChildViewById(2131362639, view) != null) {
-                                                                        id = 2131362696;
-                                                                        if ((RelativeLayout) ViewFinder.findChildViewById(2131362696, view) != null) {
-                                                                            id = 2131362657;
-                                                                            FrameLayout loadingLayout = (FrameLayout) ViewFinder.findChildViewById(2131362657, view);
+                                                                    id = R.id.nativeContainer;
+                                                                    if ((LinearLayout) ViewFinder.findChildViewById(R.id.nativeContainer, view) != null) {
+                                                                        id = R.id.layout_center;
+                                                                        if ((RelativeLayout) ViewFinder.findChildViewById(R.id.layout_center, view) != null) {
+                                                                            id = R.id.layoutLoading;
+                                                                            FrameLayout loadingLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.layoutLoading, view);
                                                                             if (loadingLayout != null) {
-                                                                                id = 2131363069;
-                                                                                FrameLayout bannerContainer = (FrameLayout) ViewFinder.findChildViewById(2131363069, view);
+                                                                                id = R.id.native_view;
+                                                                                FrameLayout bannerContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.native_view, view);
                                                                                 if (bannerContainer != null) {
-                                                                                    id = 2131363144;
-                                                                                    PianoView firstPianoView = (PianoView) ViewFinder.findChildViewById(2131363144, view);
+                                                                                    id = R.id.piano_view_1;
+                                                                                    PianoView firstPianoView = (PianoView) ViewFinder.findChildViewById(R.id.piano_view_1, view);
                                                                                     if (firstPianoView != null) {
-                                                                                        id = 2131363145;
-                                                                                        PianoView secondPianoView = (PianoView) ViewFinder.findChildViewById(2131363145, view);
+                                                                                        id = R.id.piano_view_2;
+                                                                                        PianoView secondPianoView = (PianoView) ViewFinder.findChildViewById(R.id.piano_view_2, view);
                                                                                         if (secondPianoView != null) {
-                                                                                            id = 2131363161;
-                                                                                            if ((ProgressBar) ViewFinder.findChildViewById(2131363161, view) != null) {
-                                                                                                id = 2131363238;
-                                                                                                SeekBar firstSeekBar = (SeekBar) ViewFinder.findChildViewById(2131363238, view);
+                                                                                            id = R.id.progressLoading;
+                                                                                            if ((ProgressBar) ViewFinder.findChildViewById(R.id.progressLoading, view) != null) {
+                                                                                                id = R.id.seekbar_1;
+                                                                                                SeekBar firstSeekBar = (SeekBar) ViewFinder.findChildViewById(R.id.seekbar_1, view);
                                                                                                 if (firstSeekBar != null) {
-                                                                                                    id = 2131363239;
-                                                                                                    SeekBar secondSeekBar = (SeekBar) ViewFinder.findChildViewById(2131363239, view);
+                                                                                                    id = R.id.seekbar_2;
+                                                                                                    SeekBar secondSeekBar = (SeekBar) ViewFinder.findChildViewById(R.id.seekbar_2, view);
                                                                                                     if (secondSeekBar != null) {
-                                                                                                        id = 2131363240;
-                                                                                                        SeekBar thirdSeekBar = (SeekBar) ViewFinder.findChildViewById(2131363240, view);
+                                                                                                        id = R.id.seekbar_3;
+                                                                                                        SeekBar thirdSeekBar = (SeekBar) ViewFinder.findChildViewById(R.id.seekbar_3, view);
                                                                                                         if (thirdSeekBar != null) {
                                                                                                             // Reached only when all lookups succeed. If the
                                                                                                             // layout root is not a ConstraintLayout, this throws
                                                                                                             // ClassCastException.
-                                                                                                            return new ActivityDoubleKeyboardBinding((ConstraintLayout) view, firstSetStartButton,
-                                                                                                                    firstSetMiddleButton, firstSetEndButton, secondSetStartButton,
-                                                                                                                    secondSetMiddleButton, secondSetEndButton, thirdSetStartButton,
-                                                                                                                    thirdSetMiddleButton, thirdSetEndButton, fourthSetStartButton,
-                                                                                                                    fourthSetMiddleButton, fourthSetEndButton, twoPlayerLayout,
-                                                                                                                    doubleKeyboardLayout, loadingLayout, bannerContainer,
-                                                                                                                    firstPianoView, secondPianoView, firstSeekBar, secondSeekBar,
-                                                                                                                    thirdSeekBar);
+                                                                                                            return ActivityDoubleKeyboardBinding.bind(view);
                                                                                                         }
                                                                                                     }
                                                                                                 }
