@@ -6,13 +6,13 @@ import app.ui.binding.AdItemBinding
 import app.home.HomeTab
 import homecategory.categoryHeader
 import app.lesson.home.AdViewItem
-import homeevent.DrumSetsEvent
+import app.lesson.home.HeaderEvent
 import app.lesson.home.HomeEvent
 import app.lesson.home.InstrumentEvent
 import app.lesson.home.LessonItem
 import app.lesson.home.MoreEvent
 import app.lesson.home.PianoPlayEvent
-import homeevent.PurchasePremiumEvent
+import app.lesson.home.SearchEvent
 import app.lesson.home.SettingsEvent
 import homeitem.homeTab
 import homeitem.itemHomeAd
@@ -38,7 +38,7 @@ class HomeDefaultController : EpoxyController() {
 
         itemHomePlayPiano {
             id("layout-play-piano")
-            onItemClick { _ -> event(PianoPlayEvent()) }
+            onItemClick { _ -> event(HeaderEvent()) }
         }
 
         itemHomeAd {
@@ -129,10 +129,10 @@ class HomeDefaultController : EpoxyController() {
             HomeTab.OTHER_INSTRUMENTS -> {
                 itemHomeOtherInstruments {
                     id("layout-other-instruments")
-                    onItemGuitarClick { _ -> event(InstrumentEvent()) }
-                    onItemDrumSetsClick { _ -> event(DrumSetsEvent()) }
-                    onItemThemeClick { _ -> event(SettingsEvent()) }
-                    onItemSaxophoneClick { _ -> event(PurchasePremiumEvent()) }
+                    onItemGuitarClick { _ -> event(PianoPlayEvent()) }
+                    onItemDrumSetsClick { _ -> event(SearchEvent()) }
+                    onItemThemeClick { _ -> event(InstrumentEvent()) }
+                    onItemSaxophoneClick { _ -> event(SettingsEvent()) }
                 }
             }
         }

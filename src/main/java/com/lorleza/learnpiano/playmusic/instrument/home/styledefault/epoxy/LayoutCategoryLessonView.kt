@@ -1,6 +1,7 @@
 package com.lorleza.learnpiano.playmusic.instrument.home.styledefault.epoxy
 
-import access.PianoLessonAccessManager
+import android.app.Application
+import progress.LessonProgressTracker as PianoLessonAccessManager
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,20 +13,21 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.tech.libAds.AdsSDK
-import databinding.ItemLessonBinding
-import databinding.LayoutCategoryLessonBinding
-import io.AccessType
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.LessonItemBinding as ItemLessonBinding
+import app.ui.binding.TitleListBinding as LayoutCategoryLessonBinding
+import piano.lessondata.LessonAccessType as AccessType
 import model.LessonItemModel
 import piano.lessondata.Lesson
 import util.ThumbnailHelper
 
 class LayoutCategoryLessonView(context: Context) : ConstraintLayout(context, null, 0) {
     private val binding =
-        LayoutCategoryLessonBinding.inflate(LayoutInflater.from(context), this, true)
+        DataBindingUtil.inflate<LayoutCategoryLessonBinding>(LayoutInflater.from(context), R.layout.layout_category_lesson, this, true)
 
     // Created on first access.
     private val accessManager: Lazy<PianoLessonAccessManager> =
-        lazy { PianoLessonAccessManager(context) }
+        lazy { PianoLessonAccessManager(context.applicationContext as Application) }
 
     /**
      * The access manager is built on the first badge bind, not when the view is constructed.
@@ -36,7 +38,7 @@ class LayoutCategoryLessonView(context: Context) : ConstraintLayout(context, nul
     private val itemsController = LessonItemsController()
 
     init {
-        binding.lessonRecycler.let {
+        binding.rvItems.let {
             it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             it.setController(itemsController)
         }
@@ -48,11 +50,11 @@ class LayoutCategoryLessonView(context: Context) : ConstraintLayout(context, nul
 
 
     fun setTitle(title: String) {
-        binding.title = title
+        binding.setText(title)
     }
 
     fun setClickBtnMoreListener(listener: OnClickListener?) {
-        binding.clickMoreListener = listener
+        binding.setClickListener(listener)
     }
 
     fun setClickLessonItemListener(listener: ((Lesson) -> Unit)?) {
@@ -80,16 +82,16 @@ class LayoutCategoryLessonView(context: Context) : ConstraintLayout(context, nul
                         Glide.with(context)
                             .load(ThumbnailHelper.resourceId(context, item.thumbFileName))
                             .signature(ObjectKey(item.id.toString()))
-                            .into(dataBinding.thumbnail)
+                            .into(dataBinding.thumbnailView)
 
                         // ===== Lock overlay =====
-                        val isUnlocked = pianoLessonAccessManager.isUnlocked(item.id)
+                        val isUnlocked = pianoLessonAccessManager.isUnlocked(item)
                         val overlayRes = when (item.accessType) {
                             AccessType.REWARDED_AD -> R.drawable.ic_circle_watch_video_2
                             AccessType.PREMIUM -> R.drawable.ic_circle_premium_2
                             else -> null
                         }
-                        val lockView = dataBinding.badge
+                        val lockView = dataBinding.badgeView
                         // The badge shows only when the lesson is locked, the user is not premium,
                         // and the access type has an overlay. Otherwise it is hidden explicitly,
                         // because a recycled holder would still show the previous lesson's badge.
