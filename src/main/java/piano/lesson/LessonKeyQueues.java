@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public abstract class LessonKeyQueues {
 
-    public static final ArrayList pressedKeys = new ArrayList<>();
-    public static final ArrayList releasedKeys = new ArrayList<>();
+    public static final ArrayList<Integer> pressedKeys = new ArrayList<>();
+    public static final ArrayList<Integer> releasedKeys = new ArrayList<>();
 
 }

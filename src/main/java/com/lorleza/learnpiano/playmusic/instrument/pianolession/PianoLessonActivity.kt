@@ -42,7 +42,7 @@ import dialog.DialogState
 import dialog.FavoriteQuitLessonDialog
 import app.popup.QuitLessonDialog
 import app.view.tree.InsetsController
-import intents.IntentExtras
+import app.support.IntentUtils
 import java.io.IOException
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
@@ -322,12 +322,12 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            lesson = IntentExtras.getLesson(intent) as Lesson?
-            val mode = IntentExtras.getPlayMode(intent) as PlayMode?
-            LessonNavigator.setPlayMode(mode ?: PlayMode.PART_BY_PART)
+            lesson = IntentUtils.getLesson(intent) as Lesson?
+            val mode = IntentUtils.getLessonPlayMode(intent) as PlayMode?
+            playMode = mode ?: PlayMode.PART_BY_PART
         } else {
             lesson = intent.getParcelableExtra<Parcelable>("lesson") as Lesson
-            LessonNavigator.setPlayMode(intent.getSerializableExtra("lesson_play_mode") as PlayMode)
+            playMode = intent.getSerializableExtra("lesson_play_mode") as PlayMode
         }
         intent.getBooleanExtra("from_tab_midi_file", false)
 

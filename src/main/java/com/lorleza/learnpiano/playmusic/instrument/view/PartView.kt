@@ -17,8 +17,8 @@ class PartView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
     private var inactiveColor = Color.parseColor("#1D1B20")
     private var activeColor = Color.parseColor("#1D1B20")
-    private var partCount = 4
-    private var filledCount = 1
+    var partCount = 4
+    var filledCount = 1
     private var cornerRadius = 0f
     private var partSpacing = 0f
 
