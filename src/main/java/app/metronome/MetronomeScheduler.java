@@ -1,6 +1,9 @@
 package app.metronome;
 
-import coroutines.Launcher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import playback.ConsentBuilder;
 
@@ -21,8 +24,8 @@ import midi.file.MidiFileParser;
 import midi.file.MidiTrackChunk;
 
 import piano.lesson.EventListener;
-import piano.lesson.KeyPressCoroutine;
-import piano.lesson.KeyReleaseCoroutine;
+import piano.lesson.KeyPressCoroutineKt;
+import piano.lesson.KeyReleaseCoroutineKt;
 import piano.lesson.LessonPlayer;
 import piano.lesson.LessonUiUpdateTask;
 
@@ -34,7 +37,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import lifecycle.LifecycleScopes;
 
 public final class MetronomeScheduler {
     public ConsentBuilder[] tracks;
@@ -152,7 +154,6 @@ public final class MetronomeScheduler {
         for (EventListener eventListener : list) {
             eventListener.getClass();
             System.out.println("Individual Listener received event: " + event);
-            int defaultUserId = LessonPlayer.DEFAULT_PART;
             Objects.toString(event);
             if (event instanceof NoteEvent) {
                 LessonPlayer lessonPlayer = eventListener.player;
@@ -168,14 +169,16 @@ public final class MetronomeScheduler {
                         int pianoGuide = (midiPianoData.getPianoKey() - 48) / 5;
                         int dot_position = midiPianoData.getPianoKey() == 52 ? 0 : (midiPianoData.getPianoKey() - 48) % 5;
                         activity.checkPianoScroll(pianoGuide, dot_position, true);
-                        Launcher.launch(LifecycleScopes.scopeOf(activity), null, new KeyPressCoroutine(activity, pianoGuide, dot_position, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> KeyPressCoroutineKt.keyPressCoroutine(activity, pianoGuide, dot_position, continuation));
                     } else {
                         // White keys use groups of seven offset by 5. For example, key 10 gives
                         // group 2, dot 1. Keys 0 and 1 (A0, B0) use the key itself as the dot.
                         int pianoGuide = (midiPianoData.getPianoKey() + 5) / 7;
                         int dot_position = midiPianoData.getPianoKey() > 1 ? (midiPianoData.getPianoKey() + 5) % 7 : midiPianoData.getPianoKey();
                         activity.checkPianoScroll(pianoGuide, dot_position, false);
-                        Launcher.launch(LifecycleScopes.scopeOf(activity), null, new KeyReleaseCoroutine(activity, pianoGuide, dot_position, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> KeyReleaseCoroutineKt.keyReleaseCoroutine(activity, pianoGuide, dot_position, continuation));
                     }
                 }
             } else if (event instanceof NoteOffEvent) {
