@@ -15,8 +15,8 @@ class ScrollFadeListener(
     private val animationDirection: ScrollDirection = ScrollDirection.BOTTOM_UP,
     private val hideDelay: Long = 500L    // Delay in ms after scrolling stops before the idle task runs
 ) : RecyclerView.OnScrollListener() {
-    private val handler = Handler(Looper.getMainLooper())
-    private var hideTask: Runnable? = null
+    val handler = Handler(Looper.getMainLooper())
+    var hideTask: Runnable? = null
     /**
      * Lets the hide animation start once per scroll burst. It is re-armed only after the list has
      * stayed idle for hideDelay.
