@@ -21,20 +21,20 @@ import java.util.LinkedList
  * it. eventQueue holds the note events the user still has to play, in order.
  */
 class LessonPlayer(
-    val activity: PianoLessonActivity,
+    @JvmField val activity: PianoLessonActivity,
     val lessonListener: PianoLessonActivity
 ) {
-    var player: MetronomeScheduler? = null
-    var playbackSpeed = 1.0f
+    @JvmField var player: MetronomeScheduler? = null
+    @JvmField var playbackSpeed = 1.0f
     var partCount = 0
     var currentPart = 0
-    val eventQueue: LinkedList<MidiEvent> = LinkedList()
+    @JvmField val eventQueue: LinkedList<MidiEvent> = LinkedList()
     val partEvents: MutableMap<Int, MutableList<MidiEvent>> = HashMap()
-    var restCount = 0
-    var pendingCount = 0
+    @JvmField var restCount = 0
+    @JvmField var pendingCount = 0
     var lesson: Lesson? = null
-    var state: PlayerState = PlayerState.IDLE
-    var mode: PlayMode = PlayMode.PART_BY_PART
+    @JvmField var state: PlayerState = PlayerState.IDLE
+    @JvmField var mode: PlayMode = PlayMode.PART_BY_PART
 
     /**
      * Part numbers start at 1: part-by-part mode reads partDataFileName[part - 1]. currentPart is

@@ -85,7 +85,7 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
     }
 
     val guideBinding: Lazy<Any?> = lazy(LessonSeekbarInflater(this, 0))
-    val controller = LessonPlayer(this, this)
+    @JvmField val controller = LessonPlayer(this, this)
     val cache = HashMap<Any, Any>()
 
     init {
@@ -259,7 +259,7 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
         binding.pianoView.scroll(Math.round(progress))
     }
 
-    var playbackSpeed = 1f
+    @JvmField var playbackSpeed = 1f
     var hintDelay = 0.5f
     var hintJob: Job? = null
     var guideVisible = false
