@@ -7,7 +7,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 
-import app.callbacks2.ActionDispatcher;
 
 public abstract class RemoteConfigHelper {
     /**
@@ -42,6 +41,6 @@ public abstract class RemoteConfigHelper {
         // before fetching so reads have values until the fetch activates.
         remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(60L).build());
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new ActionDispatcher(26));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(activity, task -> task.isSuccessful());
     }
 }

@@ -14,7 +14,6 @@ import com.lorleza.learnpiano.playmusic.instrument.drumset.DrumThemeActivity;
 import com.tech.libAds.ad.inter.InterAds;
 
 import app.analytics.AnalyticsLogger;
-import app.ui.ViewActionDispatcher;
 import ads.AdConfig;
 
 /**
@@ -38,66 +37,66 @@ public final class DrumSetClickListener implements View.OnClickListener {
             case 0:
                 // Restarting the shared animation on each tap replays it even if the previous one
                 // is still running.
-                activity.drumPad0.startAnimation(activity.padAnimation);
+                activity.crashRightView.startAnimation(activity.drumAnimation);
                 // Full volume on both channels, priority 0, no loop (0) and normal rate (1.0);
                 // each tap starts a new stream, so fast taps overlap.
-                activity.soundPool.play(activity.drumSound0, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.soundPool.play(activity.crashRightSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 1:
-                activity.drumPad1.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSound1, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.rideLeftView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.rideLeftSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 2:
-                activity.drumPad2.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSound2, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.bellLeftView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.bellLeftSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 3:
-                activity.drumPad3.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSound3, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.tomLeftView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.tomLeftSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 4:
-                activity.drumPad4.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSound4, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.tomCenterView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.tomCenterSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 5:
-                activity.drumPad5.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSound5, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.tomRightView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.tomRightSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 6:
-                activity.drumPad6.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSound6, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.bellRightView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.bellRightSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 7:
-                activity.drumPad7.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSound7, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.rideRightView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.rideRightSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 8:
-                activity.drumPad8.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSound8, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.crashLeftView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.crashLeftSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 9:
-                activity.drumPad9.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSound9, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.blockView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.blockSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 10:
-                activity.drumPad10.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSound10, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.bassLeftView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.bassLeftSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 11:
-                activity.drumPad11.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSound11, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.snareView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.snareSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 12:
-                activity.drumPad12.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSound12, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.bassRightView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.bassRightSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 13:
-                activity.drumPad13.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSound13, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.tambourineView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.tambourineSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 14:
                 // Read here but not used by this branch.
-                int styleStable = DrumSetNewActivity.stable;
+                int styleStable = DrumSetNewActivity.UNSET;
                 AnalyticsLogger.logEvent("SCREEN_DRUM_CLICK_BTN_STYLE");
                 int adScene;
                 // Remote config picks what the style button does: 1 opens the theme screen at
@@ -114,7 +113,7 @@ public final class DrumSetClickListener implements View.OnClickListener {
                     if (adScene == 2) {
                         // What runs after the interstitial depends on ViewActionDispatcher with
                         // mode 8.
-                        InterAds.showInter("inter_screen_drum_button_style", new ViewActionDispatcher(activity, 8));
+                        InterAds.showInter("inter_screen_drum_button_style", () -> { activity.startActivityForResult(new Intent(activity, DrumThemeActivity.class), 245); return kotlin.Unit.INSTANCE; });
                     }
                 } else {
                     // Request code 245 brings the result back to this activity's onActivityResult.
@@ -122,7 +121,7 @@ public final class DrumSetClickListener implements View.OnClickListener {
                 }
                 break;
             case 15:
-                int promoStable = DrumSetNewActivity.stable;
+                int promoStable = DrumSetNewActivity.UNSET;
                 activity.getClass();
                 try {
                     String identifier = "com.realdrum.drumset.drumapp.beatmaker.music.instruments.drumkit";
@@ -141,8 +140,8 @@ public final class DrumSetClickListener implements View.OnClickListener {
                 break;
             default:
                 // Any index not listed above, including negatives, plays the extra pad.
-                activity.drumPadExtra.startAnimation(activity.padAnimation);
-                activity.soundPool.play(activity.drumSoundExtra, 1.0f, 1.0f, 0, 0, 1.0f);
+                activity.hihatOpenView.startAnimation(activity.drumAnimation);
+                activity.soundPool.play(activity.hihatOpenSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
         }
     }

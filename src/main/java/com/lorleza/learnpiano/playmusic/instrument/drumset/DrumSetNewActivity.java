@@ -1,9 +1,8 @@
 package com.lorleza.learnpiano.playmusic.instrument.drumset;
 
-import A9.DispatchHandler;
 
-import E8.DrumSetClickListener;
-import E8.DrumThemes;
+import app.drum.ui.DrumSetClickListener;
+import app.drum.ui.DrumThemes;
 
 import app.analytics.AnalyticsLogger;
 
@@ -27,7 +26,7 @@ import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity;
 import com.lorleza.learnpiano.playmusic.instrument.model.DrumTheme;
 import com.tech.libAds.ad.bannerNative.BannerNativeAds;
 
-import k.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.prefs.AppPrefs;
 
@@ -42,7 +41,7 @@ public class DrumSetNewActivity extends BaseActivity {
     public DrumSetNewActivity() {
         // Activity result launchers must be registered before the activity reaches CREATED.
         // Registering in the constructor meets that on every creation path.
-        registerForActivityResult(new ActivityContract(1), new DispatchHandler(this, 5));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> applyTheme());
     }
 
 
@@ -101,54 +100,54 @@ public class DrumSetNewActivity extends BaseActivity {
                 return;
             }
 
-            Glide.c(this).c(this)
-                    .k(theme.getBg())
-                    .B(bgView);
-            Glide.c(this).c(this)
-                    .k(theme.getCrash_left())
-                    .B(crashLeftView);
-            Glide.c(this).c(this)
-                    .k(theme.getHihat_open())
-                    .B(hihatOpenView);
-            Glide.c(this).c(this)
-                    .k(theme.getCrash_right())
-                    .B(crashRightView);
-            Glide.c(this).c(this)
-                    .k(theme.getRide_left())
-                    .B(rideLeftView);
-            Glide.c(this).c(this)
-                    .k(theme.getBell_left())
-                    .B(bellLeftView);
-            Glide.c(this).c(this)
-                    .k(theme.getTom_left())
-                    .B(tomLeftView);
-            Glide.c(this).c(this)
-                    .k(theme.getTom_center())
-                    .B(tomCenterView);
-            Glide.c(this).c(this)
-                    .k(theme.getTom_right())
-                    .B(tomRightView);
-            Glide.c(this).c(this)
-                    .k(theme.getBell_right())
-                    .B(bellRightView);
-            Glide.c(this).c(this)
-                    .k(theme.getRide_right())
-                    .B(rideRightView);
-            Glide.c(this).c(this)
-                    .k(theme.getBlock())
-                    .B(blockView);
-            Glide.c(this).c(this)
-                    .k(theme.getBass_left())
-                    .B(bassLeftView);
-            Glide.c(this).c(this)
-                    .k(theme.getSnare())
-                    .B(snareView);
-            Glide.c(this).c(this)
-                    .k(theme.getBass_right())
-                    .B(bassRightView);
-            Glide.c(this).c(this)
-                    .k(theme.getTambourine())
-                    .B(tambourineView);
+            Glide.with(this)
+                    .load(theme.getBg())
+                    .into(bgView);
+            Glide.with(this)
+                    .load(theme.getCrash_left())
+                    .into(crashLeftView);
+            Glide.with(this)
+                    .load(theme.getHihat_open())
+                    .into(hihatOpenView);
+            Glide.with(this)
+                    .load(theme.getCrash_right())
+                    .into(crashRightView);
+            Glide.with(this)
+                    .load(theme.getRide_left())
+                    .into(rideLeftView);
+            Glide.with(this)
+                    .load(theme.getBell_left())
+                    .into(bellLeftView);
+            Glide.with(this)
+                    .load(theme.getTom_left())
+                    .into(tomLeftView);
+            Glide.with(this)
+                    .load(theme.getTom_center())
+                    .into(tomCenterView);
+            Glide.with(this)
+                    .load(theme.getTom_right())
+                    .into(tomRightView);
+            Glide.with(this)
+                    .load(theme.getBell_right())
+                    .into(bellRightView);
+            Glide.with(this)
+                    .load(theme.getRide_right())
+                    .into(rideRightView);
+            Glide.with(this)
+                    .load(theme.getBlock())
+                    .into(blockView);
+            Glide.with(this)
+                    .load(theme.getBass_left())
+                    .into(bassLeftView);
+            Glide.with(this)
+                    .load(theme.getSnare())
+                    .into(snareView);
+            Glide.with(this)
+                    .load(theme.getBass_right())
+                    .into(bassRightView);
+            Glide.with(this)
+                    .load(theme.getTambourine())
+                    .into(tambourineView);
         } catch (Exception ignore) { ignore.printStackTrace(); }
     }
 
@@ -234,9 +233,9 @@ public class DrumSetNewActivity extends BaseActivity {
         bgView = findViewById(R.id.img_bg);
         
         // Default background, shown until applyTheme replaces it.
-        Glide.c(this).c(this)
-                .k(R.drawable.bg_drum_1)
-                .B(bgView);
+        Glide.with(this)
+                .load(R.drawable.bg_drum_1)
+                .into(bgView);
 
         // Loads are asynchronous, so a hit before a sample finishes loading may play nothing.
         // Files used twice, such as crash1, ride, bell and bass, get a separate id for each side.
