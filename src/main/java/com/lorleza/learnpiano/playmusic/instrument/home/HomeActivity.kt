@@ -17,7 +17,7 @@ import J8.NewYearHomeFragment
 import J8.PopupActionListener
 import J8.RamadanHomeFragment
 
-import K.PopupDialog
+import androidx.core.app.NotificationCompat
 
 import K8.LessonListFragment
 
@@ -283,9 +283,8 @@ class HomeActivity : BaseBackgroundActivity() {
             }
 
             val notificationLayout = RemoteViews(ctx.packageName, R.layout.layout_custom_notify)
-            val builder = PopupDialog(ctx, "piano_new")
-            val builderNotification = builder.notification
-            builderNotification.icon = R.mipmap.ic_launcher
+            val builder = NotificationCompat.Builder(ctx, "piano_new")
+            builder.setSmallIcon(R.mipmap.ic_launcher)
             notificationLayout.setOnClickPendingIntent(R.id.btn_piano, ImageLoader.actionPendingIntent(ctx, "ACTION_PIANO"))
             notificationLayout.setOnClickPendingIntent(R.id.btn_guitar, ImageLoader.actionPendingIntent(ctx, "ACTION_GUITAR"))
             notificationLayout.setOnClickPendingIntent(R.id.btn_saxophone, ImageLoader.actionPendingIntent(ctx, "ACTION_SAXOPHONE"))
@@ -293,14 +292,14 @@ class HomeActivity : BaseBackgroundActivity() {
             notificationLayout.setOnClickPendingIntent(R.id.btn_quiz, ImageLoader.actionPendingIntent(ctx, "ACTION_QUIZ"))
 
 
-            builderNotification.tickerText = PopupDialog.limitCharSequenceLength(ctx.getString(R.string.app_name))
+            builder.setTicker(ctx.getString(R.string.app_name))
             // auto cancel, only alert once and ongoing notification flags
-            builder.setFlag(16, true)
-            builder.setFlag(8, true)
-            builder.visibility = 1
-            builder.setFlag(2, true)
-            builder.priority = 1
-            builder.contentView = notificationLayout
+            builder.setAutoCancel(true)
+            builder.setOnlyAlertOnce(true)
+            builder.setVisibility(1)
+            builder.setOngoing(true)
+            builder.setPriority(1)
+            builder.setContent(notificationLayout)
             val notification = builder.build()
             try {
                 // A fixed id makes each launch replace the existing notification instead of adding
@@ -310,7 +309,7 @@ class HomeActivity : BaseBackgroundActivity() {
                 try {
                     // This only swaps the icon on the builder. The notification built above is not
                     // posted again.
-                    builderNotification.icon = R.mipmap.ic_launcher_foreground
+                    builder.setSmallIcon(R.mipmap.ic_launcher_foreground)
                 } catch (e1: Throwable) {
                 }
             }
