@@ -1,5 +1,6 @@
 package app.lesson
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +9,6 @@ suspend fun importMidiFiles(fragment: MidiImportFragment) {
     withContext(Dispatchers.IO) {
         scanMidiFiles(fragment)
     }
-    withContext(Dispatchers.Main) {
-        showMidiFiles(fragment)
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, DataRefreshContinuation(fragment, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -1,5 +1,6 @@
 package app.lesson
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,5 +11,6 @@ suspend fun LessonListFragment.loadDataCoroutine() {
         loadLessonsCoroutine()
     }
 
-    withContext(Dispatchers.Main, FragmentResumeContinuation(this@loadDataCoroutine))
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, FragmentResumeContinuation(this@loadDataCoroutine, null) as suspend CoroutineScope.() -> Unit)
 }
