@@ -2,7 +2,7 @@ package adapter
 
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.AdLanguageBinding
+import app.viewbinding.AdLanguageBinding
 
 /**
  * The binding's root is cast to FrameLayout; any other root type throws.

@@ -23,7 +23,7 @@ import com.lorleza.learnpiano.playmusic.instrument.theme.ThemeActivity
 import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import com.tech.libPurchase.PurchaseSDK
-import common.AdLanguageBinding
+import app.viewbinding.AdLanguageBinding
 import compat.ColorCompat
 import app.prefs.AppPrefs
 import app.premium.PremiumOptionHolder

@@ -51,7 +51,7 @@ class MultiActionFunction(val kind: Int, val target: Any?, val argument: Any?) :
                 val activity = target as PianoLessonActivity
                 val bytes = argument as ByteArray
                 // This is the only branch that returns the call's result instead of Unit.
-                EcdcUtils.a.b(activity, bytes, value)
+                EcdcUtils.decode(activity, bytes, value)
             }
             4 -> {
                 val value = input as Int

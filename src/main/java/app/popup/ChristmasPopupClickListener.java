@@ -32,7 +32,7 @@ public final class ChristmasPopupClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("Screen_Piano_Popup_Xmas_Click");
 
                 // A null clickAction means the click is only logged.
-                DispatchAction callback = dialog.clickAction;
+                DispatchAction callback = dialog.getClickAction();
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -14,7 +14,7 @@ import com.tech.libAds.config.data.enums.AdType
  * network. The other overrides only pass through to the defaults.
  */
 class DialogAdCallback(
-    private val dialog: PopupDialog,
+    private val dialog: RewardDialog,
     private val activity: AppCompatActivity
 ) : TAdCallback {
     override fun onAdCallToShow(adUnit: String, adType: AdType) {

@@ -32,7 +32,7 @@ public final class DialogModeClickListener implements View.OnClickListener {
                 // The dialog is dismissed before its callback runs. onPartByPartClicked and
                 // onOnePlayClicked are invoked without null checks, so both must be set.
                 dialog.dismiss();
-                dialog.onPartByPartClicked.invoke();
+                dialog.getOnPartByPartClicked().invoke();
                 break;
             }
             default:{
@@ -41,7 +41,7 @@ public final class DialogModeClickListener implements View.OnClickListener {
                 PlayModeDialog dialog = this.dialog;
 
                 dialog.dismiss();
-                dialog.onOnePlayClicked.invoke();
+                dialog.getOnOnePlayClicked().invoke();
                 break;
             }
         }

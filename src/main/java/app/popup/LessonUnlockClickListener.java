@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity;
 
-import app.host.DecorViewWrapper;
-import app.navigation.Navigator;
+import app.resources.styles.DecorViewWrapper;
+import navigation.Navigator;
 
 /**
  * Action 0 opens payment, then dismisses. Every other code only dismisses.
@@ -26,7 +26,7 @@ public final class LessonUnlockClickListener implements View.OnClickListener {
         switch (action){
             case 0:{
                 // Payment opens only when host is set, but the dialog is dismissed either way.
-                DecorViewWrapper host = dialog.host;
+                DecorViewWrapper host = dialog.getHostWrapper();
                 if (host != null) {
                     // host.activity must be a HomeActivity, or this cast throws
                     // ClassCastException.

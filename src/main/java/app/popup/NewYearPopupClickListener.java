@@ -31,7 +31,7 @@ public final class NewYearPopupClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("Screen_Piano_Popup_NY_Click");
 
                 // A null dialogHost means the click is logged and nothing else happens.
-                DispatchAction callback = dialog.dialogHost;
+                DispatchAction callback = dialog.getDialogHost();
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -64,9 +64,9 @@ class PlayModeDialog : Dialog {
             LessonTrackingAction(screenName, this, accessTypeLesson)
         )
         // The integer tells PlayModeClickListener which control was tapped.
-        binding.imageView.setOnClickListener(PlayModeClickListener(this, 0))
-        binding.rightPanel.setOnClickListener(PlayModeClickListener(this, 1))
-        binding.leftPanel.setOnClickListener(PlayModeClickListener(this, 2))
+        binding.imageView.setOnClickListener(DialogModeClickListener(this, 0))
+        binding.rightPanel.setOnClickListener(DialogModeClickListener(this, 1))
+        binding.leftPanel.setOnClickListener(DialogModeClickListener(this, 2))
     }
 
     override fun onAttachedToWindow() {

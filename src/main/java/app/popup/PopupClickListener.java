@@ -31,7 +31,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 // Dismiss runs before onConfirm, so the callback sees a closing dialog. A null
                 // listener means the exit click only closes it.
                 dialog.dismiss();
-                ActionCallback listener = dialog.listener;
+                ActionCallback listener = dialog.getCallback();
                 if (listener != null) {
                     listener.onConfirm();
                 }

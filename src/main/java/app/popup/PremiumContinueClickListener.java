@@ -25,7 +25,7 @@ public final class PremiumContinueClickListener implements View.OnClickListener 
                 AnalyticsTracker.logEventWithParams("popup_lesson_premium_click_continue", new LessonPremiumTracking(dialog, 1));
 
                 // The listener runs before dismiss. A null listener skips straight to closing.
-                ContinueListener listener = dialog.listener;
+                ContinueListener listener = dialog.getListener();
                 if (listener != null) {
                     listener.onContinue();
                 }

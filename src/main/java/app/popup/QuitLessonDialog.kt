@@ -31,9 +31,9 @@ open class QuitLessonDialog : DialogFragment() {
 
     /**
      * When null, Continue and Exit only log. Neither of them dismisses the dialog, so that is left
-     * to the listener.
+     * to the callback.
      */
-    var listener: ActionCallback? = null
+    var callback: ActionCallback? = null
     lateinit var binding: AdSessionContext
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,18 +129,18 @@ open class QuitLessonDialog : DialogFragment() {
         }
 
         binding.btnContinue.setOnClickListener {
-            listener?.onActionContinue()
+            callback?.onActionContinue()
             logContinueClick()
         }
 
         binding.btnExit.setOnClickListener {
-            listener?.onActionExit()
+            callback?.onActionExit()
             logExitClick()
         }
 
         // Of the three buttons, only Close dismisses the dialog itself.
         binding.btnClose.setOnClickListener {
-            listener?.onActionCancel()
+            callback?.onActionCancel()
             dismiss()
         }
 

@@ -31,7 +31,7 @@ public final class RamadanPopupClickListener implements View.OnClickListener {
             default:{
                 AnalyticsLogger.logEvent("Screen_Piano_Popup_ramadan_Click");
 
-                DispatchAction callback = dialog.giftListener;
+                DispatchAction callback = dialog.getGiftListener();
                 if (callback != null) {
                     callback.invoke();
                 }

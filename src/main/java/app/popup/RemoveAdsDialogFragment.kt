@@ -18,7 +18,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import com.tech.libAds.utils.Tracking
 import com.tech.libPurchase.PurchaseSDK
 import app.viewbinding.ViewBinder
-import wrapper.DecorViewWrapper
+import app.resources.styles.DecorViewWrapper
 
 /**
  * The caller must set hostWrapper before Continue is tapped. Otherwise Continue only logs the
@@ -111,7 +111,7 @@ class RemoveAdsDialogFragment: DialogFragment() {
 
         // Setup UI info
         val product =
-            PurchaseSDK.getSkuListINAPFromStore().find { it.sku == IapProduct.PIANO_REMOVE_ADS_9_99.Value }
+            PurchaseSDK.skuListINAPFromStore.find { it.productId == IapProduct.PIANO_REMOVE_ADS_9_99.productId }
         // If the SKU is absent from the store list, tvProdPrice keeps the text given by the
         // layout.
         if (product != null) {

@@ -11,10 +11,10 @@ import app.widget.VisibilityRunnable;
 public final class RewardedAdClickListener implements View.OnClickListener {
 
     public final int action;
-    public final PopupDialog dialog;
+    public final RewardDialog dialog;
     public final CategoryLesson callback;
 
-    public RewardedAdClickListener(PopupDialog _dialog, CategoryLesson categoryLesson, int _action) {
+    public RewardedAdClickListener(RewardDialog _dialog, CategoryLesson categoryLesson, int _action) {
         action = _action;
         dialog = _dialog;
         callback = categoryLesson;
@@ -22,7 +22,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View v) {
         CategoryLesson category = callback;
-        PopupDialog dialog = this.dialog;
+        RewardDialog dialog = this.dialog;
 
         switch (action){
             case 0:{
@@ -46,7 +46,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 // before dismiss.
                 AnalyticsTracker.logEventWithParams("popup_lesson_ad_unlock_all", new LessonTrackingParams(dialog, category, 1));
 
-                ((UnlockLessonListener) dialog.event).onUnlockAll();
+                ((UnlockLessonListener) dialog.getEvent()).onUnlockAll();
                 dialog.dismiss();
                 break;
             }

@@ -19,7 +19,7 @@ import progress.LessonProgressTracker
 import piano.lessondata.Lesson
 import piano.lessondata.LessonAccessType
 import app.viewbinding.ViewBinder
-import wrapper.DecorViewWrapper
+import app.resources.styles.DecorViewWrapper
 
 class UnlockLessonDialogFragment : DialogFragment() {
     companion object {

@@ -25,9 +25,9 @@ import kotlin.jvm.functions.Function0;
 public final class UnlockLessonFunction implements Function0 {
 
     public final int mode;
-    public final PopupDialog dialog;
+    public final RewardDialog dialog;
 
-    public UnlockLessonFunction(PopupDialog dialog, int mode) {
+    public UnlockLessonFunction(RewardDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
@@ -36,7 +36,7 @@ public final class UnlockLessonFunction implements Function0 {
         // id always holds the view currently being looked up, so a failed lookup can name the
         // first missing view.
         int id = 0;
-        PopupDialog dialog = this.dialog;
+        RewardDialog dialog = this.dialog;
 
         switch (mode){
             case 0:{
@@ -111,7 +111,7 @@ public final class UnlockLessonFunction implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 1:{
-                ((UnlockLessonListener) dialog.event).onRewardEarned();
+                ((UnlockLessonListener) dialog.getEvent()).onRewardEarned();
                 return Unit.INSTANCE;
             }
             // Any mode other than 0 or 1 lands here. Unit.INSTANCE is returned because Function0

@@ -1,7 +1,7 @@
 package app.popup;
 
 /**
- * Receives outcomes of the lesson popup. PopupDialog.event is cast to this type.
+ * Receives outcomes of the lesson popup. RewardDialog.event is cast to this type.
  */
 public interface UnlockLessonListener {
     void onRewardEarned();

@@ -15,7 +15,7 @@ import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixAc
 
 import app.prirenix.ui.PrireNixAdapter;
 import app.ui.binding.UnlockPianoStyleBinding;
-import app.unlock.PianoStyleUnlockHandler;
+import session.AdSessionConfiguration;
 import app.viewbinding.ViewBinder;
 import app.widget.VisibilityRunnable;
 
@@ -29,9 +29,9 @@ import kotlin.jvm.functions.Function0;
 public final class UnlockPianoStyleFunction implements Function0 {
 
     public final int mode;
-    public final PopupDialog dialog;
+    public final RewardDialog dialog;
 
-    public UnlockPianoStyleFunction(PopupDialog dialog, int mode) {
+    public UnlockPianoStyleFunction(RewardDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
@@ -40,7 +40,7 @@ public final class UnlockPianoStyleFunction implements Function0 {
         // id always tracks the view currently being looked up, so the exception can name the first
         // missing one.
         int id = 0;
-        PopupDialog dialog = this.dialog;
+        RewardDialog dialog = this.dialog;
 
         switch (mode){
             case 0:{
@@ -114,9 +114,9 @@ public final class UnlockPianoStyleFunction implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 1:{
-                // dialog.event must be a PianoStyleUnlockHandler, its activity a
+                // dialog.event must be an AdSessionConfiguration, its activity a
                 // PrireNixActivity and its theme a PianoThemeNew. Otherwise a cast throws.
-                PianoStyleUnlockHandler handler = (PianoStyleUnlockHandler) dialog.event;
+                AdSessionConfiguration handler = (AdSessionConfiguration) dialog.getEvent();
                 PrireNixActivity activity = (PrireNixActivity) handler.activity;
                 PrireNixAdapter adapter = activity.getStylesAdapter();
                 PianoThemeNew theme = (PianoThemeNew) handler.theme;

@@ -1,7 +1,7 @@
 package app.popup
 
 import android.view.View
-import app.navigation.Navigator
+import navigation.Navigator
 import app.piano.handlers.LessonListAction
 import app.piano.handlers.LessonListHost
 import com.tech.libAds.ad.inter.InterAds

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,6 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.lorleza.learnpiano.playmusic.instrument.R;
+
+import app.viewbinding.ViewBinder;
 
 /**
  * View holder for a list item: an image between two panels, rooted at a ConstraintLayout.
@@ -30,5 +35,21 @@ public final class ItemLayoutBinding implements ViewBinding {
    @Override
    public View getRoot() {
       return this.rootLayout;
+   }
+
+   /**
+    * Inflates dialog_choose_lesson_mode, the play-mode popup: close, one play (left) and part by
+    * part (right); its message must be there too.
+    */
+   public static ItemLayoutBinding inflate(LayoutInflater inflater) {
+      View root = inflater.inflate(R.layout.dialog_choose_lesson_mode, null, false);
+      int[] ids = {R.id.btnClose, R.id.btnOnePlay, R.id.btnPartByPart, R.id.tvMessage};
+      for (int id : ids) {
+         if (ViewBinder.findChildViewById(id, root) == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+         }
+      }
+      return new ItemLayoutBinding((ConstraintLayout) root, (AppCompatImageView) root.findViewById(R.id.btnClose),
+            (LinearLayout) root.findViewById(R.id.btnOnePlay), (LinearLayout) root.findViewById(R.id.btnPartByPart));
    }
 }
