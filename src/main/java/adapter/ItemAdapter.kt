@@ -388,7 +388,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // INVISIBLE keeps the view's space, so subscription and non-subscription rows keep
                 // the same layout.
                 binding.imgSecond.visibility =
-                    if (((builderStyle.item.type == "subs"))) View.INVISIBLE else View.VISIBLE
+                    if (((builderStyle.item.productType == "subs"))) View.INVISIBLE else View.VISIBLE
                 // On the Christmas screen the text colour is fixed whatever the selection state.
                 // Only the background marks the selected option.
                 binding.tvSecond.setTextColor(
@@ -445,7 +445,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
                 binding.imgSecond.visibility =
-                    if (((builderStyle.item.type == "subs"))) View.INVISIBLE else View.VISIBLE
+                    if (((builderStyle.item.productType == "subs"))) View.INVISIBLE else View.VISIBLE
                 // Khi selected: màu chữ phải tương phản với nền
                 val colorTextPress = (if (builderStyle.selected) R.color.color_333333 else com.tech.libAds.R.color.white)
                 binding.tvSecond.setTextColor(

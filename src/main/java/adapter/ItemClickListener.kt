@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.ui3.RecordAdapter
-import autoplay.RenameCancelListener
+import app.ui3.RenameCancelListener
 import app.ui3.RenameClickListener
 import com.applovin.impl.sdk.j_2
 import com.applovin.impl.t9_2
@@ -16,7 +16,7 @@ import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
 import com.lorleza.learnpiano.playmusic.instrument.model.LanguageModel
 import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentChristmasActivity
 import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentNewYearActivity
-import files.FileNames
+import app.files.FileNames
 import language.LocaleSelectedCallback
 import app.premium.PremiumOptionHolder
 import app.premium.PremiumOptionViewHolder
@@ -119,7 +119,7 @@ class ItemClickListener(
                         renameDialog.findViewById(R.id.btnRenameCancel)
                     title.setText(R.string.filedialog_rename)
                     // Prefilled with the recording file's base name.
-                    etRename.setText(FileNames.baseName((item as MicRecord).file))
+                    etRename.setText(FileNames.displayName((item as MicRecord).file))
 
                     // Playback is paused before the dialog opens; a null manager skips the pause.
                     mediaPlayerManager?.pause()
@@ -129,7 +129,7 @@ class ItemClickListener(
                         RenameClickListener(etRename, this, item, extra as PopupWindow, renameDialog)
                     )
                     btnRenameCancel.setOnClickListener(
-                        RenameCancelListener(extra, renameDialog)
+                        RenameCancelListener(renameDialog, extra)
                     )
 
                     //Show Rename Music Dialog
@@ -139,10 +139,10 @@ class ItemClickListener(
             5 -> {
                 with(target as ItemAdapter) {
                     (listener as PaymentChristmasActivity).apply {
-                        (item as SubscriptionSelection).skuDetails.also {
+                        (item as SubscriptionSelection).item.also {
                             this.selectedSku = it
                             // Any SKU type other than "subs" is treated as a one-time purchase.
-                            this.isOneTime = it.type != "subs"
+                            this.isOneTime = it.productType != "subs"
                         }
                     }
                     // Only the row at this position stays selected. A holder with no position (-1)
@@ -157,11 +157,11 @@ class ItemClickListener(
             6 -> {
                 with(target as ItemAdapter) {
                     (listener as PaymentNewYearActivity).apply {
-                        (item as SubscriptionSelectionItem).skuDetails.also {
+                        (item as SubscriptionSelectionItem).item.also {
                             // Same rule as kind 5, but for PaymentNewYearActivity and
                             // SubscriptionSelectionItem.
                             this.selectedSku = it
-                            this.isOneTime = it.type != "subs"
+                            this.isOneTime = it.productType != "subs"
                         }
                     }
                     val pos = (extra as PremiumOptionHolder).bindingAdapterPosition

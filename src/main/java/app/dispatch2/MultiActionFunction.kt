@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import app.billing.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import app.errors.ErrorSink
 import app.errors.ErrorSource
 import app.lesson.SearchLogParams
@@ -40,7 +40,7 @@ class MultiActionFunction(val kind: Int, val target: Any?, val argument: Any?) :
                 // here.
                 logEventBundle.param("source_screen_click", activity.sourceScreen.value as String)
                 logEventBundle.param("iap_position_click", activity.iapPosition.value as String)
-                val product = argument as ProductDetail?
+                val product = argument as ProductDetails?
                 val productId = product?.productId ?: ""
                 logEventBundle.param("product_id_click", productId)
                 logEventBundle.param("product_name_click", activity.productName())

@@ -28,7 +28,7 @@ class ExitDialogClickListener(
                         "inter_screen_piano_dialog_exit_button_take_me_there",
                         callback = PlayPianoLauncher(
                             it.activity as PlayPianoActivity, 16
-                        )
+                        ) as () -> Unit
                     )
                 }
                 Tracking.logEvent("popup_exit_piano_click_take_me")
@@ -40,7 +40,7 @@ class ExitDialogClickListener(
                         "inter_screen_piano_dialog_exit_button_not_now",
                         callback = SplashDispatchAction(
                             19, it.action as () -> Unit
-                        )
+                        ) as () -> Unit
                     )
                 }
                 Tracking.logEvent("popup_exit_piano_click_not_now")

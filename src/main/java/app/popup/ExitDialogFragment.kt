@@ -94,12 +94,12 @@ class ExitDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // binding is always set here, because onCreateView either assigns it or throws.
         binding.apply {
-            quinary.visibility = View.GONE
+            (quinary as View).visibility = View.GONE
             // Throws ClassCastException if the ad container is not a FrameLayout.
             BannerNativeAds.show(secondary as FrameLayout, "space_dialog_exit_native")
-            quaternary.setOnClickListener(ExitAppClickListener(this@ExitDialogFragment, 0))
-            tertiary.setOnClickListener(ExitAppClickListener(this@ExitDialogFragment, 1))
-            quinary.setOnClickListener(ExitAppClickListener(this@ExitDialogFragment, 2))
+            (quaternary as View).setOnClickListener(ExitAppClickListener(this@ExitDialogFragment, 0))
+            (tertiary as View).setOnClickListener(ExitAppClickListener(this@ExitDialogFragment, 1))
+            (quinary as View).setOnClickListener(ExitAppClickListener(this@ExitDialogFragment, 2))
         }
     }
 }

@@ -19,6 +19,7 @@ import com.oblabex.pianoview.entity.PianoThemeNew
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixActivity
 import com.tech.libAds.R
 import com.tech.libAds.ad.reward.RewardAds
+import com.google.android.gms.ads.rewarded.RewardItem
 import piano.lessondata.Lesson
 import piano.lessondata.LessonDataLoader
 import session.AdSessionConfiguration
@@ -48,6 +49,9 @@ class RewardDialog : Dialog {
 
     var mode: Int = 0
 
+    /** Cleared when the rewarded ad fails to show, so another unlock may be tried. */
+    var isUnlocking: Boolean = false
+
     /**
      * Valid only in mode 0. In mode 1 the cast throws ClassCastException.
      */
@@ -68,7 +72,7 @@ class RewardDialog : Dialog {
         this.activity = activity
     }
 
-    constructor(activity: FragmentActivity, event: UnlockEvent, lesson: Lesson) : this(
+    constructor(activity: FragmentActivity, event: UnlockLessonListener, lesson: Lesson) : this(
         activity
     ) {
         this.mode = 0
@@ -94,10 +98,10 @@ class RewardDialog : Dialog {
         RewardAds.loadAndShow(
             activity,
             DialogAdCallback(this, activity),
-            null,
-            ViewActionDispatcher(this, 2),
-            DispatchFunction(this, 2),
-            DelayedLoadAction(this, onDone, onDismiss)
+            {},
+            ViewActionDispatcher(this, 2) as () -> Unit,
+            DispatchFunction(this, 2) as (RewardItem) -> Unit,
+            DelayedLoadAction(this, onDone, onDismiss) as () -> Unit
         )
     }
 

@@ -3,7 +3,7 @@ package app.popup
 import android.view.View
 import navigation.Navigator
 import app.piano.handlers.LessonListAction
-import app.piano.handlers.LessonListHost
+import app.piano.handlers.PlayPianoPromoManager
 import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.utils.Tracking
 
@@ -25,7 +25,7 @@ class UnlockReminderClickListener(
                 val host = dialog.unlockHost
                 if (host != null) {
                     Navigator.openPayment(
-                        (host.target as LessonListHost).hostActivity,
+                        (host.target as PlayPianoPromoManager).activity,
                         "PIANO",
                         "piano_popup_unlock_lesson"
                     )
@@ -46,9 +46,9 @@ class UnlockReminderClickListener(
                         0,
                         null,
                         LessonListAction(
-                            it.target as LessonListHost,
+                            it.target as PlayPianoPromoManager,
                             3
-                        )
+                        ) as () -> Unit
                     )
                 }
                 Tracking.logEvent("popup_unlock_lesson_click_keep_going")

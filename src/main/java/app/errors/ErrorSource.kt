@@ -1,0 +1,4 @@
+package app.errors
+
+/** A task whose end an [ErrorSink] is told about. */
+interface ErrorSource
