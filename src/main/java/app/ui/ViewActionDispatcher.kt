@@ -61,7 +61,7 @@ import com.lorleza.learnpiano.playmusic.instrument.welcome.WelcomeActivity
 import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.dialog.PrepareLoadingAdsDialog
 import app.prefs.AppPrefs
-import data.AppViewModelFactory
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as AppViewModelFactory
 import app.viewbinding.ViewBinder
 import app.mic.MicRecordViewHolder
 

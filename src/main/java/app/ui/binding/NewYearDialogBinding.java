@@ -7,8 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of dialog_new_year_piano_open: the close button and the gift to open. kind says which
- * caller built it (0: the New Year piano popup).
+ * Binding of the gift popups (dialog_new_year_piano_open, dialog_christmas_open_gift): the close
+ * button and the gift to open. kind says which caller built it (0: the New Year piano popup, 1:
+ * the Christmas one).
  */
 public final class NewYearDialogBinding implements ViewBinding {
     public final ConstraintLayout rootView;

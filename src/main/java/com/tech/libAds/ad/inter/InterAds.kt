@@ -299,4 +299,10 @@ object InterAds {
         isPreventShowNextInter = true
     }
 
+    /** Closes the "preparing ad" dialog if it is still up. */
+    fun dismissLoadingDialog(dialog: PrepareLoadingAdsDialog) {
+        if (dialog.isShowing) {
+            dialog.dismiss()
+        }
+    }
 }
