@@ -1,7 +1,5 @@
 package app.action
 
-import Ib.Z_2
-import Ib.y_2
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -10,18 +8,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.lorleza.learnpiano.playmusic.instrument.home.styledefault.HomeDefaultController
-import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.inter.InterAds
-import com.tech.libAds.ad.inter.InterSplash
-import com.tech.libAds.ad.openAd.OpenAdsUtilsKt
 import com.tech.libAds.ad.openAd.OpenResume
-import com.tech.libAds.ad.openAd.OpenSplash
-import com.tech.libAds.ad.reward.RewardAds
-import com.tech.libAds.ad.splash.SplashAds
 import com.tech.libAds.utils.applyConfigSettings
+import app.deferred.DeferredValueSupplier
+import app.dispatch.DispatchRunnable
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import app.lesson.home.HomeEvent
-import app.view.ViewActionDispatcher
 import kotlin.coroutines.CoroutineContext
 
 // One-argument callback shared by many call sites; [kind] selects the behaviour.
@@ -33,19 +27,21 @@ class AdCallbackDispatcher(val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(item: Any?): Any? {
         return when (kind) {
-            0 -> AdsSDK.onOpenSplashAdLoaded(item as AppOpenAd)
-            1 -> AdsSDK.onSplashProgress(item as Float)
-            2 -> AdsSDK.onInterSplashAdLoaded(item as InterstitialAd)
+            // The ad library's default callbacks (AdsSDK, InterSplash, OpenAdsUtils, OpenSplash,
+            // RewardAds, SplashAds) do nothing with what they get.
+            0 -> { item as AppOpenAd; Unit }
+            1 -> { item as Float; Unit }
+            2 -> { item as InterstitialAd; Unit }
             3 -> InterAds.onInterLoaded(item as InterstitialAd)
-            4 -> InterSplash.ignoreProgressUpdate(item as Float)
-            5 -> OpenAdsUtilsKt.emptyLoadOpenSuccessAction(item as AppOpenAd)
-            6 -> OpenResume.onAdLoaded(item as AppOpenAd)
-            7 -> OpenSplash.ignoreProgress(item as Float)
-            8 -> RewardAds.ignoreShowRewardItem(item as RewardItem)
-            9 -> RewardAds.ignoreLoadAndShowItem(item as RewardItem)
-            10 -> SplashAds.onSplashProgress(item as Float)
-            11 -> SplashAds.onAppOpenAdLoaded(item as AppOpenAd)
-            12 -> SplashAds.onInterstitialAdLoaded(item as InterstitialAd)
+            4 -> { item as Float; Unit }
+            5 -> { item as AppOpenAd; Unit }
+            6 -> OpenResume.onResumeAdLoaded(item as AppOpenAd)
+            7 -> { item as Float; Unit }
+            8 -> { item as RewardItem; Unit }
+            9 -> { item as RewardItem; Unit }
+            10 -> { item as Float; Unit }
+            11 -> { item as AppOpenAd; Unit }
+            12 -> { item as InterstitialAd; Unit }
             // Returns a Boolean saying whether item is null, rather than acting on it.
             13 -> item == null
             14 -> applyConfigSettings(item as FirebaseRemoteConfigSettings.Builder)
@@ -53,7 +49,7 @@ class AdCallbackDispatcher(val kind: Int) : (Any?) -> Any? {
                 val view = item as View
                 // The view and this callback are handed to DispatchRunnable, which runs once the
                 // animation ends.
-                val endCallback = ViewActionDispatcher(6)
+                val endCallback = DeferredValueSupplier(6)
                 // Fade out and slide down, then run the end action
                 view.animate().alpha(0.0f).translationY(200.0f).setDuration(250L)
                     .withEndAction(DispatchRunnable(12, view, endCallback)).start()
@@ -75,8 +71,8 @@ class AdCallbackDispatcher(val kind: Int) : (Any?) -> Any? {
 
             // as? yields null when the element is not of the wanted type, so kinds 18 and 19 never
             // throw for a wrong element type.
-            18 -> (item as CoroutineContext.Element) as? y_2
-            19 -> (item as CoroutineContext.Element) as? Z_2
+            18 -> (item as CoroutineContext.Element) as? CoroutineDispatcher
+            19 -> (item as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
 
             20 -> {
                 val intent =
@@ -95,7 +91,8 @@ class AdCallbackDispatcher(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            23 -> HomeDefaultController.handleEvent(item as HomeEvent)
+            // HomeDefaultController's default event callback, which ignores the event.
+            23 -> { item as HomeEvent; Unit }
 
             24 -> {
                 // Kinds 24 and 25 only check that item is an Intent and leave it unchanged.

@@ -36,13 +36,13 @@ import com.tech.libAds.InAppUpdateObserver
 import com.tech.libAds.ad.bannerNative.BannerAd
 import com.tech.libAds.ad.bannerNative.NativeAd
 import com.tech.libAds.ad.inter.InterAds
+import com.tech.libAds.ad.inter.loadInter
 import com.tech.libAds.callback.TAdCallback
 import com.tech.libAds.dialog.PrepareLoadingAdsDialog
 
 import app.lesson.MidiImportFragment
-import app.lesson.LessonItem
-import app.lessonlist.EmptyLessonList
-import app.navigation.Navigator
+import midi.LessonItem
+import navigation.Navigator
 import app.ui.binding.LinearItemBinding
 import app.popup.RamadanGiftDialog
 import app.popup.NewYearPianoOpenDialog
@@ -50,16 +50,14 @@ import app.popup.ChoiceDialog
 import app.dispatch3.MediaCompletionListener
 import app.dispatch3.MediaErrorListener
 import app.piano.handlers.PlayPianoPromoManager
-import app.deferred.DeferredValueSupplier
 import app.core.ActivityAction
-import app.core.ExitDialog2
 import app.core.RateDialog
 import app.analytics.AnalyticsLogger
 import app.prefs.PrefsHolder
 import app.util.TimeFormatter
 import app.viewbinding.ViewBinder
 import app.welcome.ActivityHost
-import app.update.UpdateResult
+import com.google.android.play.core.install.InstallState
 import piano.lesson.PlayMode
 import piano.lessondata.Lesson
 import piano.lessondata.LessonAccessType
@@ -81,60 +79,61 @@ class DispatchAction(
         return when (kind) {
             0 -> {
                 val this0 = first as InAppUpdateObserver
-                val installState = second as UpdateResult
-                InAppUpdateObserver.handleCreateCallback(this0, installState)
+                val installState = second as InstallState
+                this0.mUpdateListener.onStateUpdate(installState)
             }
             1 -> {
                 val rootBanner = first as FrameLayout
                 val adView1 = second as View
                 // The added view is passed first and the root second, the reverse of how the
                 // values are stored.
-                BannerAd.addBannerToRoot(adView1, rootBanner)
+                rootBanner.addView(adView1)
             }
             2 -> {
                 val this0 = first as NativeAd
                 val callback = second as TAdCallback
-                NativeAd.loadAdWithCallback(this0, callback)
+                this0.loadAd(this0.position.nameSpace, callback)
             }
             3 -> {
                 val this0 = first as NativeAdView
                 val adView = second as NativeAdView
-                NativeAd.addContentNativeView(this0, adView)
+                this0.addView(adView)
             }
             4 -> {
                 val context = first as ViewGroup
                 val nativeAdView = second as NativeAdView
-                NativeAd.addUnifiedViewToGroup(context, nativeAdView)
+                context.addView(nativeAdView)
             }
             5 -> {
                 val context = first as ViewGroup
                 val loadingView = second as View
-                NativeAd.addLoadingView(context, loadingView)
+                context.addView(loadingView)
             }
             6 -> {
                 val view = first as NativeAdView
                 val info = second as View
-                NativeAd.addViewToUnifiedView(view, info)
+                view.addView(info)
             }
             7 -> {
                 val view = first as ViewGroup
                 val info = second as MediaView
-                NativeAd.addMediaView(view, info)
+                view.addView(info, ViewGroup.LayoutParams(-1, -1))
             }
             8 -> {
                 val view = first as View
                 val detailView = second as ImageView
-                NativeAd.addIconToView(view, detailView)
+                (view as ViewGroup).addView(detailView, ViewGroup.LayoutParams(-1, -1))
             }
             9 -> {
                 val dialog = first as PrepareLoadingAdsDialog
                 val callback = second as () -> Unit
-                InterAds.dismissAndRun(dialog, callback)
+                if (dialog.isShowing) dialog.dismiss()
+                callback()
             }
             10 -> {
                 val adUnitId = first as String
                 val callback = second as TAdCallback
-                InterAds.loadInterWithUnitId(adUnitId, callback)
+                loadInter(adUnitId, {}, { InterAds.onInterLoaded(it) }, {}, callback)
             }
             11 -> {
                 val context = first as Context
@@ -144,15 +143,15 @@ class DispatchAction(
                 
                 // Inflated with attachToRoot false and then added by hand, so the returned view is
                 // the layout's own root, which is later cast to LinearLayout.
-                val rootView = inflater.inflate(R.layout.layout_dropdown_button, root, false)
+                val rootView = inflater.inflate(R.layout.view_custom_dropdown, root, false)
                 root.addView(rootView)
                 
-                val adViewIvArrow = R.id.ivArrow
+                val adViewIvArrow = R.id.imgIcon
                 // Both children are required. A missing one throws NullPointerException naming the
                 // resource, so the binding is built only when the whole layout is present.
                 val ivArrow = ViewBinder.findChildViewById(adViewIvArrow, rootView) as AppCompatImageView?
                 if (ivArrow != null) {
-                    val adViewTvSelectedName = R.id.tvSelectedName
+                    val adViewTvSelectedName = R.id.tvLabel
                     val tvSelectedName = ViewBinder.findChildViewById(adViewTvSelectedName, rootView) as AppCompatTextView?
                     if (tvSelectedName != null) {
                         LinearItemBinding(
@@ -176,11 +175,11 @@ class DispatchAction(
                 // access gate applies to them.
                 val lesson = Lesson(
                     lessonItem.id.toInt(),
-                    lessonItem.description,
+                    lessonItem.title ?: "",
                     LessonAccessType.FREE,
                     "ic_music_white",
-                    EmptyLessonList,
-                    lessonItem.title
+                    emptyList(),
+                    lessonItem.path
                 )
                 Navigator.openLesson(this0.activity, lesson, PlayMode.ONE_PLAY, true)
                 Unit
@@ -375,11 +374,10 @@ class DispatchAction(
                 Unit
             }
             23 -> {
-                val callback = second as DeferredValueSupplier
+                val callback = second as () -> Any?
                 val this0ShowRateDialog = first as Activity
-                // Same as the callback branch, but the follow-up is built from a
-                // DeferredValueSupplier.
-                RateDialog(this0ShowRateDialog, ExitDialog2(callback, this0ShowRateDialog, 0)).show()
+                // Same as the callback branch (the rate prompt's own empty callback).
+                RateDialog(this0ShowRateDialog, ActivityAction(callback, this0ShowRateDialog, 0)).show()
                 Unit
             }
             else -> {

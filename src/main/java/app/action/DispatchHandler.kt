@@ -1,8 +1,6 @@
 package app.action
 
 import C5.z_2
-import F7.q_2
-import F7.x_2
 import G0.M_2
 import G0.O_2
 import G4.i_2
@@ -15,6 +13,11 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.view.Display
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.reflect.ReflectionHelper
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.appset.AppSetIdInfo
@@ -39,7 +42,7 @@ import p5.s_2
 import app.ads3.p6
 
 // Callback shared by many call sites; [kind] selects which behaviour each interface method runs.
-class DispatchHandler : j.a_2, OnSuccessListener<Any?>, x4.e_2, q_2, I4.b_2, OnCompleteListener<Any?>, R6.f_2, G5.k_2 {
+class DispatchHandler : ActivityResultCallback<Any?>, OnSuccessListener<Any?>, x4.e_2, ObjectConstructor<Any?>, I4.b_2, OnCompleteListener<Any?>, R6.f_2, G5.k_2 {
 
     /**
      * kind picks the branch in each interface method. The same instance answers differently
@@ -71,9 +74,9 @@ class DispatchHandler : j.a_2, OnSuccessListener<Any?>, x4.e_2, q_2, I4.b_2, OnC
         return EventGDTLogger.a(eventGDTLogger, input as SessionEvent)
     }
 
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
-            0 -> InAppUpdateObserver.onUpdateFlowResult(target as InAppUpdateObserver, result as ActivityResult)
+            0 -> (target as InAppUpdateObserver).onUpdateFlowResult(result as ActivityResult)
 
             5 -> {
                 result as ActivityResult
@@ -88,7 +91,7 @@ class DispatchHandler : j.a_2, OnSuccessListener<Any?>, x4.e_2, q_2, I4.b_2, OnC
             else -> {
                 result as ActivityResult
                 // recreate() does not end this method, so the flag below is still set.
-                if (result.b == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     (target as HomeActivity).recreate()
                     HomeActivity.themeApplied = true
                 }
@@ -257,8 +260,8 @@ class DispatchHandler : j.a_2, OnSuccessListener<Any?>, x4.e_2, q_2, I4.b_2, OnC
 
     override fun onSuccess(result: Any?) {
         when (kind) {
-            1 -> InAppUpdateObserver.onUpdateInfoReceived(target as AppUpdateCallback, result)
-            2 -> InAppUpdateObserver.onUpdateInfoChecked(target as AppUpdateCallback, result)
+            1 -> (target as InAppUpdateObserver).onUpdateInfoReceived(result as AppUpdateInfo)
+            2 -> (target as InAppUpdateObserver).onUpdateInfoChecked(result as AppUpdateInfo)
             else -> AppSetIdFetcher.onAppSetIdReceived(target as AppSetIdFetcher, result as AppSetIdInfo)
         }
     }
@@ -269,7 +272,7 @@ class DispatchHandler : j.a_2, OnSuccessListener<Any?>, x4.e_2, q_2, I4.b_2, OnC
         if (kind != 7) {
             val cls = target as Class<*>
             try {
-                return x_2.a.a(cls)
+                return UnsafeAllocator.INSTANCE.newInstance(cls)
             } catch (e1: Exception) {
                 throw RuntimeException(
                     "Unable to create instance of $cls. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
@@ -282,11 +285,11 @@ class DispatchHandler : j.a_2, OnSuccessListener<Any?>, x4.e_2, q_2, I4.b_2, OnC
         return try {
             constructor.newInstance()
         } catch (e1: InstantiationException) {
-            throw RuntimeException("Failed to invoke constructor '${I7.c_2.b(constructor)}' with no args", e1)
+            throw RuntimeException("Failed to invoke constructor '${ReflectionHelper.constructorToString(constructor)}' with no args", e1)
         } catch (e2: InvocationTargetException) {
             // The cause is unwrapped, so the error the constructor itself threw is the one
             // reported.
-            throw RuntimeException("Failed to invoke constructor '${I7.c_2.b(constructor)}' with no args", e2.cause)
+            throw RuntimeException("Failed to invoke constructor '${ReflectionHelper.constructorToString(constructor)}' with no args", e2.cause)
         } catch (e3: IllegalAccessException) {
             throw RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3)
         }

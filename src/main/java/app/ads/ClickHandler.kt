@@ -1,8 +1,5 @@
 package app.ads
 
-import actions.DeferredAction
-import actions.ViewAction
-import analytics.Analytics
 import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -20,9 +17,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.RewardCallback
-import catalog.LessonCategory
-import checks.Conditions
-import christmas.ChristmasThemeAdapter
 import com.oblabex.pianoview.entity.PianoThemeNew
 import com.inmobi.media.N7
 import com.inmobi.media.m7_2
@@ -41,39 +35,45 @@ import com.lorleza.learnpiano.playmusic.instrument.store.StoreActivity
 import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.bannerNative.NativeAd
 import com.tech.libAds.ad.inter.InterAds
-import common.AppUtils
 import events.FragmentCallback
-import feedback.FeedbackDialog
 import kotlin.jvm.internal.Ref
-import lessonplay.LessonEventParams
-import lessonprogress.PurchaseState
-import lessontab.LessonDialogAction
-import lessontab.LessonTabFragment
-import lessontab.MidiImportScreen
-import lessontab.RestoreUiOnDismiss
-import lessontab.TooltipAutoDismiss
-import midi.MidiEntry
 import newyear.NewYearThemeAdapter
 import notice.Notice
-import picker.ThemePickerDialog
+import adapter.ItemAdapter
 import piano.lessondata.Lesson
 import piano.lessondata.LessonAccessType
 import piano.lessondata.LessonDataLoader
-import ramadan.RamadanThemeAdapter
-import rate.RateFlow
-import recordings.ItemClickAction
-import recordings.RecordingItem
 import app.recordings.RecordingsFragment
-import scopes.LifecycleScopes
 import songs.SongListAdapter
-import store.StoreItemAdapter
-import tasks.Launcher
-import themes.ThemeItem
-import tracking.EventLogger
-import unlock.LessonStartDialog
-import unlock.PopupClick
-import unlock.PremiumLessonDialog
-import unlock.RewardedLessonDialog
+import themes.ThemeIconHolder
+import app.popup.RewardDialog
+
+import ads.AdConfig
+import androidx.lifecycle.lifecycleScope
+import app.action.AdCallbackDispatcher
+import app.action.DispatchAction
+import app.analytics.AnalyticsLogger
+import app.analytics.AnalyticsTracker
+import app.christmas.adapter.ChristmasGiftAdapter
+import app.core.PreRateDialog
+import app.lesson.LessonListFragment
+import app.lesson.MidiImportFragment
+import app.lesson.ModeChoiceAction
+import app.lesson.RestoreUiVisibilityListener
+import app.lesson.dismissPopupAfterDelay
+import app.lesson.home.LessonTrackingAction
+import app.lesson.home.MoreEvent
+import app.mic.MicRecord
+import app.mic.PlayToggleListener
+import app.popup.LessonPremiumDialog
+import app.popup.PlayModeDialog
+import app.ui3.MultiTypeAdapter
+import category.CategoryLesson
+import com.tech.libAds.utils.Tracking
+import kotlinx.coroutines.launch
+import midi.LessonItem
+import progress.LessonProgressTracker
+import ui.themeadapter.ThemeAdapter
 
 /**
  * Click listener whose behaviour is selected by [kind]; the meaning of the
@@ -88,17 +88,22 @@ class ClickHandler(
     /**
      * rateFlow is not kept. Kind 15 reads the dialog from first and the activity from second.
      */
-    constructor(rateFlow: RateFlow, dialog: FeedbackDialog, activity: Activity) : this(15, dialog, activity)
+    constructor(rateFlow: () -> Unit, dialog: PreRateDialog, activity: Activity) : this(15, dialog, activity)
 
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> NativeAd.onAdViewClick(first as ViewGroup, second as ViewGroup, view)
-            1 -> (first as ViewAction).invoke(second as ConstraintLayout)
-            2 -> HomeDefaultController.onCategoryClick(first as HomeDefaultController, second as LessonCategory, view)
-            3 -> LayoutCategoryLessonView.LessonItemsController.onLessonClick(
-                first as LayoutCategoryLessonView.LessonItemsController,
-                second as Lesson, view
-            )
+            // The native overlay's close button: the overlay leaves the decor view.
+            0 -> (first as ViewGroup).removeView(second as ViewGroup)
+            1 -> (first as AdCallbackDispatcher).invoke(second as ConstraintLayout)
+            2 -> {
+                // A category's "more" button on home.
+                val category = second as CategoryLesson
+                AnalyticsTracker.tracking("screen_main_click_more") {
+                    param("category_name_more", category.name)
+                }
+                (first as HomeDefaultController).event(MoreEvent())
+            }
+            3 -> (first as LayoutCategoryLessonView.LessonItemsController).clickItemListener?.invoke(second as Lesson)
             4 -> {
                 // With no listener set, the click is dropped.
                 val listener = (first as SongListAdapter).listener
@@ -107,7 +112,7 @@ class ClickHandler(
             5 -> N7.a(first as N7, second as m7_2, view)
             6 -> gg.b(first as gg, second as gg.b_2, view)
             7 -> {
-                val uri = Uri.parse((first as RecordingItem).file.path)
+                val uri = Uri.parse((first as MicRecord).file.path)
                 val intent = Intent("android.intent.action.SEND")
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // shared stream.
@@ -124,47 +129,47 @@ class ClickHandler(
                 // including ones that end in a tooltip or dialog.
                 bundle.putString("item_name", "SCREEN_LESSON_CLICK_BTN_LESSON_ID")
                 bundle.putString("LESSON_NAME", name)
-                Analytics.firebase?.logEvent("SCREEN_LESSON_CLICK_BTN_LESSON_ID", bundle)
+                Tracking.logEvent("SCREEN_LESSON_CLICK_BTN_LESSON_ID", bundle)
 
                 val accessType = lesson.accessType
-                // The LOCK label uses the global progress tracker. The gating below uses the
-                // fragment's tracker instead.
+                // The LOCK label uses the application's progress tracker. The gating below uses
+                // the fragment's tracker instead.
                 val accessLabel = when (accessType) {
                     LessonAccessType.FREE -> "free"
                     LessonAccessType.PREMIUM -> "premium"
                     LessonAccessType.REWARDED_AD -> "ad"
-                    is LessonAccessType.LOCK -> if (AppUtils.progressTracker().isUnlocked(lesson)) "unlock" else "lock"
+                    is LessonAccessType.LOCK -> if (LessonProgressTracker(AdsSDK.mApp).isUnlocked(lesson)) "unlock" else "lock"
                     null -> ""
                 }
                 val category = LessonDataLoader.findCategory(lesson.categoryId ?: "")
-                EventLogger.log("click_lesson", LessonEventParams(lesson, accessLabel, category, 1))
+                Tracking.logEvent("click_lesson", LessonTrackingAction(lesson, accessLabel, category, 1))
 
                 // A null view throws here, before any dialog is shown.
                 val anchor = view!!
-                val fragment = second as LessonTabFragment
-                val tracker = fragment.tracker()
+                val fragment = second as LessonListFragment
+                val tracker = fragment.getProgressStore()
                 // Without a fragment tracker, the lesson is treated as not unlocked.
                 val unlocked = tracker != null && tracker.isUnlocked(lesson)
                 val lessonAccess = lesson.accessType
                 // When the purchase condition is set, or the lesson has no access type, all gating
                 // is skipped and the start dialog opens directly.
-                if (!Conditions.isSet(PurchaseState.current()) && lessonAccess != null) {
+                if (!AdsSDK.isPremium() && lessonAccess != null) {
                     // Free and unlocked lessons also fall through to the start dialog.
                     if (lessonAccess != LessonAccessType.FREE && !unlocked) {
                         if (lessonAccess == LessonAccessType.PREMIUM) {
                             // A detached fragment ends the click silently.
                             val activity = fragment.activity ?: return
-                            val dialog = PremiumLessonDialog()
+                            val dialog = LessonPremiumDialog()
                             dialog.lesson = lesson
                             dialog.onEvent = FragmentCallback(fragment, 5)
-                            dialog.show(activity.supportFragmentManager, PremiumLessonDialog.TAG)
+                            dialog.show(activity.supportFragmentManager, LessonPremiumDialog.TAG)
                             return
                         }
                         if (lessonAccess == LessonAccessType.REWARDED_AD) {
                             val activity = fragment.activity
                             if (activity != null) {
                                 val onReward = RewardCallback(29, fragment, lesson)
-                                RewardedLessonDialog(activity, onReward, lesson).show()
+                                RewardDialog(activity, onReward, lesson).show()
                             }
                             // Returns even with no activity, so a rewarded lesson never reaches
                             // the start dialog from this path.
@@ -172,7 +177,7 @@ class ClickHandler(
                         }
                         if (lessonAccess is LessonAccessType.LOCK) {
                             // Tooltip next to the clicked lesson telling how to unlock it
-                            val message = fragment.lockMessage(lesson)
+                            val message = fragment.getStatusText(lesson)
                             val activity = fragment.activity ?: return
                             // Captured so it can be reapplied after the popup is shown and again
                             // when the popup is dismissed.
@@ -221,10 +226,10 @@ class ClickHandler(
                             activity.window.decorView.systemUiVisibility = systemUiVisibility
                             popupView.alpha = 0.0f
                             popupView.animate().alpha(1.0f).setDuration(200L).start()
-                            Launcher.launch(LifecycleScopes.lifecycleScope(activity), null, TooltipAutoDismiss(window, null), 3)
+                            activity.lifecycleScope.launch { dismissPopupAfterDelay(window) }
                             // Tapping the tooltip closes it.
-                            popupView.setOnClickListener(PopupClick(window, 15))
-                            window.setOnDismissListener(RestoreUiOnDismiss(activity, systemUiVisibility))
+                            popupView.setOnClickListener { window.dismiss() }
+                            window.setOnDismissListener(RestoreUiVisibilityListener(activity, systemUiVisibility))
                         }
                         return
                     }
@@ -233,33 +238,33 @@ class ClickHandler(
                 val context = fragment.context
                 if (context != null) {
                     val from = ShowFrom.SCREEN_TAB_PIANO_LESSON
-                    LessonStartDialog(
+                    PlayModeDialog(
                         context,
-                        LessonDialogAction(fragment, lesson, 0),
-                        LessonDialogAction(lesson, fragment, 1),
+                        ModeChoiceAction(fragment, lesson, 0),
+                        ModeChoiceAction(lesson, fragment, 1),
                         from,
                         lesson
                     ).show()
                 }
             }
             9 -> {
-                val screen = first as MidiImportScreen
-                Analytics.logEvent("SCREEN_IMPORT_MIDI_CLICK_BTN_LEARN")
+                val screen = first as MidiImportFragment
+                AnalyticsLogger.logEvent("SCREEN_IMPORT_MIDI_CLICK_BTN_LEARN")
                 InterAds.showInter(
                     "inter_screen_midi_file_button_play",
-                    showLoading = false,
-                    callback = DeferredAction(12, second as MidiEntry, screen)
+                    isBreak = false,
+                    callback = DispatchAction(12, second as LessonItem, screen)::invoke
                 )
             }
             10 -> {
                 val theme = second as PianoThemeNew
                 val id = theme.id
-                val adapter = first as ChristmasThemeAdapter
+                val adapter = first as ChristmasGiftAdapter
                 // The selection is recorded before the ad is requested. Applying the theme is left
                 // to the callback. Kinds 11 and 12 differ only in adapter and callback kind.
-                adapter.selectedThemeId = id
-                val activity: ChristmasGiftActivity = adapter.activity
-                InterAds.showInter("inter_screen_gift_button_apply", callback = DeferredAction(18, theme, activity))
+                adapter.selectedPosition = id
+                val activity: ChristmasGiftActivity = adapter.context
+                InterAds.showInter("inter_screen_gift_button_apply", callback = DispatchAction(18, theme, activity)::invoke)
             }
             11 -> {
                 val theme = second as PianoThemeNew
@@ -267,32 +272,32 @@ class ClickHandler(
                 val adapter = first as NewYearThemeAdapter
                 adapter.selectedThemeId = id
                 val activity: NewYearEventActivity = adapter.activity
-                InterAds.showInter("inter_screen_gift_button_apply", callback = DeferredAction(19, theme, activity))
+                InterAds.showInter("inter_screen_gift_button_apply", callback = DispatchAction(19, theme, activity)::invoke)
             }
             12 -> {
                 val theme = second as PianoThemeNew
                 val id = theme.id
-                val adapter = first as RamadanThemeAdapter
-                adapter.selectedThemeId = id
-                val activity: RamadanEventActivity = adapter.activity
-                InterAds.showInter("inter_screen_gift_button_apply", callback = DeferredAction(21, theme, activity))
+                val adapter = first as ThemeAdapter
+                adapter.selectedPosition = id
+                val activity: RamadanEventActivity = adapter.context
+                InterAds.showInter("inter_screen_gift_button_apply", callback = DispatchAction(21, theme, activity)::invoke)
             }
             13 -> {
-                val adapter = first as StoreItemAdapter
+                val adapter = first as MultiTypeAdapter
                 val item = second as StoreItem
                 try {
-                    AppUtils.openPlayStore(adapter.host as StoreActivity, item.packageId)
+                    AdConfig.openAppInStore(adapter.items as StoreActivity, item.packageId)
                 } catch (e: ActivityNotFoundException) {
-                    Notice.of(adapter.host as StoreActivity).show()
+                    Notice.of(adapter.items as StoreActivity).show()
                 }
             }
             14 -> {
-                val item = first as ThemeItem
+                val item = first as ThemeIconHolder
                 // Throws if the item id has no entry in listThemeNew.
-                val themeId = listThemeNew[item.id]!!
-                val dialog = second as ThemePickerDialog
-                (dialog.onThemeSelected as ThemeSelectAction).invoke(themeId)
-                dialog.select(item.id)
+                val themeId = listThemeNew[item.resId]!!
+                val dialog = second as ItemAdapter
+                (dialog.listener as DispatchFunction).invoke(themeId)
+                dialog.updateSelection(item.resId)
             }
             15 -> {
                 val args = arrayOfNulls<Any>(3)
@@ -300,7 +305,7 @@ class ClickHandler(
                 val context: Context = second as Activity
                 args[1] = context.packageName
                 args[2] = ""
-                val dialog: Dialog = first as FeedbackDialog
+                val dialog: Dialog = first as PreRateDialog
                 try {
                     // Called before startActivity, so it has already taken effect even if starting
                     // the mail app throws.
@@ -315,7 +320,7 @@ class ClickHandler(
             }
             16 -> {
                 (first as Function0<*>).invoke()
-                (second as FeedbackDialog).dismiss()
+                (second as PreRateDialog).dismiss()
             }
             else -> {
                 // Ignore clicks within 500 ms of the previous one
@@ -325,7 +330,7 @@ class ClickHandler(
                 // One at 1500 runs and becomes the new reference.
                 if (now - lastClick.element >= 500L) {
                     lastClick.element = now
-                    (second as ItemClickAction).invoke(view!!)
+                    (second as PlayToggleListener).invoke(view!!)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.ads
 
-import actions.ViewAction
+import app.action.AdCallbackDispatcher
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.DialogRamadanBinding
+import app.ui.shared.DialogRamadanBinding
 import com.oblabex.pianoview.view.PianoView
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.lorleza.learnpiano.playmusic.instrument.R
@@ -20,15 +20,16 @@ import com.tech.libAds.callback.TAdCallback
 import app.viewbinding.ViewBinder
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
-import lessonplay.LessonPlayAction
-import lessonplay.LessonPlayFragment
-import lessonprogress.BannerAutoHide
-import lessonprogress.LessonProgressTracker
+import androidx.lifecycle.lifecycleScope
+import app.lesson.home.LessonListFragment
+import app.lesson.home.LessonNavigationAction
+import com.tech.libAds.ad.openAd.showOpen
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import progress.LessonProgressTracker
 import piano.lessondata.Lesson
 import piano.lessondata.LessonAccessType
 import piano.lessondata.LessonDataLoader
-import scopes.LifecycleScopes
-import tasks.Launcher
 import app.utils.ViewUtils
 
 /**
@@ -55,19 +56,19 @@ class LessonActionTask(
         when (kind) {
             // Each kind casts its slots only when invoked, so a wrong argument order fails with
             // ClassCastException here rather than at construction.
-            0 -> return BannerAd.startLoad(first as BannerAd, second as Activity, third as String, fourth as TAdCallback)
-            1 -> return OpenResume.showOpenAd(first as AppOpenAd, fourth as TAdCallback, third as Ref.ObjectRef<*>, second as Activity)
+            0 -> return (first as BannerAd).loadAd(third as String, fourth as TAdCallback)
+            1 -> return showOpen(first as AppOpenAd, callback = fourth as TAdCallback)
             2 -> {
                 // Only one of the two actions ever runs. When one-play is unavailable, a toast is
                 // shown first and fourth runs in place of second.
                 if ((first as Lesson).isOnePlayAvailable()) {
-                    (second as LessonPlayAction).invoke()
+                    (second as LessonNavigationAction).invoke()
                 } else {
                     Toast.makeText(
-                        (third as LessonPlayFragment).activity,
+                        (third as LessonListFragment).activity,
                         "This lesson is not available for one play mode, use Part by Part instead", 0
                     ).show()
-                    (fourth as LessonPlayAction).invoke()
+                    (fourth as LessonNavigationAction).invoke()
                 }
                 return Unit
             }
@@ -93,7 +94,7 @@ class LessonActionTask(
                         .getString(R.string.congrats_you_ve_unlocked_new_songs, unlockedCount)
                     // Any overlay already showing is dismissed before a new one is built.
                     ViewUtils.dismissCurrent(act)
-                    val dismissAction = ViewAction(15)
+                    val dismissAction = AdCallbackDispatcher(15)
                     var root: ConstraintLayout?
                     try {
                         val binding = DialogRamadanBinding.inflate(act.layoutInflater)
@@ -117,7 +118,11 @@ class LessonActionTask(
                         params.rightMargin = ViewBinder.dpToPx(16, act).toInt()
                         (act.findViewById<View>(android.R.id.content) as ViewGroup).addView(root, params)
                         ViewUtils.animateIn(root)
-                        Launcher.launch(LifecycleScopes.lifecycleScope(act), null, BannerAutoHide(root, null), 3)
+                        // The message hides itself after a while, as its close button does.
+                        act.lifecycleScope.launch {
+                            delay(3_000L)
+                            dismissAction(root)
+                        }
                     }
                 } else {
                     val message = pianoView.context.getString(R.string.song_completed)

@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.popup.PopupHolder;
+import popup.PopupHolder;
 
 import piano.lesson.LessonSpeedListener;
 
@@ -29,7 +29,7 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
             case 0:
                 Float valueOf = Float.valueOf(0.5f);
                 this.callback.invoke(valueOf);
-                PopupWindow popupWindow = PopupHolder.speedPopup;
+                PopupWindow popupWindow = PopupHolder.getSpeedPopup();
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                     return;
@@ -38,7 +38,7 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
             case 1:
                 Float valueOf2 = Float.valueOf(1.0f);
                 this.callback.invoke(valueOf2);
-                PopupWindow popupWindow2 = PopupHolder.speedPopup;
+                PopupWindow popupWindow2 = PopupHolder.getSpeedPopup();
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                     return;
@@ -47,7 +47,7 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
             case 2:
                 Float valueOf3 = Float.valueOf(1.5f);
                 this.callback.invoke(valueOf3);
-                PopupWindow popupWindow3 = PopupHolder.speedPopup;
+                PopupWindow popupWindow3 = PopupHolder.getSpeedPopup();
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();
                     return;
@@ -56,7 +56,7 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
             default:
                 Float valueOf4 = Float.valueOf(2.0f);
                 this.callback.invoke(valueOf4);
-                PopupWindow popupWindow4 = PopupHolder.speedPopup;
+                PopupWindow popupWindow4 = PopupHolder.getSpeedPopup();
                 if (popupWindow4 != null) {
                     popupWindow4.dismiss();
                     return;

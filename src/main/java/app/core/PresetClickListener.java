@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.popup.PopupHolder;
+import popup.PopupHolder;
 
 import piano.lesson.LessonSpeedListener;
 
@@ -30,7 +30,7 @@ public final class PresetClickListener implements View.OnClickListener {
             case 0:
                 Float valueOf = Float.valueOf(-1.0f);
                 this.callback.invoke(valueOf);
-                PopupWindow popupWindow = PopupHolder.presetPopup;
+                PopupWindow popupWindow = PopupHolder.getHintPopup();
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                     return;
@@ -39,7 +39,7 @@ public final class PresetClickListener implements View.OnClickListener {
             case 1:
                 Float valueOf2 = Float.valueOf(0.5f);
                 this.callback.invoke(valueOf2);
-                PopupWindow popupWindow2 = PopupHolder.presetPopup;
+                PopupWindow popupWindow2 = PopupHolder.getHintPopup();
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                     return;
@@ -48,7 +48,7 @@ public final class PresetClickListener implements View.OnClickListener {
             case 2:
                 Float valueOf3 = Float.valueOf(3.0f);
                 this.callback.invoke(valueOf3);
-                PopupWindow popupWindow3 = PopupHolder.presetPopup;
+                PopupWindow popupWindow3 = PopupHolder.getHintPopup();
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();
                     return;
@@ -57,7 +57,7 @@ public final class PresetClickListener implements View.OnClickListener {
             case 3:
                 Float valueOf4 = Float.valueOf(5.0f);
                 this.callback.invoke(valueOf4);
-                PopupWindow popupWindow4 = PopupHolder.presetPopup;
+                PopupWindow popupWindow4 = PopupHolder.getHintPopup();
                 if (popupWindow4 != null) {
                     popupWindow4.dismiss();
                     return;
@@ -66,7 +66,7 @@ public final class PresetClickListener implements View.OnClickListener {
             case 4:
                 Float valueOf5 = Float.valueOf(7.0f);
                 this.callback.invoke(valueOf5);
-                PopupWindow popupWindow5 = PopupHolder.presetPopup;
+                PopupWindow popupWindow5 = PopupHolder.getHintPopup();
                 if (popupWindow5 != null) {
                     popupWindow5.dismiss();
                     return;
@@ -75,7 +75,7 @@ public final class PresetClickListener implements View.OnClickListener {
             default:
                 Float valueOf6 = Float.valueOf(9.0f);
                 this.callback.invoke(valueOf6);
-                PopupWindow popupWindow6 = PopupHolder.presetPopup;
+                PopupWindow popupWindow6 = PopupHolder.getHintPopup();
                 if (popupWindow6 != null) {
                     popupWindow6.dismiss();
                     return;

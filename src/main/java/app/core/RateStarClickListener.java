@@ -23,19 +23,19 @@ public final class RateStarClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 Tracking.logEvent("app_rate_click_btn_star", new StarParamSetter(3));
-                this.listener.setRating(1);
+                this.listener.updateRating(1);
                 return;
             case 1:
                 Tracking.logEvent("app_rate_click_btn_star", new StarParamSetter(2));
-                this.listener.setRating(2);
+                this.listener.updateRating(2);
                 return;
             case 2:
                 Tracking.logEvent("app_rate_click_btn_star", new AdCallbackDispatcher(29));
-                this.listener.setRating(3);
+                this.listener.updateRating(3);
                 return;
             default:
                 Tracking.logEvent("app_rate_click_btn_star", new StarParamSetter(0));
-                this.listener.setRating(4);
+                this.listener.updateRating(4);
                 return;
         }
     }

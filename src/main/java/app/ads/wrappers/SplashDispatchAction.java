@@ -1,13 +1,6 @@
 package app.ads.wrappers;
 
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity;
-import com.tech.libAds.ad.inter.InterAds;
-import com.tech.libAds.ad.inter.InterAdsUtilsKt;
-import com.tech.libAds.ad.inter.InterSplash;
-import com.tech.libAds.ad.openAd.OpenSplash;
-import com.tech.libAds.ad.splash.SplashAdsV2;
-import com.tech.libAds.ad.splash.SplashAdsV2$showSplashInterIfExit$1;
-import com.tech.libAds.ad.splash.SplashAdsV2$showSplashOpenIfExit$1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,48 +20,67 @@ public final class SplashDispatchAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Every branch passes or runs this same action. Only the handler that wraps it differs.
+      // Every branch runs this same action: the library's handlers for kinds 0 to 17 (InterAds,
+      // InterSplash, OpenSplash, SplashAdsV2 closing, timeout and failure callbacks) only run it.
       Function0 action = this.action;
 
       // Kinds 0 to 18 have their own branch. Any other value just runs the action and returns
       // Unit, so an out-of-range kind fails silently instead of throwing.
       switch (kind) {
          case 0:
-            return InterAds.onAdClosed(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 1:
-            return InterAdsUtilsKt.onInterFinished(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 2:
-            return InterSplash.onLoadTimeout(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 3:
-            return InterSplash.onLoadFailed(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 4:
-            return InterSplash.onShowFailed(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 5:
-            return InterSplash.onAdClosed(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 6:
-            return OpenSplash.onLoadTimeout(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 7:
-            return OpenSplash.onLoadFailed(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 8:
-            return OpenSplash.onShowFailed(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 9:
-            return OpenSplash.onAdClosed(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 10:
-            return SplashAdsV2.onLoadTimeout(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 11:
-            return SplashAdsV2.onLoadFailed(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 12:
-            return SplashAdsV2.onShowFailed(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 13:
-            return SplashAdsV2.onAdClosed(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 14:
-            return SplashAdsV2.onAdShown(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 15:
-            return SplashAdsV2.onInterSkipped(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 16:
-            return SplashAdsV2$showSplashInterIfExit$1.runCallback(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 17:
-            return SplashAdsV2$showSplashOpenIfExit$1.runCallback(action);
+            action.invoke();
+            return Unit.INSTANCE;
          case 18:
             // Touches HomeActivity's static state before running the action.
             boolean themeApplied = HomeActivity.themeApplied;

@@ -14,7 +14,7 @@ import app.callback.ImageLoader
 import util.PopupHolder
 
 class ChristmasGiftAdapter(
-    private val context: ChristmasGiftActivity,
+    val context: ChristmasGiftActivity,
     private val listener: ChristmasGiftActivity
 ) : DiffListAdapter<PianoThemeNew, RecyclerView.ViewHolder>(
     ItemDiffCallback(1)

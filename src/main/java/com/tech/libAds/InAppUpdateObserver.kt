@@ -116,9 +116,11 @@ class InAppUpdateObserver(
                 "key",
                 owner,
                 StartIntentSenderForResult()
-            ) { result: ActivityResult ->
-                println("$tag - mAppUpdateResultLauncher result = ${result.resultCode}")
-            }
+            ) { result: ActivityResult -> onUpdateFlowResult(result) }
+    }
+
+    internal fun onUpdateFlowResult(result: ActivityResult) {
+        println("$tag - mAppUpdateResultLauncher result = ${result.resultCode}")
     }
 
     private fun registerUpdateListener() {
@@ -141,20 +143,22 @@ class InAppUpdateObserver(
 
     private fun askUserConfirmUpdateIfNeed() {
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-            println("$tag - askUserConfirmUpdateIfNeed = ${appUpdateInfo.updateAvailability()}")
-            // If an in-app update is already running, resume the update.
-            if (appUpdateInfo.updateAvailability() == DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                println("$tag - askUserConfirmUpdateIfNeed - DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS")
-                runUpdateApp(appUpdateInfo, IMMEDIATE)
-                return@addOnSuccessListener
-            }
-            // This catches a flexible download that finished while the listener was not attached.
-            if (appUpdateInfo.installStatus() == DOWNLOADED) {
-                println("$tag - askUserConfirmUpdateIfNeed - DOWNLOADED - onShowUiConfirmUpdate")
-                // show UI => confirm
-                iConfirmUpdate.onShowUiConfirmUpdate(this)
-            }
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo -> onUpdateInfoChecked(appUpdateInfo) }
+    }
+
+    internal fun onUpdateInfoChecked(appUpdateInfo: AppUpdateInfo) {
+        println("$tag - askUserConfirmUpdateIfNeed = ${appUpdateInfo.updateAvailability()}")
+        // If an in-app update is already running, resume the update.
+        if (appUpdateInfo.updateAvailability() == DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            println("$tag - askUserConfirmUpdateIfNeed - DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS")
+            runUpdateApp(appUpdateInfo, IMMEDIATE)
+            return
+        }
+        // This catches a flexible download that finished while the listener was not attached.
+        if (appUpdateInfo.installStatus() == DOWNLOADED) {
+            println("$tag - askUserConfirmUpdateIfNeed - DOWNLOADED - onShowUiConfirmUpdate")
+            // show UI => confirm
+            iConfirmUpdate.onShowUiConfirmUpdate(this)
         }
     }
 
@@ -170,7 +174,11 @@ class InAppUpdateObserver(
     private fun startCheckUpdateApp() {
         println("$tag - startCheckUpdateApp")
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo -> onUpdateInfoReceived(appUpdateInfo) }
+    }
+
+    internal fun onUpdateInfoReceived(appUpdateInfo: AppUpdateInfo) {
+        run {
             println("$tag - startCheckUpdateApp - addOnSuccessListener")
             println("$tag - startCheckUpdateApp - 1.UpdateAvailability = ${appUpdateInfo.updateAvailability()}")
             println("$tag - startCheckUpdateApp - 2.OutDateDay = ${appUpdateInfo.clientVersionStalenessDays()}")

@@ -287,7 +287,7 @@ object InterAds {
         }
     }
 
-    private fun onInterLoaded(interstitialAd: InterstitialAd) {
+    internal fun onInterLoaded(interstitialAd: InterstitialAd) {
         mInterAd = interstitialAd
 
         mInterLoading = false

@@ -26,11 +26,13 @@ object OpenResume {
         loadOpen(
             resumeAds.unitId,
             onAdLoadFailure = { mOpenResumeLoading = false },
-            onAdLoaded = { ad ->
-                mOpenResumeAd = ad
-                mOpenResumeLoading = false
-            }
+            onAdLoaded = { ad -> onResumeAdLoaded(ad) }
         )
+    }
+
+    internal fun onResumeAdLoaded(ad: AppOpenAd) {
+        mOpenResumeAd = ad
+        mOpenResumeLoading = false
     }
 
     /**

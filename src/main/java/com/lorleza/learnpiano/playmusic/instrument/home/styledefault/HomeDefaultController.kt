@@ -29,7 +29,7 @@ import spacing.gap
 class HomeDefaultController : EpoxyController() {
     private var currentTab: HomeTab = HomeTab.PIANO_LESSON
 
-    private var event: (HomeEvent) -> Unit = {}
+    internal var event: (HomeEvent) -> Unit = {}
 
     override fun buildModels() {
 
