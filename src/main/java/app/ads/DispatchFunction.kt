@@ -1,6 +1,5 @@
 package app.ads
 
-import F1.H_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -11,15 +10,13 @@ import app.bindings.AdLanguageBinding
 import app.cache.RewardedAdCallback
 import app.callback.MultiCallback
 import category.CategoryLesson
-import app.dispatch.ActivityAction
+import wrapper.DecorViewWrapper
 import app.events.LessonAdBindingModel
 import app.events.LessonModel
 import app.events.LessonSearchNotFoundModel
 import app.events.MidiFileModel
-import activityresult.OffsetLambda
 import app.handlers.IndexCallback
 import app.lesson.CategoryOption
-import app.lesson.LessonSearchFragment
 import app.lesson.MidiImportFragment
 import app.lesson.home.AdViewItem
 import app.lesson.home.HeaderEvent
@@ -37,12 +34,10 @@ import app.selvafen.dialog.PolymorphicBase
 import app.popup.LessonPremiumDialog
 import app.popup.RewardDialog
 import app.popup.UnlockLessonDialogFragment
-import app.progress.LessonAccessChecker
-import app.progress.LessonProgressTracker
-import app.resources.styles.ActivityHelper
+import progress.LessonProgressTracker
 import app.views.GapItemModel
 import jalvenor.ChangeSoundModel
-import com.airbnb.epoxy.c_2
+import com.airbnb.epoxy.EpoxyController
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.firebase.analytics.ParametersBuilder
 import com.ironsource.sdk.controller.v_2
@@ -63,8 +58,6 @@ import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.bannerNative.BannerAd
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import com.tech.libAds.ad.bannerNative.NativeAd
-import lb.a_2
-import lc.l_2
 import ltn.ecdc.utils.EcdcUtils
 import piano.lessondata.LessonAccessType
 import java.io.InputStream
@@ -81,15 +74,15 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
         val ecdcUtils = EcdcUtils
         return when (kind) {
             // Kinds 0, 1, 6, 12, 14, 17 and 21 fill a ParametersBuilder for an analytics event.
-            0 -> BannerAd.logShowBannerParams(receiver as BannerAd, p1 as ParametersBuilder)
-            1 -> NativeAd.logShowCallback(receiver as NativeAd, p1 as ParametersBuilder)
+            0 -> (receiver as BannerAd).logShowBannerParams(p1 as ParametersBuilder)
+            1 -> (receiver as NativeAd).logShowCallback(p1 as ParametersBuilder)
             2 -> {
                 val it = p1 as RewardItem
                 (receiver as RewardDialog).rewardEarned = true
                 Unit
             }
             3 -> {
-                (receiver as OffsetLambda).invoke()
+                (receiver as () -> Any?).invoke()
             }
             4 -> {
                 val it = p1 as Int
@@ -108,7 +101,8 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                 (receiver as HomeActivity).startActivity(intent)
                 Unit
             }
-            6 -> HomeDefaultController.buildCategoryParams(receiver as CategoryLesson, p1 as ParametersBuilder)
+            // The parameters of home's "more" click for a category.
+            6 -> (p1 as ParametersBuilder).param("category_name_more", (receiver as CategoryLesson).name)
             7 -> {
                 val it = p1 as HomeEvent
                 when (it) {
@@ -152,7 +146,7 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
 
                         // An active state, an unlocked lesson or a null access type all skip the
                         // access dialogs and open the lesson directly.
-                        if (ActivityHelper.isActive(LessonAccessChecker.getState()) || completed || type == null) {
+                        if (AdsSDK.isPremium() || completed || type == null) {
                             fragment.showLessonDialog(lesson, true)
                         } else when (type) {
                             LessonAccessType.FREE ->
@@ -161,9 +155,8 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                             LessonAccessType.PREMIUM ->
                                 fragment.activity?.let { act ->
                                     val dialog = LessonPremiumDialog()
-                                    dialog.setLesson(lesson)
-                                    dialog.setListener(
-                                        SeekbarValueListenerAdapter(fragment, 13) )
+                                    dialog.lesson = lesson
+                                    dialog.listener = SeekbarValueListenerAdapter(fragment, 13)
                                     dialog.show(act.supportFragmentManager, LessonPremiumDialog.TAG)
                                 }
 
@@ -176,8 +169,8 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                             is LessonAccessType.LOCK ->
                                 fragment.getHomeActivity()?.let { act ->
                                     val dialog = UnlockLessonDialogFragment()
-                                    dialog.setLesson(lesson)
-                                    dialog.setHost(ActivityAction(act, 16))
+                                    dialog.lesson = lesson
+                                    dialog.hostWrapper = DecorViewWrapper(act, 16)
                                     dialog.show(act.supportFragmentManager, UnlockLessonDialogFragment.TAG)
                                 }
                         }
@@ -235,22 +228,20 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                 it.param("iap_position_show", paymentActivity.iapPosition.value as String)
             }
             13 -> {
-                val it: H_2 = p1 as c_2
+                val it = p1 as EpoxyController
                 val gapModel = GapItemModel()
                 // The top gap is added before the branch, so it appears even when no lesson
                 // matches.
-                gapModel.m("gapViewTop")
-                gapModel.o()
+                gapModel.id("gapViewTop")
                 gapModel.size = 1
                 it.add(gapModel)
-                val fragment = receiver as LessonSearchFragment
+                val fragment = receiver as app.lesson.LessonListFragment
                 val lessonsToDisplay = fragment.filteredLessons
                 // An empty filter result shows the not-found row in place of lessons.
                 if (lessonsToDisplay.isEmpty() ) {
                     val notFoundModel = LessonSearchNotFoundModel()
-                    notFoundModel.m("searchNotFound")
-                    notFoundModel.o()
-                    notFoundModel.actionListener = MultiCallback(fragment, 27)
+                    notFoundModel.id("searchNotFound")
+                    notFoundModel.presenter = MultiCallback(fragment, 27)
                     it.add(notFoundModel)
                 } else {
                     var index = 0
@@ -268,18 +259,12 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                         // 33554448 = 35651601.
                         val shifted = idHash xor (idHash shl 21)
                         val mixed = shifted xor (shifted ushr 35)
-                        lessonModel.l(mixed xor (mixed shl 4))
-                        lessonModel.o()
-                        lessonModel.name = lesson.name
-                        lessonModel.o()
+                        lessonModel.id(mixed xor (mixed shl 4))
+                        lessonModel.lessonName = lesson.name
                         lessonModel.description = status
-                        lessonModel.o()
                         lessonModel.unlockStatus = completed
-                        lessonModel.o()
                         lessonModel.tag = lesson.tag
-                        lessonModel.o()
-                        lessonModel.lessonOnClickListener = SearchBarBinding(8,  lesson, fragment)
-                        lessonModel.o()
+                        lessonModel.lessonOnClickListener = ClickHandler(8,  lesson, fragment)
                         lessonModel.bindListener = CallbackDispatcher(12,  lesson, fragment)
                         it.add(lessonModel)
 
@@ -291,8 +276,7 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                         // two get no ad.
                         if (index++ == 1 && showAd) {
                             val adHolderModel = LessonAdBindingModel()
-                            adHolderModel.m("ad-in-list")
-                            adHolderModel.o()
+                            adHolderModel.id("ad-in-list")
                             adHolderModel.bindCallback = AdBindCallback(15)
                             it.add(adHolderModel)
                         }
@@ -311,19 +295,17 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                 // The salt resource is opened on every call. Kind 19 does the same decode with a
                 // SplashActivity receiver.
                 val inputStream: InputStream = ctx.resources.openRawResource(R.raw.enc_salt)
-                ecdcUtils.decode(ctx, l_2.I(inputStream), it)
+                ecdcUtils.decode(ctx, inputStream.readBytes(), it)
             }
             16 -> {
-                val it: H_2 = p1 as c_2
+                val it = p1 as EpoxyController
                 val fragment = receiver as MidiImportFragment
                 // One model per file, in midiFiles order. An empty list adds nothing.
-                for (midiFile in fragment.midiFiles) {
+                for (midiFile in fragment.midiFiles ?: emptyList()) {
                     val fileModel = MidiFileModel()
                     fileModel.withId(midiFile.id)
-                    fileModel.o()
-                    fileModel.fileName = midiFile.name
-                    fileModel.o()
-                    fileModel.playOnClickListener = SearchBarBinding(9,  fragment, midiFile)
+                    fileModel.fileName = midiFile.title
+                    fileModel.playOnClickListener = ClickHandler(9,  fragment, midiFile)
                     it.add(fileModel)
                 }
                 Unit
@@ -338,11 +320,11 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
             18 -> {
                 // An element that is the receiver itself prints as a placeholder, so printing does
                 // not recurse into itself.
-                if (p1 === receiver as a_2<*>) "(this Collection)" else p1.toString()
+                if (p1 === receiver as Collection<*>) "(this Collection)" else p1.toString()
             }
             19 -> {
                 val activity = receiver as SplashActivity
-                ecdcUtils.decode(activity, l_2.I(activity.resources.openRawResource(R.raw.enc_salt)), p1 as Int)
+                ecdcUtils.decode(activity, activity.resources.openRawResource(R.raw.enc_salt).readBytes(), p1 as Int)
             }
             20 -> {
                 val it = p1 as Int
@@ -362,7 +344,10 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                 val soundModel = receiver as ChangeSoundModel
                 p1.param("SOUNDS_NAME", soundModel.nameSound)
             }
-            else -> TypeReference.a(receiver as TypeReference, p1 as KTypeProjection)
+            else -> {
+                receiver as TypeReference
+                (p1 as KTypeProjection).toString()
+            }
         }
     }
 }

@@ -29,7 +29,7 @@ import views.AdLanguageBinding
 class LessonListFragment : Fragment() {
 
     private var suggestIapHelper: ScrollFadeListener? = null
-    private var wasVisible: Boolean = false
+    var wasVisible: Boolean = false
 
     /**
      * getHomeActivity casts this value, so it must be a HomeActivity or null.

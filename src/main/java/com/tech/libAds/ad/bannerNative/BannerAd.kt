@@ -1,5 +1,6 @@
 package com.tech.libAds.ad.bannerNative
 
+import com.google.firebase.analytics.ParametersBuilder
 import android.app.Activity
 import android.os.Bundle
 import android.view.Gravity
@@ -56,11 +57,7 @@ class BannerAd(
         layout: FrameLayout,
         callback: TAdCallback?,
     ) {
-        Tracking.logEvent("dev_banner_ad") {
-            // Logs only the last path segment of the unit id, e.g. "x/y/42" logs "42".
-            param("ad_unit", mCurrentLoadId.substringAfterLast("/"))
-            param("callback", "show")
-        }
+        Tracking.logEvent("dev_banner_ad") { logShowBannerParams(this) }
         layout.visibility = View.VISIBLE
         // Runs under the same lock as other fills. Nothing is attached while a load is in flight,
         // because mAdInstance may still be the old, destroyed view.
@@ -80,6 +77,12 @@ class BannerAd(
                 }
             }
         }
+    }
+
+    internal fun logShowBannerParams(params: ParametersBuilder) {
+        // Logs only the last path segment of the unit id, e.g. "x/y/42" logs "42".
+        params.param("ad_unit", mCurrentLoadId.substringAfterLast("/"))
+        params.param("callback", "show")
     }
 
     private fun fillLoadingToViewGroup(

@@ -441,9 +441,7 @@ class NativeAd(position: NativeBannerPosition) :
                 // visible layout.
                 populateUnifiedNativeAdView(adInstance, frameNativeAds)
                 runCatchingRE {
-                    Tracking.logEvent("dev_native_ad") {
-                        logShowCallback(mCurrentLoadId)
-                    }
+                    Tracking.logEvent("dev_native_ad") { logShowCallback(this) }
 
                     val width = layout.width
                     val height = layout.height
@@ -973,6 +971,8 @@ class NativeAd(position: NativeBannerPosition) :
         param("ad_unit", adUnitId.split("/").lastOrNull() ?: "")
         param("callback", "onAdFailedToLoad")
     }
+
+    internal fun logShowCallback(params: ParametersBuilder) = params.logShowCallback(mCurrentLoadId)
 
     private fun ParametersBuilder.logShowCallback(unitId: String) {
         param("ad_unit", unitId.split("/").lastOrNull() ?: "")
