@@ -46,7 +46,7 @@ import navigation.Navigator
 import app.ui.binding.LinearItemBinding
 import app.popup.RamadanGiftDialog
 import app.popup.NewYearPianoOpenDialog
-import app.popup.ChoiceDialog
+import app.popup.ChristmasDialog
 import app.dispatch3.MediaCompletionListener
 import app.dispatch3.MediaErrorListener
 import app.piano.handlers.PlayPianoPromoManager
@@ -56,7 +56,6 @@ import app.analytics.AnalyticsLogger
 import app.prefs.PrefsHolder
 import app.util.TimeFormatter
 import app.viewbinding.ViewBinder
-import app.welcome.ActivityHost
 import com.google.android.play.core.install.InstallState
 import piano.lesson.PlayMode
 import piano.lessondata.Lesson
@@ -291,7 +290,7 @@ class DispatchAction(
                 Unit
             }
             17 -> {
-                val this0 = first as ChoiceDialog
+                val this0 = first as ChristmasDialog
                 this0.dismiss()
                 (second as PlayPianoPromoManager).openIapPopup()
                 Unit
@@ -385,7 +384,7 @@ class DispatchAction(
                 val intent = Intent(this0StartActivity, PlayPianoActivity::class.java)
                 // EXTRA_NOTIFY marks the piano screen as opened from this path.
                 intent.putExtra("EXTRA_NOTIFY", true)
-                (second as ActivityHost).startActivity(intent)
+                (second as Activity).startActivity(intent)
                 // The current activity finishes after the start request, so back does not return
                 // to it.
                 this0StartActivity.finish()
