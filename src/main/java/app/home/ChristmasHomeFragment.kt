@@ -18,8 +18,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.iambedant.text.OutlineTextView
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
-import L.h_2
-import t2.d_2
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 
 /**
  * Home fragment with Christmas theme
@@ -56,64 +56,64 @@ class ChristmasHomeFragment: Fragment() {
         run bind@{
             // Lookups whose result is dropped are not kept in the binding, but the layout must
             // still contain them or inflation fails.
-            d_2.l<LottieAnimationView>(R.id.anim_snow, view) ?: return@bind
+            ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.anim_snow) ?: return@bind
             missingId = R.id.banner_view
-            val bannerView = d_2.l<FrameLayout>(R.id.banner_view, view) ?: return@bind
+            val bannerView = ViewBindings.findChildViewById<FrameLayout>(view, R.id.banner_view) ?: return@bind
             missingId = R.id.bg_drumset
-            val bgDrumset = d_2.l<View>(R.id.bg_drumset, view) ?: return@bind
+            val bgDrumset = ViewBindings.findChildViewById<View>(view, R.id.bg_drumset) ?: return@bind
             missingId = R.id.bg_drumset_christmas
-            d_2.l<ImageView>(R.id.bg_drumset_christmas, view) ?: return@bind
+            ViewBindings.findChildViewById<ImageView>(view, R.id.bg_drumset_christmas) ?: return@bind
             missingId = R.id.bg_guitar
-            val bgGuitar = d_2.l<View>(R.id.bg_guitar, view) ?: return@bind
+            val bgGuitar = ViewBindings.findChildViewById<View>(view, R.id.bg_guitar) ?: return@bind
             missingId = R.id.bg_guitar_christmas
-            d_2.l<ImageView>(R.id.bg_guitar_christmas, view) ?: return@bind
+            ViewBindings.findChildViewById<ImageView>(view, R.id.bg_guitar_christmas) ?: return@bind
             missingId = R.id.bg_home_christmas
-            val bgHomeChristmas = d_2.l<ImageView>(R.id.bg_home_christmas, view) ?: return@bind
+            val bgHomeChristmas = ViewBindings.findChildViewById<ImageView>(view, R.id.bg_home_christmas) ?: return@bind
             missingId = R.id.bg_piano
-            val bgPiano = d_2.l<View>(R.id.bg_piano, view) ?: return@bind
+            val bgPiano = ViewBindings.findChildViewById<View>(view, R.id.bg_piano) ?: return@bind
             missingId = R.id.bg_piano_christmas
-            d_2.l<ImageView>(R.id.bg_piano_christmas, view) ?: return@bind
+            ViewBindings.findChildViewById<ImageView>(view, R.id.bg_piano_christmas) ?: return@bind
             missingId = R.id.bg_saxophone
-            val bgSaxophone = d_2.l<View>(R.id.bg_saxophone, view) ?: return@bind
+            val bgSaxophone = ViewBindings.findChildViewById<View>(view, R.id.bg_saxophone) ?: return@bind
             missingId = R.id.bg_saxophone_christmas
-            d_2.l<ImageView>(R.id.bg_saxophone_christmas, view) ?: return@bind
+            ViewBindings.findChildViewById<ImageView>(view, R.id.bg_saxophone_christmas) ?: return@bind
             missingId = R.id.bg_theme
-            val bgTheme = d_2.l<View>(R.id.bg_theme, view) ?: return@bind
+            val bgTheme = ViewBindings.findChildViewById<View>(view, R.id.bg_theme) ?: return@bind
             missingId = R.id.bg_theme_christmas
-            val bgThemeChristmas = d_2.l<View>(R.id.bg_theme_christmas, view) ?: return@bind
+            val bgThemeChristmas = ViewBindings.findChildViewById<View>(view, R.id.bg_theme_christmas) ?: return@bind
             missingId = R.id.img_piano
-            d_2.l<AppCompatImageView>(R.id.img_piano, view) ?: return@bind
+            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.img_piano) ?: return@bind
             missingId = R.id.img_piano_christmas
-            d_2.l<AppCompatImageView>(R.id.img_piano_christmas, view) ?: return@bind
+            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.img_piano_christmas) ?: return@bind
             missingId = R.id.layout_ads
-            val layoutAds = d_2.l<FrameLayout>(R.id.layout_ads, view) ?: return@bind
+            val layoutAds = ViewBindings.findChildViewById<FrameLayout>(view, R.id.layout_ads) ?: return@bind
             missingId = R.id.layout_banner
-            val layoutBanner = d_2.l<FrameLayout>(R.id.layout_banner, view) ?: return@bind
+            val layoutBanner = ViewBindings.findChildViewById<FrameLayout>(view, R.id.layout_banner) ?: return@bind
             missingId = R.id.layoutDrumset
-            val layoutDrumset = d_2.l<ConstraintLayout>(R.id.layoutDrumset, view) ?: return@bind
+            val layoutDrumset = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layoutDrumset) ?: return@bind
             missingId = R.id.layoutGuitar
-            val layoutGuitar = d_2.l<ConstraintLayout>(R.id.layoutGuitar, view) ?: return@bind
+            val layoutGuitar = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layoutGuitar) ?: return@bind
             missingId = R.id.layoutPiano
-            val layoutPiano = d_2.l<ConstraintLayout>(R.id.layoutPiano, view) ?: return@bind
+            val layoutPiano = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layoutPiano) ?: return@bind
             missingId = R.id.layoutSaxophone
-            val layoutSaxophone = d_2.l<ConstraintLayout>(R.id.layoutSaxophone, view) ?: return@bind
+            val layoutSaxophone = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layoutSaxophone) ?: return@bind
             missingId = R.id.layoutTheme
-            val layoutTheme = d_2.l<ConstraintLayout>(R.id.layoutTheme, view) ?: return@bind
+            val layoutTheme = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layoutTheme) ?: return@bind
             missingId = R.id.nativeContainer
-            val nativeContainer = d_2.l<FrameLayout>(R.id.nativeContainer, view) ?: return@bind
+            val nativeContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.nativeContainer) ?: return@bind
             // If the layout root is not a ConstraintLayout, this throws ClassCastException instead
             // of the missing-view error.
             val root = view as ConstraintLayout
             missingId = R.id.txt_drum
-            d_2.l<OutlineTextView>(R.id.txt_drum, view) ?: return@bind
+            ViewBindings.findChildViewById<OutlineTextView>(view, R.id.txt_drum) ?: return@bind
             missingId = R.id.txt_guitar
-            d_2.l<OutlineTextView>(R.id.txt_guitar, view) ?: return@bind
+            ViewBindings.findChildViewById<OutlineTextView>(view, R.id.txt_guitar) ?: return@bind
             missingId = R.id.txt_piano
-            d_2.l<TextView>(R.id.txt_piano, view) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, R.id.txt_piano) ?: return@bind
             missingId = R.id.txt_saxophone
-            d_2.l<OutlineTextView>(R.id.txt_saxophone, view) ?: return@bind
+            ViewBindings.findChildViewById<OutlineTextView>(view, R.id.txt_saxophone) ?: return@bind
             missingId = R.id.txt_theme
-            d_2.l<OutlineTextView>(R.id.txt_theme, view) ?: return@bind
+            ViewBindings.findChildViewById<OutlineTextView>(view, R.id.txt_theme) ?: return@bind
             // Arguments are positional. Their order must match the binding constructor exactly:
             // root first, then the 16 views in this order.
             binding = FragmentHomeChristmasBinding(
@@ -134,10 +134,10 @@ class ChristmasHomeFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Header restyling is skipped when the host is not a HomeActivity.
         homeActivity?.let {
-            it.binding.imgHeaderIcon.imageTintList =
-                ColorStateList.valueOf(h_2.getColor(it, com.tech.libAds.R.color.black))
-            it.binding.txtHeaderTitle.setTextColor(it.getColor(com.tech.libAds.R.color.black))
-            it.binding.btnApplyChristmas.setPaddingStatusBar()
+            it.binding.iconView.imageTintList =
+                ColorStateList.valueOf(ContextCompat.getColor(it, com.tech.libAds.R.color.black))
+            (it.binding.captionView as TextView).setTextColor(it.getColor(com.tech.libAds.R.color.black))
+            it.binding.leftPanel.setPaddingStatusBar()
         }
         // Indices 0 to 4 map to piano, guitar, saxophone, drumset and theme.
         // HomeOptionClickListener relies on these numbers, not on the order of the views.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.action.AdCallbackDispatcher
 import app.analytics.AnalyticsLogger
-import app.navigation.Navigator
+import navigation.Navigator
 import app.prefs.AppPrefs
 import app.analytics.AnalyticsTracker
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
@@ -45,7 +45,7 @@ class HomeButtonListener(private val activity: HomeActivity, private val actionI
             }
             3->{
                 // GONE also releases the layout's space, unlike INVISIBLE.
-                activity.binding.dismissibleLayout.visibility = View.GONE
+                activity.binding.bottomBar.visibility = View.GONE
             }
             4->{
                 AnalyticsLogger.logEvent("SCREEN_MAIN_CLICK_BTN_SETTING")

@@ -45,10 +45,10 @@ public final class HomeMenuAction implements Function0 {
             case 2:
                 // Options 2 and 3 start through the activity's launcher fields instead of
                 // startActivity, so HomeActivity gets the outcome back.
-                activity.languageResultLauncher.a(new Intent(activity, PlayPianoActivity.class));
+                activity.languageResultLauncher.launch(new Intent(activity, PlayPianoActivity.class));
                 break;
             case 3:
-                activity.purchaseResultLauncher.a(new Intent(activity, ThemeActivity.class));
+                activity.purchaseResultLauncher.launch(new Intent(activity, ThemeActivity.class));
                 break;
             case 4: {
                 boolean themeApplied = HomeActivity.themeApplied;

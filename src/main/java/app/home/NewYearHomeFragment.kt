@@ -120,7 +120,7 @@ class NewYearHomeFragment : Fragment() {
        // the host is not a HomeActivity.
        homeActivity?.apply {
            // Header views of the activity's own binding
-           (binding.imgHeaderIcon as AppCompatImageView).setImageTintList(
+           (binding.iconView as AppCompatImageView).setImageTintList(
                ColorStateList.valueOf(
                    ContextCompat.getColor(
                        this,
@@ -128,9 +128,9 @@ class NewYearHomeFragment : Fragment() {
                    )
                )
            )
-           (binding.txtHeaderTitle as TextView).setTextColor(getColor(com.tech.libAds.R.color.white))
+           (binding.captionView as TextView).setTextColor(getColor(com.tech.libAds.R.color.white))
            // Makes only the New Year apply button visible.
-           ViewUtils.show(binding.btnApplyNewyear as LinearLayoutCompat)
+           ViewUtils.show(binding.centerPanel as LinearLayoutCompat)
        }
        (binding.leftPanel as ConstraintLayout).setOnClickListener(HomeBannerClickListener(this, 0))
        // Outside apply, binding is this fragment's again. The indexes 0 to 4 tell

@@ -8,11 +8,11 @@ import app.drum.ui.ActivityActionListener
 import app.ads.DispatchFunction
 import C3.a_2
 import C3.c_2
-import L.h_2
+import androidx.core.content.ContextCompat
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
 import com.tech.libAds.AdsSDK
-import f.g_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * actionId 0 shares the store link. Any other value opens the rating dialog. The popup is
@@ -46,24 +46,24 @@ class PopupActionListener(
                 popupWindow.dismiss()
             }
             else -> {
-                // If g_2.m returns null, no dialog is built or shown, but the popup is still
+                // If the icon drawable is null, no dialog is built or shown, but the popup is still
                 // dismissed.
-                g_2.m(activity, R.mipmap.ic_launcher)?.let { r ->
+                AppCompatResources.getDrawable(activity, R.mipmap.ic_launcher)?.let { r ->
                     val builder = a_2(activity)
                     builder.p = r
                     builder.b = activity.getString(R.string.rate_app_message)
-                    builder.m = h_2.getColor(activity, com.tech.libAds.R.color.black)
+                    builder.m = ContextCompat.getColor(activity, com.tech.libAds.R.color.black)
                     // Callback codes 21 and 22 separate the positive button from the negative one.
                     val clickPositiveCallback = AdCallbackDispatcher(21)
                     builder.c = activity.getString(R.string.rate_app_positive)
-                    builder.k = h_2.getColor(activity, R.color.heliotrope)
+                    builder.k = ContextCompat.getColor(activity, R.color.heliotrope)
                     builder.u = clickPositiveCallback
                     val clickNegativeCallback = AdCallbackDispatcher(22)
                     builder.d = activity.getString(R.string.rate_app_negative)
-                    builder.l = h_2.getColor(activity, com.tech.libAds.R.color.black)
+                    builder.l = ContextCompat.getColor(activity, com.tech.libAds.R.color.black)
                     builder.v = clickNegativeCallback
                     builder.w = 4
-                    builder.j = h_2.getColor(activity, R.color.heliotrope)
+                    builder.j = ContextCompat.getColor(activity, R.color.heliotrope)
                     builder.o = R.color.gnt_gray
                     builder.t = ActivityActionListener(activity, 2)
                     // Feedback form texts

@@ -120,7 +120,7 @@ class RamadanHomeFragment : Fragment() {
         // when the host is not a HomeActivity.
         homeActivity?.apply {
             // Header views of the activity's own binding
-            (binding.imgHeaderIcon as AppCompatImageView).setImageTintList(
+            (binding.iconView as AppCompatImageView).setImageTintList(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         this,
@@ -128,9 +128,9 @@ class RamadanHomeFragment : Fragment() {
                     )
                 )
             )
-            (binding.txtHeaderTitle as TextView).setTextColor(getColor(com.tech.libAds.R.color.white))
+            (binding.captionView as TextView).setTextColor(getColor(com.tech.libAds.R.color.white))
             // Makes only the Ramadan apply button visible.
-            ViewUtils.show(binding.btnApplyRamadan as LinearLayoutCompat)
+            ViewUtils.show(binding.rightPanel as LinearLayoutCompat)
         }
         (binding.leftPanel as ConstraintLayout).setOnClickListener(HomeMenuClickListener(this, 0))
         // Outside apply, binding is this fragment's again. The indexes 0 to 4 tell

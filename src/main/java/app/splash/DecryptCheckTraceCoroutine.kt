@@ -12,7 +12,7 @@ suspend fun decryptCheckTraceCoroutine(activity: SplashActivity) {
     val startTime = System.currentTimeMillis()
     val lessonLyricsTrace = Firebase.performance.newTrace("splash_check_decrypt_lesson")
     lessonLyricsTrace.start()
-    LessonDataLoader.loadLessons(activity, DispatchFunction(activity, 19))
+    LessonDataLoader.loadLessons(activity) { DispatchFunction(activity, 19).invoke(it) as String? }
     Tracking.logEvent("splash_check_decrypt_lesson", TotalTimeParams(startTime, 2))
     // The trace is stopped after the event is logged, so it spans both the load and the logging.
     lessonLyricsTrace.stop()

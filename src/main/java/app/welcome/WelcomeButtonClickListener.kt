@@ -28,7 +28,7 @@ class WelcomeButtonClickListener(
                 AnalyticsLogger.logEvent("SCREEN_WELCOME_CLICK_BTN_PLAY_PIANO")
                 InterAds.showInter(
                     "inter_screen_welcome_back_button_play_piano",
-                    callback = SwitchAction(owner, 5)
+                    callback = { SwitchAction(owner, 5).invoke() }
                 )
             }
         }

@@ -1,25 +1,24 @@
 package com.lorleza.learnpiano.playmusic.instrument.home
 
-import A4.FlexibleDispatcher
 
-import A9.DispatchHandler
+import app.action.DispatchHandler
 
-import C8.MultiPanelBinding
+import app.ui.binding.MultiPanelBinding
 
-import E6.PopupTouchListener
+import app.home.PopupTouchListener
 
-import H0.BackPressedCallback
+import app.ui.callbacks.BackPressedCallback
 
-import J8.ChristmasHomeFragment
-import J8.HomeButtonListener
-import J8.HomeMenuAction
-import J8.NewYearHomeFragment
-import J8.PopupActionListener
-import J8.RamadanHomeFragment
+import app.home.ChristmasHomeFragment
+import app.home.HomeButtonListener
+import app.home.HomeMenuAction
+import app.home.NewYearHomeFragment
+import app.home.PopupActionListener
+import app.home.RamadanHomeFragment
 
 import androidx.core.app.NotificationCompat
 
-import K8.LessonListFragment
+import app.lesson.home.LessonListFragment
 
 import app.analytics.AnalyticsLogger
 
@@ -54,13 +53,12 @@ import com.tech.libAds.config.data.BannerNativeType
 import com.tech.libAds.utils.Tracking
 import com.tech.libPurchase.PurchaseSDK
 
-import k.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import app.callback.ImageLoader
 
 import app.prefs.AppPrefs
 
-import pa.NotificationChannelHelper
 
 import app.core.IapProduct
 import app.core.RemoteConfigHelper
@@ -68,11 +66,11 @@ import app.core.RemoteConfigHelper
 import app.prefs.PrefsHolder
 import app.viewbinding.ViewBinder
 
-import t9.TrialTracker
+import tracking.TrialStore as TrialTracker
 
-import tc.ActivityHelper
+import app.navigation.ActivityHelper
 
-import I8.LessonAccessChecker
+import app.lesson.LessonAccessChecker
 
 class HomeActivity : BaseBackgroundActivity() {
 
@@ -80,9 +78,11 @@ class HomeActivity : BaseBackgroundActivity() {
      * Activity result launchers have to be registered while the activity is being constructed,
      * before it reaches STARTED, so both stay as field initializers.
      */
-    val languageResultLauncher = registerForActivityResult(ResultContract(1), FlexibleDispatcher(15))
+    // The piano's result is only read (FlexibleDispatcher mode 15, which stays out of the build with
+    // the ad internals, casts it and keeps nothing).
+    val languageResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    val purchaseResultLauncher = registerForActivityResult(ResultContract(1), DispatchHandler(this, 19))
+    val purchaseResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchHandler(this, 19).c(it) }
 
     private fun checkSubscription() {
         if (ActivityHelper.shouldHideBanner(LessonAccessChecker.get())) {
@@ -97,7 +97,7 @@ class HomeActivity : BaseBackgroundActivity() {
             if (isPurchased) {
                 val trialState = TrialTracker.trials[it.productId]
                 // a trial counts as converted once three days have passed since it started
-                if (trialState != null && System.currentTimeMillis() - trialState.startTime >= 259200000L) {
+                if (trialState != null && System.currentTimeMillis() - trialState.startedAt >= 259200000L) {
                     Tracking.logEvent("trial_converted")
                     // The entry is removed so "trial_converted" is logged once per trial and not
                     // on every later resume.
@@ -336,7 +336,7 @@ class HomeActivity : BaseBackgroundActivity() {
             AnalyticsLogger.logEvent("Screen_Home_Theme_Apply_Success")
         }
 
-        binding.endDivider.setOnClickListener(HomeButtonListener(this, 4))
+        binding.endDividerView.setOnClickListener(HomeButtonListener(this, 4))
         binding.bannerContainer.setOnClickListener(HomeButtonListener(this, 5))
         binding.iconView.isVisible = false
 
@@ -346,9 +346,9 @@ class HomeActivity : BaseBackgroundActivity() {
 
         binding.rightPanel.setOnClickListener(HomeButtonListener(this, 8))
 
-        binding.middleDivider.setOnClickListener(HomeButtonListener(this, 0))
+        binding.middleDividerView.setOnClickListener(HomeButtonListener(this, 0))
 
-        binding.startDivider.setOnClickListener(HomeButtonListener(this, 1))
+        binding.startDividerView.setOnClickListener(HomeButtonListener(this, 1))
 
         binding.bottomBar.setOnClickListener(HomeButtonListener(this, 2))
 
@@ -441,7 +441,7 @@ class HomeActivity : BaseBackgroundActivity() {
         val intersectionLayout = parent ?: run {
             val currentFragment = supportFragmentManager.findFragmentById(R.id.layoutContent)
             when (currentFragment) {
-                is ChristmasHomeFragment -> currentFragment.binding.footerContainer
+                is ChristmasHomeFragment -> currentFragment.binding.nativeContainer
                 is NewYearHomeFragment -> currentFragment.binding.footerContainer
                 is RamadanHomeFragment -> currentFragment.binding.footerContainer
                 else -> null
@@ -455,9 +455,9 @@ class HomeActivity : BaseBackgroundActivity() {
         if (homeBanner != null && homeBanner.isEnable) {
             // A collapsible bottom banner always goes to the fixed banner view.
             if (homeBanner.type == BannerNativeType.BannerCollapsibleBottom) {
-                BannerNativeAds.show(binding.bannerView, "space_screen_home_banner")
+                BannerNativeAds.show(binding.frameContainer, "space_screen_home_banner")
             } else {
-                if (homeBanner.isBanner) {
+                if (homeBanner.isBanner()) {
                     val backupPlace = AdsSDK.getConfigNativeBannerAds("piano_native_home_3")
                     // A plain banner uses the themed slot only when the "piano_native_home_3"
                     // config exists and is disabled, so the two placements never share that slot.
@@ -468,7 +468,7 @@ class HomeActivity : BaseBackgroundActivity() {
         } else {
             // When the banner config is missing or disabled, the native placement fills the banner
             // view.
-            BannerNativeAds.show(binding.bannerView, "space_screen_home_native")
+            BannerNativeAds.show(binding.frameContainer, "space_screen_home_native")
         }
     }
 
@@ -483,7 +483,7 @@ class HomeActivity : BaseBackgroundActivity() {
         var themeApplied = false
 
         @JvmStatic
-        fun showInterstitialThen(placement: String, function : () -> Unit ) {
+        fun showInterstitialThen(placement: String, function : () -> Any? ) {
 
             val sessionCount = PrefsHolder.sharedPref.getInt("SESSION_COUNT", 0)
             // For session counts 0 and 1 no interstitial is shown and the action runs at once.

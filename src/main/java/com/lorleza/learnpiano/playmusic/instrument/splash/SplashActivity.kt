@@ -17,6 +17,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.performance
 import com.lorleza.learnpiano.playmusic.instrument.MyApplication
+import com.lorleza.learnpiano.playmusic.instrument.util.appUsageTracker
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 import com.tech.libAds.AdsSDK

@@ -1,6 +1,7 @@
 package com.lorleza.learnpiano.playmusic.instrument.util
 
 import app.core.AppUsageTracker
+import com.lorleza.learnpiano.playmusic.instrument.MyApplication
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
@@ -29,3 +30,9 @@ class AppUsageLifecycleObserver(
         }
     }
 }
+
+/** The process-wide app usage tracker, made on first use. */
+val MyApplication.Companion.appUsageTracker: AppUsageTracker
+    get() = AppUsageTracker.instance ?: synchronized(AppUsageTracker.lock) {
+        AppUsageTracker.instance ?: AppUsageTracker().also { AppUsageTracker.instance = it }
+    }

@@ -36,6 +36,9 @@ class WelcomeActivity:  BaseActivity() {
 
     companion object {
         const val TAG = "WelcomeActivity"
+
+        /** The key the screen's open count is stored under. */
+        const val TAG_KEY = TAG
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

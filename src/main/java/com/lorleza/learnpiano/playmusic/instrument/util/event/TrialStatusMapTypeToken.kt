@@ -1,7 +1,7 @@
 package com.lorleza.learnpiano.playmusic.instrument.util.event
 
 import com.google.gson.reflect.TypeToken
-import trial.TrialStatus
+import tracking.TrialState as TrialStatus
 
 /**
  * Subclassing keeps the generic map type at runtime so Gson can deserialize it.
