@@ -1,7 +1,7 @@
 package app.events;
 
 import app.home.HomeTab;
-import app.lesson.home.ControllerClickListener;
+import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 
@@ -17,25 +18,25 @@ import com.lorleza.learnpiano.playmusic.instrument.R;
  * cover exactly what gets bound.
  */
 public final class HomeTabModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
-  public ControllerClickListener onTabPianoLessonsClick;
+  public View.OnClickListener onTabPianoLessonsClick;
 
-  public ControllerClickListener onTabOtherInstrumentsClick;
+  public View.OnClickListener onTabOtherInstrumentsClick;
 
   public HomeTab selectedTab;
 
   @Override
-  public void a(int position, DataBindingHolder holder) {
-    s(position, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, DataBindingHolder holder) {
-    s(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -76,14 +77,14 @@ public final class HomeTabModel extends DataBindingEpoxyModel implements Generat
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public HomeTabModel id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public void r(Object object) {
-    super.v((DataBindingHolder) object);
+  public void unbind(DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
@@ -131,5 +132,29 @@ public final class HomeTabModel extends DataBindingEpoxyModel implements Generat
     if ((onTabPianoLessonsClick == null) != (that.onTabPianoLessonsClick == null)) {
       dataBinding.setVariable(16, onTabPianoLessonsClick);
     }
+  }
+
+  // Builder methods, as Epoxy's processor generates them for the Kotlin model DSL.
+  public HomeTabModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public HomeTabModel selectedTab(HomeTab selectedTab) {
+    onMutation();
+    this.selectedTab = selectedTab;
+    return this;
+  }
+
+  public HomeTabModel onTabPianoLessonsClick(View.OnClickListener onTabPianoLessonsClick) {
+    onMutation();
+    this.onTabPianoLessonsClick = onTabPianoLessonsClick;
+    return this;
+  }
+
+  public HomeTabModel onTabOtherInstrumentsClick(View.OnClickListener onTabOtherInstrumentsClick) {
+    onMutation();
+    this.onTabOtherInstrumentsClick = onTabOtherInstrumentsClick;
+    return this;
   }
 }

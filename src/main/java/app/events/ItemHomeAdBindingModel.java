@@ -1,46 +1,43 @@
 package app.events;
 
-import A9.DispatchHandler;
 
-import F1.BindCallbacks;
-import F1.DataBindingModel;
-import F1.ItemModel;
-import F1.ViewHolderBinding;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyController;
+import android.view.View;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.lorleza.learnpiano.playmusic.instrument.R;
-import com.lorleza.learnpiano.playmusic.instrument.home.styledefault.HomeDefaultController;
 
 /**
  * Sets no binding variables; equality depends only on whether the click handler is null.
  */
-public final class ItemHomeAdBindingModel extends DataBindingModel
-    implements BindCallbacks {
-  public DispatchHandler clickListener;
+public final class ItemHomeAdBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingHolder> {
+  public OnModelBoundListener<ItemHomeAdBindingModel, DataBindingHolder> clickListener;
 
   @Override
-  public final void bindModel(int position, final Object dataBindingHolder) {
-    ViewHolderBinding holder = ((ViewHolderBinding) dataBindingHolder);
-    DispatchHandler dispatchHandler = clickListener;
-    if (dispatchHandler != null) {
-      // The controller is told about each bind through the handler target before the model-change
-      // check runs.
-      HomeDefaultController.onAdModelBound((HomeDefaultController) dispatchHandler.target, (ItemHomeAdBindingModel) this, holder, position);
+  public final void handlePostBind(final DataBindingHolder holder, int position) {
+    if (clickListener != null) {
+      // The controller is told about each bind before the model-change check runs.
+      clickListener.onModelBound(this, holder, position);
     }
-    checkModelUnchanged(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void validateModelBound(int position, final Object dataBindingHolder) {
-    ViewHolderBinding holder = ((ViewHolderBinding) dataBindingHolder);
-    checkModelUnchanged(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(final EpoxyViewHolder viewHolder, final DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -79,7 +76,7 @@ public final class ItemHomeAdBindingModel extends DataBindingModel
   }
 
   @Override
-  public final void bindChangedVariables(ViewDataBinding binding, ItemModel previousModel) {
+  protected final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
     // Nothing is rebound here, since this model sets no layout variables.
     if (!(previousModel instanceof ItemHomeAdBindingModel)) {
       return;
@@ -88,7 +85,7 @@ public final class ItemHomeAdBindingModel extends DataBindingModel
   }
 
   @Override
-  public final ItemModel id(long id) {
+  public final ItemHomeAdBindingModel id(long id) {
     super.id(id);
     return this;
   }
@@ -99,11 +96,23 @@ public final class ItemHomeAdBindingModel extends DataBindingModel
   }
 
   @Override
-  public final void bindDataModel(final Object dataModel) {
-    super.bindHolder(((ViewHolderBinding) dataModel));
+  public final void unbind(final DataBindingHolder dataModel) {
+    super.unbind(dataModel);
   }
 
   @Override
-  public final void bindVariables(ViewDataBinding binding) {
+  protected final void setDataBindingVariables(ViewDataBinding binding) {
+  }
+
+  // Builder methods, as Epoxy's processor generates them for the Kotlin model DSL.
+  public ItemHomeAdBindingModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public ItemHomeAdBindingModel onBind(OnModelBoundListener<ItemHomeAdBindingModel, DataBindingHolder> onBind) {
+    onMutation();
+    this.clickListener = onBind;
+    return this;
   }
 }

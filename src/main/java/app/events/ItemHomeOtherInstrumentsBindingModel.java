@@ -1,44 +1,44 @@
 package app.events;
 
-import F1.BindCallbacks;
-import F1.DataBindingModel;
-import F1.ItemModel;
-import F1.ViewHolderBinding;
 
-import K8.ControllerClickListener;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyController;
+import android.view.View;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 
 /**
  * Binds four click listeners by variable id; equality and rebinding look only at whether each
  * listener is null.
  */
-public final class ItemHomeOtherInstrumentsBindingModel extends DataBindingModel
-    implements BindCallbacks {
+public final class ItemHomeOtherInstrumentsBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingHolder> {
 
-  public ControllerClickListener onItemDrumSetsClick;
-  public ControllerClickListener onItemGuitarClick;
-  public ControllerClickListener onItemSaxophoneClick;
-  public ControllerClickListener onItemThemeClick;
+  public View.OnClickListener onItemDrumSetsClick;
+  public View.OnClickListener onItemGuitarClick;
+  public View.OnClickListener onItemSaxophoneClick;
+  public View.OnClickListener onItemThemeClick;
 
   @Override
-  public final void bindModel(int position, final Object dataBindingHolder) {
-    ViewHolderBinding holder = ((ViewHolderBinding) dataBindingHolder);
-    checkModelUnchanged(position, "The model was changed during the bind call.");
+  public final void handlePostBind(final DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void validateModelBound(int position, final Object dataBindingHolder) {
-    ViewHolderBinding holder = ((ViewHolderBinding) dataBindingHolder);
-    checkModelUnchanged(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(final EpoxyViewHolder viewHolder, final DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -94,7 +94,7 @@ public final class ItemHomeOtherInstrumentsBindingModel extends DataBindingModel
   }
 
   @Override
-  public final void bindVariables(ViewDataBinding binding) {
+  protected final void setDataBindingVariables(ViewDataBinding binding) {
     // Ids 12, 11, 14 and 13 are the DataBindingVariables entries for guitar, drum sets, theme and
     // saxophone; a layout missing one throws.
     if (!binding.setVariable(12, onItemGuitarClick)) {
@@ -112,10 +112,10 @@ public final class ItemHomeOtherInstrumentsBindingModel extends DataBindingModel
   }
 
   @Override
-  public final void bindChangedVariables(ViewDataBinding binding, ItemModel previousModel) {
+  protected final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
     // A previous model of another type cannot be diffed, so everything is bound.
     if (!(previousModel instanceof ItemHomeOtherInstrumentsBindingModel)) {
-      bindVariables(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ItemHomeOtherInstrumentsBindingModel that = (ItemHomeOtherInstrumentsBindingModel) previousModel;
@@ -135,7 +135,7 @@ public final class ItemHomeOtherInstrumentsBindingModel extends DataBindingModel
   }
 
   @Override
-  public final ItemModel id(long id) {
+  public final ItemHomeOtherInstrumentsBindingModel id(long id) {
     super.id(id);
     return this;
   }
@@ -146,7 +146,37 @@ public final class ItemHomeOtherInstrumentsBindingModel extends DataBindingModel
   }
 
   @Override
-  public final void bindDataModel(final Object dataModel) {
-    super.bindHolder(((ViewHolderBinding) dataModel));
+  public final void unbind(final DataBindingHolder dataModel) {
+    super.unbind(dataModel);
+  }
+
+  // Builder methods, as Epoxy's processor generates them for the Kotlin model DSL.
+  public ItemHomeOtherInstrumentsBindingModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public ItemHomeOtherInstrumentsBindingModel onItemDrumSetsClick(View.OnClickListener onItemDrumSetsClick) {
+    onMutation();
+    this.onItemDrumSetsClick = onItemDrumSetsClick;
+    return this;
+  }
+
+  public ItemHomeOtherInstrumentsBindingModel onItemGuitarClick(View.OnClickListener onItemGuitarClick) {
+    onMutation();
+    this.onItemGuitarClick = onItemGuitarClick;
+    return this;
+  }
+
+  public ItemHomeOtherInstrumentsBindingModel onItemSaxophoneClick(View.OnClickListener onItemSaxophoneClick) {
+    onMutation();
+    this.onItemSaxophoneClick = onItemSaxophoneClick;
+    return this;
+  }
+
+  public ItemHomeOtherInstrumentsBindingModel onItemThemeClick(View.OnClickListener onItemThemeClick) {
+    onMutation();
+    this.onItemThemeClick = onItemThemeClick;
+    return this;
   }
 }

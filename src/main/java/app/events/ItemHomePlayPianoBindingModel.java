@@ -1,40 +1,40 @@
 package app.events;
 
-import F1.BindCallbacks;
-import F1.DataBindingModel;
-import F1.ItemModel;
-import F1.ViewHolderBinding;
 
-import K8.ControllerClickListener;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyController;
+import android.view.View;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 
 /**
  * Binds one click listener under variable id 10, onItemClick.
  */
-public final class ItemHomePlayPianoBindingModel extends DataBindingModel
-    implements BindCallbacks {
+public final class ItemHomePlayPianoBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingHolder> {
 
-  public ControllerClickListener onItemClick;
+  public View.OnClickListener onItemClick;
 
   @Override
-  public final void bindModel(int position, final Object dataBindingHolder) {
-    ViewHolderBinding holder = ((ViewHolderBinding) dataBindingHolder);
-    checkModelUnchanged(position, "The model was changed during the bind call.");
+  public final void handlePostBind(final DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void validateModelBound(int position, final Object dataBindingHolder) {
-    ViewHolderBinding holder = ((ViewHolderBinding) dataBindingHolder);
-    checkModelUnchanged(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(final EpoxyViewHolder viewHolder, final DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -74,7 +74,7 @@ public final class ItemHomePlayPianoBindingModel extends DataBindingModel
   }
 
   @Override
-  public final void bindVariables(ViewDataBinding binding) {
+  protected final void setDataBindingVariables(ViewDataBinding binding) {
     // Throws when the layout declares no variable with id 10.
     if (!binding.setVariable(10, onItemClick)) {
       throw new IllegalStateException("The attribute onItemClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
@@ -82,10 +82,10 @@ public final class ItemHomePlayPianoBindingModel extends DataBindingModel
   }
 
   @Override
-  public final void bindChangedVariables(ViewDataBinding binding, ItemModel previousModel) {
+  protected final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
     // A previous model of another type cannot be diffed, so everything is bound.
     if (!(previousModel instanceof ItemHomePlayPianoBindingModel)) {
-      bindVariables(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ItemHomePlayPianoBindingModel that = (ItemHomePlayPianoBindingModel) previousModel;
@@ -96,7 +96,7 @@ public final class ItemHomePlayPianoBindingModel extends DataBindingModel
   }
 
   @Override
-  public final ItemModel id(long id) {
+  public final ItemHomePlayPianoBindingModel id(long id) {
     super.id(id);
     return this;
   }
@@ -107,7 +107,19 @@ public final class ItemHomePlayPianoBindingModel extends DataBindingModel
   }
 
   @Override
-  public final void bindDataModel(final Object dataModel) {
-    super.bindHolder(((ViewHolderBinding) dataModel));
+  public final void unbind(final DataBindingHolder dataModel) {
+    super.unbind(dataModel);
+  }
+
+  // Builder methods, as Epoxy's processor generates them for the Kotlin model DSL.
+  public ItemHomePlayPianoBindingModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public ItemHomePlayPianoBindingModel onItemClick(View.OnClickListener onItemClick) {
+    onMutation();
+    this.onItemClick = onItemClick;
+    return this;
   }
 }

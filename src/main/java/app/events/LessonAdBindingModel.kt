@@ -2,11 +2,12 @@ package app.events
 
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.FrameBaseBinding
-import app.epoxy.EpoxyModel
-import app.epoxy.EpoxyModelWithHolder
-import app.epoxy.GeneratedModel
-import app.epoxy.ViewHolderBinding
-import app.fragments.LessonListHost
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder as ViewHolderBinding
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.GeneratedModel
+import app.piano.handlers.LessonListHost
 import com.airbnb.epoxy.EpoxyController
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
@@ -14,37 +15,37 @@ import com.tech.libAds.ad.bannerNative.BannerNativeAds
 /**
  * Epoxy model for the ad item in the lesson list; shows a banner/native ad once bound.
  */
-class LessonAdBindingModel : EpoxyModelWithHolder(), GeneratedModel<ViewHolderBinding> {
+class LessonAdBindingModel : DataBindingEpoxyModel(), GeneratedModel<ViewHolderBinding> {
   var controller: LessonListHost? = null
 
   /**
    * The ad shows only when a controller is set and the binding is a FrameBaseBinding. The
    * validation below runs in every case.
    */
-  override fun handlePostBind(position: Int, holder: ViewHolderBinding) {
+  override fun handlePostBind(holder: ViewHolderBinding, position: Int) {
     controller?.also {
-      holder.binding.apply {
+      holder.dataBinding.apply {
         (this as? FrameBaseBinding)?.apply {
           BannerNativeAds.show(
-            this.main,
+            this.frameContainer,
             "space_list_lesson_in_list"
           )
         }
       }
     }
     // Runs after the ad is shown, so a model changed during the bind call is reported.
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.")
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
   }
 
-  override fun handlePreBind(position: Int, holder: ViewHolderBinding) {
+  override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: ViewHolderBinding, position: Int) {
     validateStateHasNotChangedSinceAdded(
-      position,
-      "The model was changed between being added to the controller and being bound."
+      "The model was changed between being added to the controller and being bound.",
+      position
     )
   }
 
   override fun addTo(epoxyController: EpoxyController) {
-    epoxyController.addInternal(this)
+    super.addTo(epoxyController)
     addWithDebugValidation(epoxyController)
   }
 
@@ -73,7 +74,7 @@ class LessonAdBindingModel : EpoxyModelWithHolder(), GeneratedModel<ViewHolderBi
     return R.layout.epoxy_item_lesson_ad
   }
 
-  override fun id(id: Long): EpoxyModel<*> {
+  override fun id(id: Long): LessonAdBindingModel {
     super.id(id)
     return this
   }

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 
@@ -24,22 +25,22 @@ public final class LessonInCategoryModel extends DataBindingEpoxyModel implement
   public ClickHandler onItemClick;
 
   @Override
-  public void a(int position, DataBindingHolder holder) {
+  public void handlePostBind(DataBindingHolder holder, int position) {
     // The hook is optional; a null bindListener skips it.
     if (bindListener != null) {
       bindListener.bindView(this, holder, position);
     }
-    s(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, DataBindingHolder holder) {
-    s(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -80,14 +81,14 @@ public final class LessonInCategoryModel extends DataBindingEpoxyModel implement
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public LessonInCategoryModel id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public void r(Object object) {
-    super.v((DataBindingHolder) object);
+  public void unbind(DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 
@@ -30,22 +31,22 @@ public final class LessonModel extends DataBindingEpoxyModel implements Generate
   public Boolean unlockStatus;
 
   @Override
-  public void a(int position, DataBindingHolder holder) {
+  public void handlePostBind(DataBindingHolder holder, int position) {
     // bindListener is optional. When it is null the hook is skipped and binding goes on.
     if (bindListener != null) {
       bindListener.bindView(this, holder, position);
     }
-    s(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, DataBindingHolder holder) {
-    s(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -101,14 +102,14 @@ public final class LessonModel extends DataBindingEpoxyModel implements Generate
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public LessonModel id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public void r(Object object) {
-    super.v((DataBindingHolder) object);
+  public void unbind(DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 
@@ -23,9 +24,9 @@ public final class LessonSearchNotFoundModel extends DataBindingEpoxyModel imple
   public MultiCallback presenter;
 
   @Override
-  public void a(int position, DataBindingHolder holder) {
+  public void handlePostBind(DataBindingHolder holder, int position) {
     if (presenter != null) {
-      ViewDataBinding childBinding = holder.dataBinding;
+      ViewDataBinding childBinding = holder.getDataBinding();
       TextBaseBinding binding;
       // Any other binding type leaves the text untouched instead of failing.
       if (childBinding instanceof TextBaseBinding) {
@@ -44,17 +45,17 @@ public final class LessonSearchNotFoundModel extends DataBindingEpoxyModel imple
         binding.textView.setText(text);
       }
     }
-    s(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, DataBindingHolder holder) {
-    s(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -87,14 +88,14 @@ public final class LessonSearchNotFoundModel extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public LessonSearchNotFoundModel id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public void r(Object object) {
-    super.v((DataBindingHolder) object);
+  public void unbind(DataBindingHolder object) {
+    super.unbind(object);
   }
 
   /**

@@ -8,6 +8,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 
@@ -20,18 +21,18 @@ public final class MidiFileModel extends DataBindingEpoxyModel implements Genera
   public String fileName;
 
   @Override
-  public void a(int position, DataBindingHolder holder) {
-    s(position, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, DataBindingHolder holder) {
-    s(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -66,14 +67,14 @@ public final class MidiFileModel extends DataBindingEpoxyModel implements Genera
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public MidiFileModel id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public void r(Object object) {
-    super.v((DataBindingHolder) object);
+  public void unbind(DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.lorleza.learnpiano.playmusic.instrument.home.styledefault
 
 import app.analytics.AnalyticsTracker
 import com.airbnb.epoxy.EpoxyController
-import app.ui.binding.AdItemBinding
+import app.ui.binding.EpoxyItemHomeAdBinding as AdItemBinding
 import app.home.HomeTab
 import homecategory.categoryHeader
 import app.lesson.home.AdViewItem
@@ -46,7 +46,7 @@ class HomeDefaultController : EpoxyController() {
             // Hands the ad container to the host once the item is bound
             onBind { _, holder, _ ->
                 val binding = holder.dataBinding as? AdItemBinding ?: return@onBind
-                event(AdViewItem(binding.adView))
+                event(AdViewItem(binding.adContainer))
             }
         }
 
@@ -87,7 +87,7 @@ class HomeDefaultController : EpoxyController() {
                     val lessonList = (LessonDataLoader.cachedLessons
                         ?.filter { categoryId == it.categoryId } ?: emptyList())
                         .filter { it.configTabPianoLessonHome?.show == true }
-                        .sortedBy { it.configTabPianoLessonHome?.order }
+                        .sortedBy { it.configTabPianoLessonHome?.sortOrderInCategory }
                     categoryHeader {
                         // The category id keeps each header's model id distinct across the loop.
                         id("category-${category.id}")
