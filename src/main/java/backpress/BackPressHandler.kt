@@ -11,6 +11,8 @@ class BackPressHandler(private val owner: Any, private val mode: Int) : OnBackPr
     override fun handleOnBackPressed() {
         when (mode) {
             6 -> (owner as WelcomeActivity).finish()
+            // The piano: back closes its settings, or leaves it (see onSettingsBack).
+            3 -> (owner as com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity).onSettingsBack()
         }
     }
 }

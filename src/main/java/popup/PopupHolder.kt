@@ -17,4 +17,9 @@ object PopupHolder {
     /** Reads the whole stream and closes it. */
     @JvmStatic
     fun readBytes(stream: InputStream): ByteArray = stream.use { it.readBytes() }
+
+    /** The app's drawable named by a theme's image name, or null when there is none. */
+    @JvmStatic
+    fun resolve(context: android.content.Context, name: String?): Int? =
+        helpers.ExceptionHandler.loadThemeBackground(context, name)
 }

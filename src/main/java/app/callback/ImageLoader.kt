@@ -44,4 +44,21 @@ object ImageLoader {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
+
+    /**
+     * The Halloween 2025 offer is on while that season is set and the user is not premium.
+     */
+    @JvmStatic
+    fun isHalloweenPromoActive(context: Context): Boolean =
+        common.HolidayUtils.getCurrentSeason() ==
+            com.lorleza.learnpiano.playmusic.instrument.model.remote.HolidaySeason.HALLOWEEN_2025 &&
+            !com.tech.libAds.AdsSDK.isPremium()
+
+    /**
+     * The discount the theme offer shows when no style gives its own: remote config
+     * "theme_dialog_discount".
+     */
+    @JvmStatic
+    fun getDefaultDiscount(context: Context): Int =
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("theme_dialog_discount").toInt()
 }

@@ -15,7 +15,6 @@ import com.lorleza.learnpiano.playmusic.instrument.database.Repository
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity
 import com.tech.libAds.ad.inter.InterAds
-import sdkutil.SdkHelpers
 import java.io.File
 import java.io.Serializable
 import java.lang.reflect.Type
@@ -74,7 +73,7 @@ class SaveRecordingListener : View.OnClickListener {
                     if ((payload as File).renameTo(file)) {
                         val finishedBinding = activity.binding
                         finishedBinding.progressBar.visibility = View.GONE
-                        InterAds.showInter("inter_screen_record_dialog_button_save", callback = DispatchAction(14, activity, nameInput))
+                        InterAds.showInter("inter_screen_record_dialog_button_save", callback = { DispatchAction(14, activity, nameInput).invoke() })
                     }
                     AnalyticsLogger.logEvent("DIALOG_SAVE_CLICK_BTN_SAVE")
                     dialog.dismiss()
@@ -117,15 +116,15 @@ class SaveRecordingListener : View.OnClickListener {
                         // entry's AutoPlayEntity fields.
                         val type: Type = object : TypeToken<ArrayList<AutoPlayEntity>>() {}.type
                         val json = Gson().toJson(songList, type)
-                        val duration: Long = SdkHelpers.getFromEnd(songList, 1).currentBreakTime
+                        val duration: Long = songList.last().currentBreakTime
                         val now: Long = System.currentTimeMillis()
-                        PlayPianoActivity.currentAutoPlay = AutoPlayModel(null, name, json, duration, createdAt = now)
+                        PlayPianoActivity.currentAutoPlay = AutoPlayModel(null, name, json, duration, timeCreate = now)
                         val repository: Repository = activity.repository
                         repository.insert(PlayPianoActivity.currentAutoPlay)
                         // The list is serialized to json and inserted before it is cleared, so
                         // clearing does not empty the saved model.
                         songList.clear()
-                        activity.loadDefaultAutoPlayList()
+                        activity.loadAutoPlayList()
                         val finishedBinding = activity.binding
                         finishedBinding.progressBar.visibility = View.GONE
                         InterAds.showInter("inter_screen_record_dialog_button_save", callback = PlayPianoAction(activity, 15))

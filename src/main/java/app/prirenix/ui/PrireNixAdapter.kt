@@ -1,6 +1,5 @@
 package app.prirenix.ui
 
-import T0.C_2
 import access.LessonAccessChecker
 import adbinding.AdLanguageBinding
 import android.view.LayoutInflater
@@ -21,16 +20,17 @@ import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import diff.ItemDiffCallback
 import helpers.ActivityHelper
 import app.callback.ImageLoader
-import images.PopupHolder
+import popup.PopupHolder
 import stylebinding.UnlockReminderBinding
-import t2.d_2
+import androidx.viewbinding.ViewBindings
+import listadapter.DiffListAdapter
 
 /**
  * Both parameters take the activity. The listener receives apply, reward and ad-failure calls from
  * the rows.
  */
 class PrireNixAdapter(val context: PrireNixActivity, val listener: PrireNixActivity):
-        C_2<PianoThemeNew, RecyclerView.ViewHolder>(ItemDiffCallback(3)) {
+        DiffListAdapter<PianoThemeNew, RecyclerView.ViewHolder>(ItemDiffCallback(3)) {
 
     /**
      * View type of the native ad row. Every other view type inflates a theme row.
@@ -113,25 +113,25 @@ class PrireNixAdapter(val context: PrireNixActivity, val listener: PrireNixActiv
             var missingId = R.id.btnApply
             // Views are looked up one after another. The first one not found ends the chain, and
             // missingId then names it in the thrown error.
-            val btnApply = d_2.l(R.id.btnApply, view) as AppCompatTextView?
+            val btnApply = ViewBindings.findChildViewById<View>(view, R.id.btnApply) as AppCompatTextView?
             if (btnApply != null) {
                 missingId = R.id.icTicked
-                val icTicked = d_2.l(R.id.icTicked, view) as AppCompatImageView?
+                val icTicked = ViewBindings.findChildViewById<View>(view, R.id.icTicked) as AppCompatImageView?
                 if (icTicked != null) {
                     missingId = R.id.ivBg
                     // ivBg is only checked for presence. It is not passed to the binding.
-                    if (d_2.l(R.id.ivBg, view) as GlideImageView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.ivBg) as GlideImageView? != null) {
                         missingId = R.id.ivReward
-                        val ivReward = d_2.l(R.id.ivReward, view) as AppCompatImageView?
+                        val ivReward = ViewBindings.findChildViewById<View>(view, R.id.ivReward) as AppCompatImageView?
                         if (ivReward != null) {
                             missingId = R.id.ivThumbPreview
-                            val ivThumbPreview = d_2.l(R.id.ivThumbPreview, view) as AppCompatImageView?
+                            val ivThumbPreview = ViewBindings.findChildViewById<View>(view, R.id.ivThumbPreview) as AppCompatImageView?
                             if (ivThumbPreview != null) {
                                 // The root view is passed twice to the binding, as its first and
                                 // sixth arguments.
                                 val root = view as ConstraintLayout
                                 missingId = R.id.tvStyleName
-                                val tvStyleName = d_2.l(R.id.tvStyleName, view) as AppCompatTextView?
+                                val tvStyleName = ViewBindings.findChildViewById<View>(view, R.id.tvStyleName) as AppCompatTextView?
                                 if (tvStyleName != null) {
                                     val binding = UnlockReminderBinding(
                                         root, btnApply, icTicked, ivReward, ivThumbPreview, root, tvStyleName, 3

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 
 import app.dispatch.SortComparator;
 import assets.AdConfig;
-import app.callback.ImageLoader;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -109,7 +108,7 @@ public abstract class PianoThemeLoader {
                         // not the regular selection.
                         return PianoThemeNew.PianoThemeNewDefault();
                     } else {
-                        return findThemeById(context, ImageLoader.getSelectedThemeId(context));
+                        return findThemeById(context, PianoPrefUtils.getPrefThemePiano(context));
                     }
                 case "newyear":
                     selectedId = context.getSharedPreferences("SHARE_PREFERENCES", 0).getInt("PREF_THEME_NEW_YEAR_PIANO", -1);
@@ -120,7 +119,7 @@ public abstract class PianoThemeLoader {
                         }
                         return PianoThemeNew.PianoThemeNewDefault();
                     } else {
-                        return findThemeById(context, ImageLoader.getSelectedThemeId(context));
+                        return findThemeById(context, PianoPrefUtils.getPrefThemePiano(context));
                     }
                 case "ramadan":
                     selectedId = context.getSharedPreferences("SHARE_PREFERENCES", 0).getInt("PREF_THEME_RAMADAN_PIANO", -1);
@@ -131,10 +130,10 @@ public abstract class PianoThemeLoader {
                         }
                         return PianoThemeNew.PianoThemeNewDefault();
                     } else {
-                        return findThemeById(context, ImageLoader.getSelectedThemeId(context));
+                        return findThemeById(context, PianoPrefUtils.getPrefThemePiano(context));
                     }
                 default:
-                    return findThemeById(context, ImageLoader.getSelectedThemeId(context));
+                    return findThemeById(context, PianoPrefUtils.getPrefThemePiano(context));
             }
         } catch (Exception e) {
             // Any failure, such as malformed JSON, ends in the default theme rather than an

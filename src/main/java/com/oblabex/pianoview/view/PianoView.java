@@ -67,6 +67,11 @@ public class PianoView extends View {
      */
     public boolean twoKeyboards = false;
     public OnPianoAutoPlayListener autoPlayListener;
+    /**
+     * While true, every touched key is kept in recordedNotes with the time it was touched.
+     */
+    public boolean recording = false;
+    public final ArrayList<AutoPlayEntity> recordedNotes = new ArrayList<>();
 
     private PianoEventListener pianoListener;
     private LoadAudioListener loadAudioListener;
@@ -496,6 +501,9 @@ public class PianoView extends View {
         key.setPressed(true);
         playSound(key);
         if (key.getKeyDrawable() != null) invalidate(key.getKeyDrawable().getBounds());
+        if (pointerId >= 0 && recording) {
+            recordedNotes.add(new AutoPlayEntity(key.getType(), key.getGroup(), key.getPositionOfGroup(), System.currentTimeMillis()));
+        }
         if (pointerId >= 0 && pianoListener != null) {
             pianoListener.onPianoKeyClick(key.getType(), key.getVoice(), key.getGroup(), key.getPositionOfGroup());
         }

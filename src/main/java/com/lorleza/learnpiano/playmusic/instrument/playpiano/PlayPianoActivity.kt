@@ -40,10 +40,12 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appprefs.AppSharedPrefs
+import app.prefs.PrefsHolder as AppSharedPrefs
 import com.android.billingclient.api.ProductDetails
 import com.oblabex.pianoview.entity.Piano
-import com.oblabex.pianoview.utils.a_2
+import com.oblabex.pianoview.entity.AutoPlayEntity
+import com.oblabex.pianoview.utils.PianoThemeLoader
+import com.oblabex.pianoview.utils.SoundPoolHelper
 import com.oblabex.pianoview.view.PianoView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -60,9 +62,9 @@ import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.utils.Tracking
 import com.tech.libPurchase.PurchaseSDK
 import com.tencent.mmkv.MMKV
-import common.AdTimingState
+import tracking.AdTimingState
 import common.HolidayUtils
-import common.PrefsProvider
+import app.prefs.AppPrefs as PrefsProvider
 import prefs.AdsPrefs
 import dialogs.Halloween2025Dialog
 import dialogs.PermissionDialog
@@ -75,9 +77,9 @@ import app.callback.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import musicbinding.MusicPlayerBinding
-import navigation.BackPressHandler
+import backpress.BackPressHandler
 import overlay.BindingDialogHolder
-import pianoscreen.AutoPlayListAdapter
+import app.piano.handlers.AutoPlayAdapter as AutoPlayListAdapter
 import pianoscreen.ButtonClickAction
 import pianoscreen.DelayedPlayRunnable
 import pianoscreen.DialogClickListener
@@ -92,12 +94,11 @@ import session.SessionDialogState
 import settings.PianoSettingsCallback
 import settings.PianoSettingsFragment
 import songactions.SongPlayAction
-import soundpool.SoundPoolCache
 import app.prefs.AppPrefs as PreferenceStore
 import trackingparams.EventParamsBuilder
 import v4.AutoPlayListener
-import v4.LoadAudioListener
-import v4.PianoEventListener
+import com.oblabex.pianoview.listener.LoadAudioListener
+import com.oblabex.pianoview.listener.PianoEventListener
 import viewbinding.PlayPianoBinding
 import app.utils.ViewUtils
 import java.io.File
@@ -116,7 +117,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
          * outlives a recreated instance. Only the stop paths and onPlayFinished set it back to
          * false.
          */
-        private var isAutoPlaying = false
+        var isAutoPlaying = false
 
         /**
          * This is incremented on each onCreate, and nothing here decrements it.
@@ -124,53 +125,66 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         @JvmStatic
         var createdCount: Int = 0
 
+        /**
+         * The keyboard recording saved last.
+         */
+        var currentAutoPlay: AutoPlayModel? = null
+
         @JvmStatic
-        fun jsonToAutoList(json: String): ArrayList<AutoPlayModel> {
+        fun jsonToAutoList(json: String): ArrayList<AutoPlayEntity> {
             val gson = Gson()
             // The anonymous TypeToken subclass keeps the element type at runtime. Without it Gson
-            // would build maps instead of AutoPlayModel objects.
-            val type: Type = object : TypeToken<ArrayList<AutoPlayModel>>() {}.type
+            // would build maps instead of AutoPlayEntity objects.
+            val type: Type = object : TypeToken<ArrayList<AutoPlayEntity>>() {}.type
             return gson.fromJson(json, type)
         }
     }
 
-    private lateinit var repository: Repository
-    private lateinit var rcv: RecyclerView
-    private lateinit var backgroundDialog: LinearLayout
+    lateinit var repository: Repository
+    lateinit var rcv: RecyclerView
+    lateinit var backgroundDialog: LinearLayout
     private lateinit var txtDuration: TextView
-    private lateinit var seekBarPlay: SeekBar
+    lateinit var seekBarPlay: SeekBar
     private var playPosition = 0
-    private lateinit var binding: PlayPianoBinding
+    lateinit var binding: PlayPianoBinding
     private lateinit var btnSetting: ImageView
-    private var overlayBinding: BindingDialogHolder? = null
-    private var musicPlayerBinding: MusicPlayerBinding? = null
-    private lateinit var runnable: DelayedPlayRunnable
-    private var adapter: AutoPlayListAdapter? = null
+    var overlayBinding: BindingDialogHolder? = null
+    var musicPlayerBinding: MusicPlayerBinding? = null
+    lateinit var runnable: DelayedPlayRunnable
+    var adapter: AutoPlayListAdapter? = null
 
-    private lateinit var seekBar: SeekBar
+    lateinit var seekBar: SeekBar
     private lateinit var layoutLoading: FrameLayout
     private lateinit var progressBar: ProgressBar
 
-    private var selectedAutoPlay: AutoPlayModel? = null
+    var selectedAutoPlay: AutoPlayModel? = null
 
     private var sessionState: SessionDialogState? = null
+
+    /**
+     * The name typed for the last recording saved, and the notes of a keyboard recording as it
+     * is saved.
+     */
+    var currentTitle: String? = null
+    val songList = ArrayList<AutoPlayEntity>()
+    private var callback: DecorViewHolder? = null
 
     private val welcomeController: Lazy<WelcomeDialogController> = lazy { WelcomeDialogController(this) }
 
     private var flagFromWelcome = false
 
-    private var recorder: MediaRecorder? = null
-    private var recordFile: File? = null
+    var recorder: MediaRecorder? = null
+    var recordFile: File? = null
 
     private var isPlayingRecord = true
-    private val autoPlayList = ArrayList<AutoPlayModel>()
+    val autoPlayList = ArrayList<AutoPlayModel>()
     private val recordList = ArrayList<Any?>()
     private var autoPlayLoaded = false
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     private var isPlayingFromList = false
 
-    private lateinit var handler: Handler
+    lateinit var handler: Handler
     private lateinit var handlerLoading: Handler
     private val handlerThread = HandlerThread("Thread")
     /**
@@ -179,7 +193,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     private val speed = 7.05f
     private var currentStyle = ""
     private val pianoCallback: DecorViewHolder = DecorViewHolder(this, 25)
-    private lateinit var pianoView: PianoView
+    lateinit var pianoView: PianoView
     private var layoutMain: RelativeLayout? = null
 
     /**
@@ -212,7 +226,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     }
 
     private val welcomeLazy = lazy(LazyInitializer(this, 0))
-    private var hasStarted = false
+    var hasStarted = false
 
     private var overlayVisible = false
 
@@ -285,7 +299,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         }
     }
 
-    private var isRecordStarted = false
+    var isRecordStarted = false
 
     fun onPlayClicked() {
         // isRecordStarted is set only after the recorder has started and is cleared in onPause.
@@ -301,7 +315,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         // selected song from the beginning.
         if (isAutoPlaying) {
             isAutoPlaying = false
-            pianoView.m()
+            pianoView.stopAutoPlay()
             handler.removeCallbacks(runnable)
             seekBarPlay.setProgress(0)
         }
@@ -309,7 +323,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         // isRecording is the learn-song playback flag set by loadLearnPiano, not the microphone
         // state. Microphone recording is tracked by isRecordStarted and isRecordingActive.
         if (isRecording) {
-            pianoView.m()
+            pianoView.stopAutoPlay()
             isRecording = false
             if (overlayBinding != null) overlayBinding!!.btnPlay.setImageResource(R.drawable.ic_play_overlay_center)
         } else if (selectedAutoPlay != null) {
@@ -334,7 +348,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
 
         if (isAutoPlaying) {
             isAutoPlaying = false
-            pianoView.m()
+            pianoView.stopAutoPlay()
             selectedAutoPlay = null
             handler.removeCallbacks(runnable)
             seekBarPlay.setProgress(0)
@@ -344,10 +358,10 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
             if (overlayBinding != null) overlayBinding!!.btnPlay.setImageResource(R.drawable.ic_pause_overlay_center)
 
             val json = selectedAutoPlay?.listAuto
-            // A null listAuto still reaches pianoView.a as null, but the duration, seek bar and
+            // A null listAuto still reaches pianoView.autoPlay as null, but the duration, seek bar and
             // timer are then left untouched.
             val autoList = if (json != null) jsonToAutoList(json) else null
-            pianoView.a(autoList)
+            pianoView.autoPlay(autoList)
 
             if (autoList != null) {
                 // Time is shown as minutes and seconds with no hour field. In a whole-hour time
@@ -382,7 +396,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         // The tag is the fragment's simple class name, and hideOverlay finds the fragment again by
         // that same tag.
         supportFragmentManager.beginTransaction()
-            .replace(2131362352, fragment, tag)
+            .replace(R.id.settings_container, fragment, tag)
             .addToBackStack(tag)
             .commit()
         hasStarted = true
@@ -394,79 +408,79 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
      * is still set.
      */
     fun loadLearnPiano() {
-        var list = ArrayList<AutoPlayModel>()
+        var list = ArrayList<AutoPlayEntity>()
         when (playerState) {
             0 -> {
                 readAssetText("happy_birthday.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952008)
+                binding.tvLearnSongName.setText(R.string.song_happy_birthday)
             }
 
             1 -> {
                 readAssetText("jingle_bell.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952014)
+                binding.tvLearnSongName.setText(R.string.song_jingle_bell)
             }
 
             2 -> {
                 readAssetText("little_star.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952015)
+                binding.tvLearnSongName.setText(R.string.song_little_star)
             }
 
             3 -> {
                 readAssetText("last_christmas.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952016)
+                binding.tvLearnSongName.setText(R.string.song_last_christmas)
             }
 
             4 -> {
                 readAssetText("all_of_me.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952017)
+                binding.tvLearnSongName.setText(R.string.song_all_of_me)
             }
 
             5 -> {
                 readAssetText("beethoven_5th_symphony.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952018)
+                binding.tvLearnSongName.setText(R.string.song_beethoven_5th_symphony)
             }
 
             6 -> {
                 readAssetText("let_it_go.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952019)
+                binding.tvLearnSongName.setText(R.string.song_let_it_go)
             }
 
             7 -> {
                 readAssetText("call_me_maybe.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952020)
+                binding.tvLearnSongName.setText(R.string.song_call_me_maybe)
             }
 
             8 -> {
                 readAssetText("faded.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952021)
+                binding.tvLearnSongName.setText(R.string.song_faded)
             }
 
             9 -> {
                 readAssetText("kiss_the_rain.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952009)
+                binding.tvLearnSongName.setText(R.string.song_kiss_the_rain)
             }
 
             10 -> {
                 readAssetText("bad_style.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952010)
+                binding.tvLearnSongName.setText(R.string.song_bad_style)
             }
 
             11 -> {
                 readAssetText("we_wish_you_a_merry_christmas.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952011)
+                binding.tvLearnSongName.setText(R.string.song_we_wish_you_a_merry_christmas)
             }
 
             12 -> {
                 readAssetText("happy_new_year.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952012)
+                binding.tvLearnSongName.setText(R.string.song_happy_new_year)
             }
 
             13 -> {
                 readAssetText("flower.json")?.let { list = jsonToAutoList(it) }
-                binding.tvLearnSongName.setText(2131952013)
+                binding.tvLearnSongName.setText(R.string.song_flower)
             }
         }
-        pianoView.a(list)
+        pianoView.autoPlay(list)
         // This marks learn playback as running. onPlayClicked uses it to stop playback, and
         // onPlayFinished clears it.
         isRecording = true
@@ -496,7 +510,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     fun resumeMusic() {
         try {
             mediaPlayer?.start()
-            musicPlayerBinding?.btnPlayPause?.setImageResource(2131232601)
+            musicPlayerBinding?.btnPlayPause?.setImageResource(R.drawable.ic_pause_small_overlay)
             isMusicPlaying = true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -509,6 +523,10 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
 
     override fun onLoadAudioFail(throwable: Exception) {
         throwable.printStackTrace()
+        layoutLoading.visibility = View.GONE
+    }
+
+    override fun onLoadAudioFinish() {
         layoutLoading.visibility = View.GONE
     }
 
@@ -536,15 +554,11 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
 
     override fun finish() {
         super.finish()
-        pianoView.m()
-        val helper = pianoView.p
-        if (helper != null) {
-            helper.e(false)
-        }
-        pianoView.c()
+        pianoView.stopAutoPlay()
+        pianoView.release()
     }
 
-    private var isRecording = false
+    var isRecording = false
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -575,7 +589,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
                 val isStyleChanged: Boolean = data.getBooleanExtra("EXTRA_STYLE_CHANGED", false)
                 if (isStyleChanged) {
                     try {
-                        val ptn = a_2.f(this)
+                        val ptn = PianoThemeLoader.getSelectedTheme(this, "piano")
                         // Any failure while loading the new theme keeps the old one and skips the
                         // toast.
                         ImageLoader.loadImage(binding.imgBg, ExceptionHandler.loadThemeBackground(this, ptn.bg))
@@ -665,37 +679,31 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
                 try {
                     val name: String = PrefsProvider.getInstance(this).preferences.getString("PREF_SOUND", "PIANO_SOUND_STANDARD").toString()
                     val path: String = PrefsProvider.getInstance(this).preferences.getString(prenameSound, "").toString()
-                    val p = pianoView.p
-                    if (p != null) {
-                        // apply() updates the in-memory preferences at once, so later reads of
-                        // SHARE_PREFERENCES in this method see the new name and path before the
-                        // disk write ends.
-                        p.e.getSharedPreferences("SHARE_PREFERENCES", Context.MODE_PRIVATE).edit().putString("PREF_NAME_SOUND", name).apply()
-                        p.e.getSharedPreferences("SHARE_PREFERENCES", Context.MODE_PRIVATE).edit().putString("PREF_PATH_SOUND", path).apply()
-                    }
-                    val current = pianoView.p
-                    if (current != null) {
-                        current.e(true)
-                        pianoView.p = null
-                    }
-                    pianoView.k = null
-                    pianoView.i()
+                    // apply() updates the in-memory preferences at once, so later reads of
+                    // SHARE_PREFERENCES in this method see the new name and path before the
+                    // disk write ends.
+                    applicationContext.getSharedPreferences("SHARE_PREFERENCES", Context.MODE_PRIVATE).edit().putString("PREF_NAME_SOUND", name).apply()
+                    applicationContext.getSharedPreferences("SHARE_PREFERENCES", Context.MODE_PRIVATE).edit().putString("PREF_PATH_SOUND", path).apply()
+                    // The sound pool is released and the keys built again, so the new sound loads.
+                    pianoView.release()
+                    pianoView.piano = null
+                    pianoView.initPiano()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
             }
         } else if (resultCode != 1234) {
             selectedAutoPlay = null
-            pianoView.m()
+            pianoView.stopAutoPlay()
             overlayBinding?.root?.let { ViewUtils.gone(it) }
         }
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private var playerState = 0
+    var playerState = 0
     private var trackId = 0
-    private var isMusicPlaying = false
+    var isMusicPlaying = false
 
     /**
      * Orientation is forced to landscape on every resume. SoundPool resumes and the executor is
@@ -709,16 +717,9 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
                 this, 0
             )
         )
-        val p = pianoView.p
+        val p = SoundPoolHelper.mInstance
         if (p != null) {
-            val f = p.f
-            if (SoundPoolCache.get(f) != null && SoundPoolCache.get(f)?.soundPool != null) {
-                SoundPoolCache.get(f)?.soundPool?.autoResume()
-            }
-            val executor = p.d
-            if (executor == null || executor.isShutdown()) {
-                p.d = Executors.newCachedThreadPool()
-            }
+            p.pool?.autoResume()
         }
 
         BannerNativeAds.load("space_screen_style_piano")
@@ -733,7 +734,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         super.onDestroy()
         Tracking.logEvent("piano_total_time", EventParamsBuilder(this, 10))
 
-        pianoView.m()
+        pianoView.stopAutoPlay()
         handler.removeCallbacks(runnable)
 
         recordingJob?.cancel(null)
@@ -751,7 +752,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         }
     }
 
-    private var recordStartTime: Long = 0
+    var recordStartTime: Long = 0
 
     private var hasChangedRotation = false
 
@@ -774,7 +775,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     }
 
     private var isRecordingPaused = false
-    private var isRecordingActive = false
+    var isRecordingActive = false
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -839,7 +840,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
      * the value just given to the view.
      */
     override fun onPianoInitFinish() {
-        pianoView.k(50)
+        pianoView.scroll(50)
         playPosition = 50
     }
 
@@ -1004,7 +1005,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         val count = AppSharedPrefs.sharedPref.getInt("PlayPianoActivity", 0) + 1
         AppSharedPrefs.sharedPref.edit().putInt("PlayPianoActivity", count).apply()
 
-        val controller: WelcomeDialogController = this.welcomeController.getValue()
+        val controller: WelcomeDialogController = this.welcomeController.value
         val fm = supportFragmentManager
 
         // The Halloween promo takes priority. While it is active, neither the session dialog nor
@@ -1124,10 +1125,10 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         // Only HALLOWEEN changes the learn icon and shows the Halloween badge on the style button;
         // every other season keeps the layout defaults.
         when (HolidayUtils.getCurrentSeason()) {
-            HolidaySeason.NORMAL -> {
+            HolidaySeason.NONE -> {
             }
 
-            HolidaySeason.HALLOWEEN -> {
+            HolidaySeason.HALLOWEEN_2025 -> {
                 binding.imgLearnIcon.setImageResource(R.drawable.ic_season_final)
                 val iconSize =
                     resources.getDimensionPixelSize(R.dimen.size_icon_theme_piano_seasonal)
@@ -1141,7 +1142,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
 
         // The premium button hides when any in-app product is purchased; an empty store list
         // leaves it visible.
-        val listSkuInApp: List<ProductDetails> = PurchaseSDK.getSkuListINAPFromStore()
+        val listSkuInApp: List<ProductDetails> = PurchaseSDK.skuListINAPFromStore
 
         for (productDetails in listSkuInApp) {
             if (PurchaseSDK.isPurchased(productDetails)) {
@@ -1167,11 +1168,11 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         pianoView = findViewById(R.id.piano)
         // At most 20 sounds play at once.
         pianoView.setSoundPollMaxStream(20)
-        pianoView.C = false
-        pianoView.D = this
+        pianoView.twoKeyboards = false
+        pianoView.autoPlayListener = this
         seekBar = findViewById(R.id.piano_seek_bar)
         rcv = findViewById(R.id.recyclerview)
-        txtDuration = findViewById(2131363478)
+        txtDuration = findViewById(R.id.txt_duration)
         seekBarPlay = findViewById(R.id.piano_seek_bar_play)
         // The play seek bar only follows auto play; dragging it is disabled.
         seekBarPlay.setEnabled(false)
@@ -1180,7 +1181,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         pianoView.setAutoPlayListener(this)
         pianoView.setLoadAudioListener(this)
 
-        val theme = a_2.f(this)
+        val theme = PianoThemeLoader.getSelectedTheme(this, "piano")
         ImageLoader.loadImage(binding.imgBg, ExceptionHandler.loadThemeBackground(this, theme.bg))
         pianoView.setTheme(theme)
 
@@ -1317,21 +1318,13 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     override fun onPause() {
         try {
             handlerLoading.removeCallbacksAndMessages(null)
-            pianoView.m()
-            pianoView.m()
+            pianoView.stopAutoPlay()
+            pianoView.stopAutoPlay()
 
-            val p = pianoView.p
+            val p = SoundPoolHelper.mInstance
             if (p != null) {
-                val f = p.f
-                if (SoundPoolCache.get(f) != null
-                    && SoundPoolCache.get(f)?.soundPool != null
-                ) {
-                    // This is paired with autoResume in onResume.
-                    SoundPoolCache.get(f)?.soundPool?.autoPause()
-                }
-                // The executor is shut down on every pause. onResume creates a new cached pool
-                // when it finds it null or shut down, so the two methods must stay paired.
-                p.d?.shutdown()
+                // This is paired with autoResume in onResume.
+                p.pool?.autoPause()
             }
             try {
                 if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
@@ -1365,7 +1358,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
             binding.btnRecord.post(
                 DelayedPlayRunnable(this, 1)
             )
-            pianoView.j = false
+            pianoView.autoPlaying = false
         } catch (th: Throwable) {
             th.printStackTrace()
         }
@@ -1386,7 +1379,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
 
     /**
      * The thumb width is speed (7.05 dp) times the number of keys that fit on screen, minus two.
-     * With density 3, a 2400 px wide screen and pianoView.i at 0: a key is 183 px, 2400 / 183 =
+     * With density 3, a 2400 px wide screen and pianoView.keyWidthOffset at 0: a key is 183 px, 2400 / 183 =
      * 13, 13 − 2 = 11 keys, and 21 px × 11 = 231 px. The dp value is truncated before the
      * multiply.
      */
@@ -1398,7 +1391,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
             resources.displayMetrics
         ).toInt()
 
-        val totalKeyWidth = keyWidth + pianoView.i
+        val totalKeyWidth = keyWidth + pianoView.keyWidthOffset
 
         // Tính số key có thể hiển thị trên màn hình
         val maxKeysOnScreen = (resources.displayMetrics.widthPixels / totalKeyWidth) - 2
@@ -1413,7 +1406,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         val height = resources.getDimensionPixelSize(R.dimen.height_thumb)
 
         // Lấy drawable từ resources
-        val drawable = com.facebook.appevents.h_2.k(this, R.drawable.img_processbar)
+        val drawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.img_processbar)
 
         // A screen with room for fewer than three keys gives a width of 0 or less, and toBitmap
         // throws for a non-positive size.

@@ -1,0 +1,196 @@
+package pianoscreen
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import app.analytics.AnalyticsTracker
+import app.prefs.AppPrefs
+import com.lorleza.learnpiano.playmusic.instrument.R
+import com.lorleza.learnpiano.playmusic.instrument.databinding.DialogRenameBinding
+import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarScreenActivity
+import com.lorleza.learnpiano.playmusic.instrument.jalvenor.JalveNorActivity
+import com.lorleza.learnpiano.playmusic.instrument.learnpiano.RecordListActivity
+import com.lorleza.learnpiano.playmusic.instrument.managerfiles.ManagerFilesActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.DoubleKeyboardActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.christmasgift.ChristmasGiftActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.newyearevent.NewYearEventActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.ramadanevent.RamadanEventActivity
+import com.lorleza.learnpiano.playmusic.instrument.theme.ThemeActivity
+import com.tech.libAds.ad.inter.InterAds
+import app.piano.handlers.SaveRecordingListener
+import android.app.Dialog
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * The piano screen's buttons, one mode a button (see PlayPianoActivity.onCreate). The screens
+ * that send a result back use the request codes onActivityResult reads: 102 the song list, 284 the
+ * styles, 285 the sounds.
+ */
+class ViewClickAction(private val activity: PlayPianoActivity, private val mode: Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (mode) {
+            // the auto play list (also the songs tab)
+            0, 23 -> {
+                val adapter = activity.adapter ?: return
+                activity.loadAutoPlayList()
+                AlertDialog.Builder(activity)
+                    .setAdapter(adapter) { dialog, which ->
+                        dialog.dismiss()
+                        playFromList(activity.autoPlayList[which], which)
+                    }
+                    .show()
+            }
+            // the settings shortcuts open the settings panel
+            1, 2, 3, 4, 5, 12, 13, 15 -> activity.openSettings()
+            // sounds
+            6, 29 -> {
+                if (refusedWhileRecording()) return
+                InterAds.showInter("inter_screen_piano_button_sounds") {
+                    activity.startActivityForResult(Intent(activity, JalveNorActivity::class.java), 285)
+                }
+            }
+            7 -> activity.onBackPressedDispatcher.onBackPressed()
+            // reverb; refused while a learn song plays
+            8 -> {
+                if (activity.isRecording) {
+                    Toast.makeText(activity, activity.getString(R.string.msg_stop_recording_before_use_this_function), Toast.LENGTH_SHORT).show()
+                    return
+                }
+                val prefs = AppPrefs.get(activity).preferences
+                prefs.edit().putBoolean("IS_REVERB", !prefs.getBoolean("IS_REVERB", false)).apply()
+                activity.loadBackgroundFlag()
+            }
+            9 -> record()
+            // the recordings
+            10, 18 -> {
+                activity.hideDialog()
+                activity.startActivity(Intent(activity, ManagerFilesActivity::class.java))
+                AnalyticsTracker.logEvent("on_piano_button_record_list_clicked")
+            }
+            11 -> {
+                if (refusedWhileRecording()) return
+                InterAds.showInter("inter_screen_piano_button_double_keys") {
+                    activity.startActivity(Intent(activity, DoubleKeyboardActivity::class.java).putExtra("EXTRA_TWO_PLAYER", false))
+                }
+            }
+            14 -> activity.hideDialog()
+            // keys narrower or wider by 10 px, between -40 and 40
+            16, 17 -> {
+                val offset = activity.pianoView.keyWidthOffset + if (mode == 17) 10 else -10
+                if (offset < -40 || offset > 40) return
+                activity.pianoView.keyWidthOffset = offset
+                activity.pianoView.invalidate()
+                try {
+                    activity.updateSeekBarThumb()
+                } catch (e: IllegalArgumentException) {
+                    e.printStackTrace()
+                }
+            }
+            // background music on or off
+            19 -> {
+                val player = activity.mediaPlayer ?: return
+                if (activity.isMusicPlaying) {
+                    player.pause()
+                    activity.isMusicPlaying = false
+                } else {
+                    activity.resumeMusic()
+                }
+            }
+            20 -> {
+                if (refusedWhileRecording()) return
+                InterAds.showInter("inter_screen_piano_button_guitar") {
+                    activity.startActivity(Intent(activity, GuitarScreenActivity::class.java))
+                }
+            }
+            // the learn songs and the saved auto play files; the choice comes back under 102
+            21, 22 -> InterAds.showInter("inter_screen_piano_button_record_list") {
+                activity.startActivityForResult(Intent(activity, RecordListActivity::class.java), 102)
+            }
+            24 -> activity.startActivity(Intent(activity, ThemeActivity::class.java))
+            25 -> openStyles("inter_screen_piano_button_christmas", ChristmasGiftActivity::class.java)
+            26 -> openStyles("inter_screen_piano_button_new_year", NewYearEventActivity::class.java)
+            27 -> openStyles("inter_screen_piano_button_ramadan", RamadanEventActivity::class.java)
+            else -> openStyles("inter_screen_piano_button_styles", PrireNixActivity::class.java)
+        }
+    }
+
+    private fun refusedWhileRecording(): Boolean {
+        if (!activity.isRecordingActive && !activity.pianoView.recording) return false
+        Toast.makeText(activity, activity.getString(R.string.msg_stop_recording_before_use_this_function), Toast.LENGTH_SHORT).show()
+        return true
+    }
+
+    private fun openStyles(placement: String, screen: Class<*>) {
+        if (refusedWhileRecording()) return
+        InterAds.showInter(placement) { activity.startActivityForResult(Intent(activity, screen), 284) }
+    }
+
+    /**
+     * The first fourteen rows are the built-in learn songs, played by their number; the others are
+     * saved recordings, played from their notes.
+     */
+    private fun playFromList(song: com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel, position: Int) {
+        activity.hideDialog()
+        if (position < 14) {
+            activity.selectedAutoPlay = null
+            activity.playerState = position
+            activity.inflateOverlay()
+            activity.overlayBinding?.root?.visibility = View.VISIBLE
+            activity.overlayBinding?.tvTitle?.text = song.name
+            activity.loadLearnPiano()
+        } else {
+            activity.selectedAutoPlay = song
+            PlayPianoActivity.isAutoPlaying = false
+            activity.startAutoPlay()
+        }
+    }
+
+    /**
+     * Not recording: asks what to record. Recording the microphone: stops it and asks a name for
+     * the file. Recording the keys: stops and asks a name for the notes.
+     */
+    private fun record() {
+        AnalyticsTracker.logEvent("on_piano_button_record_clicked")
+        activity.pianoView.stopAutoPlay()
+        val piano = activity.pianoView
+        if (activity.isRecordingActive) {
+            activity.isRecordingActive = false
+            activity.isRecordStarted = false
+            activity.setRecordingUi(false)
+            // stop() throws when nothing was captured; the file is still offered for saving.
+            try {
+                activity.recorder?.stop()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            val file = activity.recordFile ?: return
+            val (dialog, rename) = renameDialog()
+            rename.btnOk.setOnClickListener(SaveRecordingListener(rename.editTextRename, activity, file, dialog))
+            dialog.show()
+        } else if (piano.recording) {
+            piano.recording = false
+            activity.setRecordingUi(false)
+            val notes = ArrayList(piano.recordedNotes)
+            piano.recordedNotes.clear()
+            if (notes.isEmpty()) return
+            val (dialog, rename) = renameDialog()
+            rename.btnOk.setOnClickListener(SaveRecordingListener(notes, dialog, rename.editTextRename, activity))
+            dialog.show()
+        } else {
+            activity.showChooseDialog()
+        }
+    }
+
+    private fun renameDialog(): Pair<Dialog, DialogRenameBinding> {
+        val dialog = Dialog(activity)
+        val rename = DialogRenameBinding.inflate(activity.layoutInflater)
+        dialog.setContentView(rename.root)
+        AnalyticsTracker.logEvent("DIALOG_SAVE")
+        rename.editTextRename.setText("Record_" + System.currentTimeMillis())
+        rename.btnCancel.setOnClickListener { dialog.dismiss() }
+        return Pair(dialog, rename)
+    }
+}
