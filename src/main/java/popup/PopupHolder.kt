@@ -1,5 +1,6 @@
 package popup
 
+import android.content.Context
 import android.widget.PopupWindow
 import java.io.InputStream
 
@@ -17,4 +18,9 @@ object PopupHolder {
     /** Reads the whole stream and closes it. */
     @JvmStatic
     fun readBytes(stream: InputStream): ByteArray = stream.use { it.readBytes() }
+
+    /** A theme's thumbnail, shipped as a drawable named by the theme's thumb, as a resource address. */
+    @JvmStatic
+    fun resolveThumb(context: Context, thumb: String?): String =
+        "android.resource://" + context.packageName + "/drawable/" + thumb.orEmpty().substringBeforeLast('.')
 }

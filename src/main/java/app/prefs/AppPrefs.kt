@@ -89,4 +89,12 @@ class AppPrefs private constructor(private val context: Context) {
     fun setPremiumShown(shown: Boolean) {
         preferences.edit().putBoolean("PREMIUM_SHOWN", shown).apply()
     }
+
+    /** The background drawable the user chose in the theme list (the default one until then). */
+    fun getCurrentBackground(): Int =
+        preferences.getInt("PREF_CURRENT_BACKGROUND", com.lorleza.learnpiano.playmusic.instrument.R.mipmap.bg_app_default)
+
+    fun setCurrentBackground(background: Int) {
+        preferences.edit().putInt("PREF_CURRENT_BACKGROUND", background).apply()
+    }
 }

@@ -1,6 +1,6 @@
 package ui.themeadapter
 
-import listadapter.BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -14,10 +14,10 @@ import app.ui.binding.ChristmasGiftItemBinding
 import com.oblabex.pianoview.entity.PianoThemeNew
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.ramadanevent.RamadanEventActivity
-import diff.DiffCallback
+import diff.ItemDiffCallback as DiffCallback
 import app.callback.ImageLoader
-import media.PopupHolder
-import viewbinding.BindingUtils
+import popup.PopupHolder
+import app.viewbinding.ViewBinder as BindingUtils
 
 class ThemeAdapter(
     val context: RamadanEventActivity,
@@ -36,12 +36,12 @@ class ThemeAdapter(
         // Each view is looked up by id. The first missing one throws NullPointerException naming
         // its resource, checked in this order. layoutBottom and viewBg are required even though
         // the binding does not receive them.
-        val btnApply = BindingUtils.findChildView(R.id.btnApply, view) as AppCompatTextView?
-        val icTicked = BindingUtils.findChildView(R.id.icTicked, view) as AppCompatImageView?
-        val imgThumbPreview = BindingUtils.findChildView(R.id.imgThumbPreview, view) as AppCompatImageView?
-        val layoutBottom = BindingUtils.findChildView(R.id.layoutBottom, view) as LinearLayout?
-        val tvStyleName = BindingUtils.findChildView(R.id.tvStyleName, view) as AppCompatTextView?
-        val viewBg = BindingUtils.findChildView(R.id.viewBg, view) as CardView?
+        val btnApply = BindingUtils.findChildViewById(R.id.btnApply, view) as AppCompatTextView?
+        val icTicked = BindingUtils.findChildViewById(R.id.icTicked, view) as AppCompatImageView?
+        val imgThumbPreview = BindingUtils.findChildViewById(R.id.imgThumbPreview, view) as AppCompatImageView?
+        val layoutBottom = BindingUtils.findChildViewById(R.id.layoutBottom, view) as LinearLayout?
+        val tvStyleName = BindingUtils.findChildViewById(R.id.tvStyleName, view) as AppCompatTextView?
+        val viewBg = BindingUtils.findChildViewById(R.id.viewBg, view) as CardView?
         if (btnApply != null) {
             if (icTicked != null) {
                 if (imgThumbPreview != null) {
@@ -86,10 +86,10 @@ class ThemeAdapter(
     }
 
     override fun onBindViewHolder(holder: ThemeViewHolder, position: Int) {
-        val item = differ.currentList[position] as PianoThemeNew
+        val item = currentList[position] as PianoThemeNew
         val binding = holder.binding
         // The thumbnail address is built from the adapter's context and the item's thumb.
-        ImageLoader.load(binding.imgThumbPreview, PopupHolder.thumbUrl(holder.adapter.context, item.thumb))
+        ImageLoader.load(binding.imgThumbPreview, PopupHolder.resolveThumb(holder.adapter.context, item.thumb))
         binding.tvStyleName.text = item.name
         binding.tvStyleName.isSelected = true
 

@@ -9,9 +9,9 @@ import app.ui.binding.ChristmasGiftItemBinding
 import com.oblabex.pianoview.entity.PianoThemeNew
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.christmasgift.ChristmasGiftActivity
 import diff.ItemDiffCallback
-import listadapter.DiffListAdapter
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
 import app.callback.ImageLoader
-import util.PopupHolder
+import popup.PopupHolder
 
 class ChristmasGiftAdapter(
     private val context: ChristmasGiftActivity,
@@ -34,7 +34,7 @@ class ChristmasGiftAdapter(
     ) {
         // onCreateViewHolder only creates ThemeViewHolder, so this cast holds.
         val themeHolder = holder as ThemeViewHolder
-        val theme = differ.currentList[position] as PianoThemeNew
+        val theme = currentList[position] as PianoThemeNew
 
         with(themeHolder.binding) {
             val resolvedUrl = PopupHolder.resolveThumb(themeHolder.adapter.context, theme.thumb)

@@ -1,9 +1,9 @@
 package app.christmas.adapter
 
-import listadapter.DiffListAdapter
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
 import newyear.NewYearEventHolder
-import observable.ObservableValue
-import reflection.PropertyInfo
+import kotlin.properties.ObservableProperty as ObservableValue
+import kotlin.reflect.KProperty as PropertyInfo
 import app.prirenix.ui.PrireNixAdapter
 import ui.themeadapter.ThemeAdapter
 
@@ -22,11 +22,11 @@ class SelectionObserver private constructor(private val kind: Int, private val a
         when (kind) {
             // Only the new position is range-checked; both old and new rows are redrawn so the
             // previous tick clears.
-            0 -> if (newValue >= 0 && newValue < (adapter as ChristmasGiftAdapter).differ.currentList.size) {
+            0 -> if (newValue >= 0 && newValue < (adapter as ChristmasGiftAdapter).currentList.size) {
                 adapter.notifyItemChanged(oldValue)
                 adapter.notifyItemChanged(newValue)
             }
-            1 -> if (newValue >= 0 && newValue < (adapter as NewYearEventHolder).differ.currentList.size) {
+            1 -> if (newValue >= 0 && newValue < (adapter as NewYearEventHolder).currentList.size) {
                 adapter.notifyItemChanged(oldValue)
                 adapter.notifyItemChanged(newValue)
             }
@@ -35,13 +35,13 @@ class SelectionObserver private constructor(private val kind: Int, private val a
                 val stylesAdapter = adapter as PrireNixAdapter
                 // indexOfFirst gives -1 when no theme has that id, such as the initial -1, and
                 // those rows are skipped.
-                val oldIdx = stylesAdapter.differ.currentList.indexOfFirst { it.id == oldValue }
-                val newIdx = stylesAdapter.differ.currentList.indexOfFirst { it.id == newValue }
+                val oldIdx = stylesAdapter.currentList.indexOfFirst { it.id == oldValue }
+                val newIdx = stylesAdapter.currentList.indexOfFirst { it.id == newValue }
                 if (oldIdx != -1) stylesAdapter.notifyItemChanged(oldIdx)
                 if (newIdx != -1) stylesAdapter.notifyItemChanged(newIdx)
             }
             else -> {
-                if (newValue >= 0 && newValue < (adapter as ThemeAdapter).differ.currentList.size) {
+                if (newValue >= 0 && newValue < (adapter as ThemeAdapter).currentList.size) {
                     adapter.notifyItemChanged(oldValue)
                     adapter.notifyItemChanged(newValue)
                 }

@@ -21,7 +21,7 @@ import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 
 import app.callback.ImageLoader
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Lists drum or guitar themes mixed with native ad rows. The public constructors pick the variant
@@ -30,7 +30,7 @@ import compat.ContextColors
 class ThemeAdapter private constructor(
     // 0 = drum themes, 1 = guitar themes
     val variant: Int,
-    val context: BaseActivity2
+    val context: BaseActivity2<*>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     constructor(context: DrumThemeActivity) : this(0, context)
     constructor(context: GuitarThemeActivity) : this(1, context)
@@ -40,12 +40,12 @@ class ThemeAdapter private constructor(
      * Called with false and the current list when an ad row attaches to the window but no ad can
      * be shown.
      */
-    var loadCallback: ((Boolean, ArrayList<Pair<Int, Any>>) -> Unit)? = null
+    var loadCallback: ((Boolean, ArrayList<Pair<Int, Any?>>) -> Unit)? = null
     /**
      * first is the view type. 1 marks an ad row whose second is the ad id String. Any other value
      * marks a theme row holding a DrumTheme or GuitarTheme.
      */
-    var items = ArrayList<Pair<Int, Any>>() // Pair<TYPE, data>
+    var items = ArrayList<Pair<Int, Any?>>() // Pair<TYPE, data>
     /**
      * True only while a RecyclerView observes this adapter. setSelectedPosition notifies only when
      * this is true.

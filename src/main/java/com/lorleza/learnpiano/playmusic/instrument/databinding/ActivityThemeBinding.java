@@ -44,7 +44,7 @@ public final class ActivityThemeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 
-  private ActivityThemeBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnBack,
+  public ActivityThemeBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnBack,
       @NonNull ImageView imgCheck, @NonNull FrameLayout layoutLoading,
       @NonNull FrameLayout layoutNative, @NonNull FrameLayout nativeContainer,
       @NonNull RecyclerView rcvTheme, @NonNull RelativeLayout rootLayout) {

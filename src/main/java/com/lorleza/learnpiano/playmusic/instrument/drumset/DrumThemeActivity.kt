@@ -1,7 +1,7 @@
 package com.lorleza.learnpiano.playmusic.instrument.drumset
 
 import app.action.DispatchHandler
-import app.decor.DecorViewWrapper
+import app.resources.styles.DecorViewWrapper
 import app.dispatch.DispatchRunnable
 import app.drum.ui.ActivityActionListener
 import app.drum.ui.DrumAdInserter
@@ -26,8 +26,8 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
 import com.lorleza.learnpiano.playmusic.instrument.model.DrumTheme
 import com.tech.libAds.AdsSDK
-import t2.d_2
-import T0.G_2
+import androidx.viewbinding.ViewBindings
+import androidx.recyclerview.widget.LinearSnapHelper
 
 /**
  * Horizontal list of drum themes with the saved theme preselected; non-premium users also get one
@@ -50,18 +50,18 @@ class DrumThemeActivity : BaseActivity2<ListWithBadgeBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_drum_theme, null, false)
         // Id of the view being looked up, reported when it is missing
         var missingId = R.id.background
-        val background = d_2.l(R.id.background, view) as ImageView?
+        val background = ViewBindings.findChildViewById<android.view.View>(view, R.id.background) as ImageView?
         if (background != null) {
             missingId = R.id.btnBack
-            val btnBack = d_2.l(R.id.btnBack, view) as AppCompatImageView?
+            val btnBack = ViewBindings.findChildViewById<android.view.View>(view, R.id.btnBack) as AppCompatImageView?
             if (btnBack != null) {
                 missingId = R.id.layout_top
-                if ((d_2.l(R.id.layout_top, view) as RelativeLayout?) != null) {
+                if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.layout_top) as RelativeLayout?) != null) {
                     missingId = R.id.recyclerview
-                    val recyclerView = d_2.l(R.id.recyclerview, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<android.view.View>(view, R.id.recyclerview) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = R.id.tv_apply
-                        if ((d_2.l(R.id.tv_apply, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_apply) as TextView?) != null) {
                             // The layout root must be a RelativeLayout, otherwise this cast
                             // throws.
                             return ListWithBadgeBinding(view as RelativeLayout, background, btnBack, recyclerView)
@@ -100,8 +100,8 @@ class DrumThemeActivity : BaseActivity2<ListWithBadgeBinding>() {
         binding.listView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         binding.listView.adapter = adapter
 
-        val snapHelper = G_2()
-        snapHelper.a(binding.listView)
+        val snapHelper = LinearSnapHelper()
+        snapHelper.attachToRecyclerView(binding.listView)
         binding.listView.addItemDecoration(ThemeItemDecoration(ContextCompat.getColor(this, R.color.white)))
 
         binding.badgeView.setOnClickListener(ClickDispatcher(this, 5))
@@ -113,7 +113,7 @@ class DrumThemeActivity : BaseActivity2<ListWithBadgeBinding>() {
         // attached.
         binding.listView.post(DispatchRunnable(4, this, savedTheme))
 
-        ImageLoader.loadImage(binding.background, R.drawable.bg_style)
+        ImageLoader.loadImage(binding.iconView, R.drawable.bg_style)
     }
 
     override fun onDestroy() {

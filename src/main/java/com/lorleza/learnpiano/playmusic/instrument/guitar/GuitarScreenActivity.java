@@ -497,7 +497,7 @@ public class GuitarScreenActivity extends BaseActivity implements View.OnTouchLi
 
         ImageView imageView = new ImageView(this);
         // set Image
-        com.bumptech.glide.a_2.c(this).c(this).k(R.raw.loader).B(imageView);
+        com.bumptech.glide.Glide.with(this).load(R.raw.loader).into(imageView);
 
         adBottomLayout = findViewById(R.id.layoutAdBottom);
 
@@ -585,7 +585,7 @@ public class GuitarScreenActivity extends BaseActivity implements View.OnTouchLi
 
         backgroundImage = findViewById(R.id.img_bg);
 
-        com.bumptech.glide.a_2.c(this).c(this).k(R.drawable.bg_guitar_1).B(backgroundImage);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.bg_guitar_1).into(backgroundImage);
 
         // setting theme button
         findViewById(R.id.btn_theme).setOnClickListener(new ClickDispatcher(this, 6));
@@ -1054,7 +1054,7 @@ public class GuitarScreenActivity extends BaseActivity implements View.OnTouchLi
      */
     public final void loadBackground() {
         try {
-            com.bumptech.glide.a_2.c(this).c(this).k(ThemePreferences.getInstance(this).getBg()).B(backgroundImage);
+            com.bumptech.glide.Glide.with(this).load(ThemePreferences.getInstance(this).getBg()).into(backgroundImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import app.callback.ImageLoader
 import app.popup.ClickDispatcher
 import app.recycler.ThemeItemDecoration
 import app.recycler.ThemeScrollListener
-import app.seekbar.SeekbarValueListenerAdapter
+import app.support.SeekbarValueListenerAdapter
 import app.ui.binding.RelativeRecyclerBinding
 import android.os.Bundle
 import android.util.Pair
@@ -27,8 +27,8 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
 import com.lorleza.learnpiano.playmusic.instrument.model.GuitarTheme
 import com.tech.libAds.AdsSDK
-import t2.d_2
-import T0.G_2
+import androidx.viewbinding.ViewBindings
+import androidx.recyclerview.widget.LinearSnapHelper
 
 /**
  * Lists guitar themes horizontally with the saved one preselected, and logs a screen event on
@@ -51,18 +51,18 @@ class GuitarThemeActivity : BaseActivity2<RelativeRecyclerBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_guitar_theme, null, false)
         // Id of the view being looked up, reported when it is missing
         var missingId = R.id.background
-        val background = d_2.l(R.id.background, view) as ImageView?
+        val background = ViewBindings.findChildViewById<android.view.View>(view, R.id.background) as ImageView?
         if (background != null) {
             missingId = R.id.btnBack
-            val btnBack = d_2.l(R.id.btnBack, view) as AppCompatImageView?
+            val btnBack = ViewBindings.findChildViewById<android.view.View>(view, R.id.btnBack) as AppCompatImageView?
             if (btnBack != null) {
                 missingId = R.id.layout_top
-                if ((d_2.l(R.id.layout_top, view) as RelativeLayout?) != null) {
+                if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.layout_top) as RelativeLayout?) != null) {
                     missingId = R.id.recyclerview
-                    val recyclerView = d_2.l(R.id.recyclerview, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<android.view.View>(view, R.id.recyclerview) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = R.id.tv_apply
-                        if ((d_2.l(R.id.tv_apply, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_apply) as TextView?) != null) {
                             // The root must be a RelativeLayout or this cast fails.
                             return RelativeRecyclerBinding(view as RelativeLayout, background, btnBack, recyclerView)
                         }
@@ -77,7 +77,7 @@ class GuitarThemeActivity : BaseActivity2<RelativeRecyclerBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ImageLoader.loadImage(binding.background, R.drawable.bg_style)
+        ImageLoader.loadImage(binding.imgAction, R.drawable.bg_style)
         // Logged before the list is built, so the event is sent even if list setup later throws.
         AnalyticsLogger.logEvent("SCREEN_STYLE_GUITAR")
 
@@ -105,8 +105,8 @@ class GuitarThemeActivity : BaseActivity2<RelativeRecyclerBinding>() {
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         binding.recyclerView.adapter = adapter
 
-        val snapHelper = G_2()
-        snapHelper.a(binding.recyclerView)
+        val snapHelper = LinearSnapHelper()
+        snapHelper.attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.addItemDecoration(ThemeItemDecoration(ContextCompat.getColor(this, R.color.white)))
 
         binding.btnClose.setOnClickListener(ClickDispatcher(this, 7))

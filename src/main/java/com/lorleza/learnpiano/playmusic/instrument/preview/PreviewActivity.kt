@@ -10,9 +10,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
-import databinding.PreviewBinding
+import com.lorleza.learnpiano.playmusic.instrument.R
+import com.lorleza.learnpiano.playmusic.instrument.databinding.ActivityPreviewBinding as PreviewBinding
 import listeners.PreviewClickListener
-import p8.c_2
+import app.viewbinding.ViewBinder as c_2
 
 class PreviewActivity : BaseActivity2<PreviewBinding>() {
 
@@ -32,14 +33,14 @@ class PreviewActivity : BaseActivity2<PreviewBinding>() {
             isPianoRecord = it.getBooleanExtra("BUNDLE_IS_PIANO_RECORD", true)
         }
 
-        binding.btnBack.setOnClickListener {
+        binding.imgClose.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
         // Retry is handled by a shared listener; 1 selects its action.
-        binding.btnRetry.setOnClickListener(PreviewClickListener(this, 1))
+        binding.tvNewRecord.setOnClickListener(PreviewClickListener(this, 1))
 
-        binding.btnClose.setOnClickListener {
+        binding.tvRecordList.setOnClickListener {
             finish()
         }
     }
@@ -87,29 +88,29 @@ class PreviewActivity : BaseActivity2<PreviewBinding>() {
      * view's resource name goes into the exception.
      */
     override fun inflateBinding(): PreviewBinding {
-        val view = layoutInflater.inflate(2131558455, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_preview, null, false)
         // Tracks the id of the child view currently being looked up, for the error message
-        var id = 2131361946
-        val layout = c_2.d(2131361946, view) as FrameLayout?
+        var id = R.id.banner_view
+        val layout = c_2.findChildViewById(R.id.banner_view, view) as FrameLayout?
         if (layout != null) {
-            id = 2131362471
-            val imageView = c_2.d(2131362471, view) as ImageView?
+            id = R.id.imgClose
+            val imageView = c_2.findChildViewById(R.id.imgClose, view) as ImageView?
             if (imageView != null) {
-                id = 2131362692
-                val layout1 = c_2.d(2131362692, view) as FrameLayout?
+                id = R.id.layout_ad
+                val layout1 = c_2.findChildViewById(R.id.layout_ad, view) as FrameLayout?
                 if (layout1 != null) {
-                    id = 2131362726
+                    id = R.id.layout_text
                     // This child must exist, but it is not kept in the binding.
-                    if ((c_2.d(2131362726, view) as LinearLayout?) != null) {
-                        id = 2131363408
-                        val textView = c_2.d(2131363408, view) as TextView?
+                    if ((c_2.findChildViewById(R.id.layout_text, view) as LinearLayout?) != null) {
+                        id = R.id.tvNewRecord
+                        val textView = c_2.findChildViewById(R.id.tvNewRecord, view) as TextView?
                         if (textView != null) {
-                            id = 2131363424
-                            val textView1 = c_2.d(2131363424, view) as TextView?
+                            id = R.id.tvRecordList
+                            val textView1 = c_2.findChildViewById(R.id.tvRecordList, view) as TextView?
                             if (textView1 != null) {
                                 // The root must be a ConstraintLayout; any other root type throws
                                 // ClassCastException here.
-                                return PreviewBinding(view as ConstraintLayout, layout, imageView, layout1, textView, textView1)
+                                return PreviewBinding.bind(view)
                             }
                         }
                     }

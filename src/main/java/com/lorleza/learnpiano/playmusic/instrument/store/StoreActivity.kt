@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
 import com.lorleza.learnpiano.playmusic.instrument.model.StoreItem
-import databinding.ActivityStoreBinding
-import storeadapter.StoreAdapter
+import com.lorleza.learnpiano.playmusic.instrument.R
+import com.lorleza.learnpiano.playmusic.instrument.databinding.ActivityStoreBinding
+import store.StoreItemAdapter as StoreAdapter
 import app.view.tree.InsetsController
 
 /**
@@ -26,10 +27,10 @@ class StoreActivity :
         super.onCreate(savedInstanceState)
 
         // A span count of 1 puts exactly one item on each row.
-        binding.storeList.layoutManager = GridLayoutManager(this, 1)
+        binding.recyclerview.layoutManager = GridLayoutManager(this, 1)
         adapter = StoreAdapter(this, items)
-        binding.storeList.adapter = adapter
-        binding.backButton.setOnClickListener {
+        binding.recyclerview.adapter = adapter
+        binding.imgClose.setOnClickListener {
             finish()
         }
 
@@ -38,19 +39,19 @@ class StoreActivity :
     override fun inflateBinding(): ActivityStoreBinding {
         // The view is inflated with no parent, so layout params on the XML root are not applied to
         // any container here.
-        val root = layoutInflater.inflate(2131558459, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_store, null, false)
         // missingId always holds the id of the view being looked up, so the exception below names
         // the first required view that was not found.
-        var missingId = 2131362502
-        val backButton = InsetsController.findChildViewById(2131362502, root) as ImageView?
+        var missingId = R.id.img_close
+        val backButton = InsetsController.findChildViewById(R.id.img_close, root) as ImageView?
         if (backButton != null) {
-            missingId = 2131362727
+            missingId = R.id.layout_top
             // This RelativeLayout is only checked for presence; it is not passed into the binding.
-            if (InsetsController.findChildViewById(2131362727, root) as RelativeLayout? != null) {
-                missingId = 2131363180
-                val storeList = InsetsController.findChildViewById(2131363180, root) as RecyclerView?
+            if (InsetsController.findChildViewById(R.id.layout_top, root) as RelativeLayout? != null) {
+                missingId = R.id.recyclerview
+                val storeList = InsetsController.findChildViewById(R.id.recyclerview, root) as RecyclerView?
                 if (storeList != null) {
-                    return ActivityStoreBinding(root as ConstraintLayout, backButton, storeList)
+                    return ActivityStoreBinding.bind(root)
                 }
             }
         }
@@ -67,70 +68,70 @@ class StoreActivity :
     override fun initViews() {
         items.add(
             StoreItem(
-                2131232147,
+                R.drawable.img_store_drum,
                 "Learn Drum",
                 "com.realdrum.drumset.drumapp.beatmaker.music.instruments.drumkit"
             )
         )
         items.add(
             StoreItem(
-                2131232146,
+                R.drawable.img_store_compass,
                 "Real Compass",
                 "com.digital.compass.location.navigate.direction.finder"
             )
         )
         items.add(
             StoreItem(
-                2131232149,
+                R.drawable.img_store_flash,
                 "Flash Alert",
                 "com.flashlight.strobelight.flashalert.ledlight.flashoncall.flashonSMS.flashinglights.flashnotifications.flashapp"
             )
         )
         items.add(
             StoreItem(
-                2131232148,
+                R.drawable.img_store_find_phone,
                 "Find my phone",
                 "com.findmyphone.flashlight.findmyphonebyclap.ringtones.clapphonefinder.claptofindmyphone.whistleapp"
             )
         )
         items.add(
             StoreItem(
-                2131232145,
+                R.drawable.img_store_calculator,
                 "Calculator",
                 "com.calculator.unitconverter.budgettracker.bmicalculator.watercalculator.todolist.todolist.calulategpa.mathcalculatorapp"
             )
         )
         items.add(
             StoreItem(
-                2131232153,
+                R.drawable.img_store_recorder,
                 "Voice Recorder",
                 "com.sound.recorder.record.audio.voice.changer.memos.trim.mp3"
             )
         )
         items.add(
             StoreItem(
-                2131232151,
+                R.drawable.img_store_magnifying,
                 "Magnifying",
                 "com.magnifyingglass.magnifier.digitalcamera.cameraapp.loupe.flashlight.screendimmer.magnifiermagnifyingglass"
             )
         )
         items.add(
             StoreItem(
-                2131232152,
+                R.drawable.img_store_qr,
                 "QR Scan",
                 "com.qrscanner.qrcodereader.barcodescanner.scannerapp.qrreader.scanqrcode.codescanner.barcodereader.wifiscanner"
             )
         )
         items.add(
             StoreItem(
-                2131232150,
+                R.drawable.img_store_lock,
                 "App Lock",
                 "com.applock.fingerprintlock.passwordlock.patternlock.photovault.lockapps.pincode.hiddenfiles.hidephotos.hidevideo.hidedocuments"
             )
         )
         items.add(
             StoreItem(
-                2131232154,
+                R.drawable.img_store_word,
                 "Edit Word",
                 "com.wordedit.excel.ppt.pdfeditor.documenteditor"
             )

@@ -9,14 +9,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ActivityThemeBinding
+import com.lorleza.learnpiano.playmusic.instrument.databinding.ActivityThemeBinding
 import callbacks.ActionCallback
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseBackgroundActivity
-import com.lorleza.learnpiano.playmusic.instrument.model.listThemeNew
+import com.lorleza.learnpiano.playmusic.instrument.R
+import com.lorleza.learnpiano.playmusic.instrument.theme.adapter.listThemeNew
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
-import config.RemoteConfigFlags
+import remoteconfig.RemoteConfigFlags
 import app.prefs.AppPrefs as PreferenceStore
-import themelist.ThemeAdapter
+import com.lorleza.learnpiano.playmusic.instrument.theme.adapter.ThemeAdapter
 import app.view.tree.InsetsController
 
 /**
@@ -34,27 +35,27 @@ class ThemeActivity : BaseBackgroundActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val root = layoutInflater.inflate(2131558460, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_theme, null, false)
         // missingId always holds the id of the view being looked up, so the exception names the
         // first required view that was not found.
-        var missingId = 2131361994
+        var missingId = R.id.btnBack
         binding = run {
-            val doneButton = InsetsController.findChildViewById(2131361994, root) as TextView?
+            val doneButton = InsetsController.findChildViewById(R.id.btnBack, root) as TextView?
             if (doneButton != null) {
-                missingId = 2131362501
-                val backButton = InsetsController.findChildViewById(2131362501, root) as ImageView?
+                missingId = R.id.img_check
+                val backButton = InsetsController.findChildViewById(R.id.img_check, root) as ImageView?
                 if (backButton != null) {
-                    missingId = 2131362657
-                    val firstFrame = InsetsController.findChildViewById(2131362657, root) as FrameLayout?
+                    missingId = R.id.layoutLoading
+                    val firstFrame = InsetsController.findChildViewById(R.id.layoutLoading, root) as FrameLayout?
                     if (firstFrame != null) {
-                        missingId = 2131362714
-                        val secondFrame = InsetsController.findChildViewById(2131362714, root) as FrameLayout?
+                        missingId = R.id.layout_native
+                        val secondFrame = InsetsController.findChildViewById(R.id.layout_native, root) as FrameLayout?
                         if (secondFrame != null) {
-                            missingId = 2131363063
-                            val nativeContainer = InsetsController.findChildViewById(2131363063, root) as FrameLayout?
+                            missingId = R.id.nativeContainer
+                            val nativeContainer = InsetsController.findChildViewById(R.id.nativeContainer, root) as FrameLayout?
                             if (nativeContainer != null) {
-                                missingId = 2131363175
-                                val themeList = InsetsController.findChildViewById(2131363175, root) as RecyclerView?
+                                missingId = R.id.rcvTheme
+                                val themeList = InsetsController.findChildViewById(R.id.rcvTheme, root) as RecyclerView?
                                 if (themeList != null) {
                                     // The same RelativeLayout fills two binding slots, the root
                                     // and rootLayout.
@@ -78,24 +79,24 @@ class ThemeActivity : BaseBackgroundActivity() {
         // Reads the saved background value, falling back to the given default when nothing is
         // stored.
         val initialBackground = PreferenceStore.getInstance(this).prefs.getInt(
-            "PREF_CURRENT_BACKGROUND", 2131755023
+            "PREF_CURRENT_BACKGROUND", R.mipmap.bg_app_default
         )
         // This is a reverse lookup from value to key. It relies on listThemeNew's keys and values
         // iterating in matching order. A value that is not in the map gives -1, and then no theme
         // is preselected.
         val backgroundIndex = listThemeNew.values.indexOf(initialBackground)
         if (backgroundIndex != -1) {
-            themeAdapter.setSelectedTheme(listThemeNew.keys.toList()[backgroundIndex])
+            themeAdapter.updateThemeSelect(listThemeNew.keys.toList()[backgroundIndex])
         }
 
-        binding.themeList.layoutManager = LinearLayoutManager(this@ThemeActivity, LinearLayoutManager.VERTICAL, false)
-        binding.themeList.adapter = themeAdapter
+        binding.rcvTheme.layoutManager = LinearLayoutManager(this@ThemeActivity, LinearLayoutManager.VERTICAL, false)
+        binding.rcvTheme.adapter = themeAdapter
 
-        binding.doneButton.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             finish()
         }
 
-        binding.backButton.setOnClickListener {
+        binding.imgCheck.setOnClickListener {
             finish()
         }
 
@@ -116,6 +117,5 @@ class ThemeActivity : BaseBackgroundActivity() {
         AnalyticsTracker.logScreen("screen_theme")
     }
 
-    override val backgroundView: View
-        get() = binding.rootLayout
+    override fun getBackgroundView(): View = binding.rootLayout
 }

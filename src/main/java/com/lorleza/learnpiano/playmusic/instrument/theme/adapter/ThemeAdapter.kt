@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.google.android.gms.ads.nativead.NativeAd
 import com.torvaren.ads.lib.AdsUtils
 import com.lorleza.learnpiano.playmusic.instrument.R
-import com.lorleza.learnpiano.playmusic.instrument.sharepreferences.PrefManager
+import app.prefs.AppPrefs as PrefManager
 
 /**
  * Grid of theme thumbnails, where a row with a null theme is an ad slot. onBackgroundSelected
@@ -55,7 +55,7 @@ class ThemeAdapter(
      * Marks only the row whose thumbnail equals drawable. Ids in listThemeItem are distinct, so at
      * most one row ends up selected, and rows with a null theme are skipped.
      */
-    private fun updateThemeSelect(drawable: Int) {
+    fun updateThemeSelect(drawable: Int) {
         data.forEach {
             it.theme?.isSelected = it.theme?.drawable == drawable
         }

@@ -1,0 +1,40 @@
+package app.drum.ui
+
+import android.util.Pair
+import com.lorleza.learnpiano.playmusic.instrument.drumset.DrumThemeActivity
+import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarThemeActivity
+
+/**
+ * Callback shared by several screens; [mode] picks what it does. As a two-argument function it
+ * is the theme lists' ad load callback (modes 0 and 1), as a no-argument function the action a
+ * screen runs after its interstitial (modes 9 and 12).
+ */
+class ActivityActionListener(val target: Any, val mode: Int) : () -> Unit, (Any?, Any?) -> Unit {
+
+    override fun invoke() {
+        when (mode) {
+            // Drum and guitar theme lists: the back button closes the list without applying.
+            9 -> (target as DrumThemeActivity).finish()
+            12 -> (target as GuitarThemeActivity).finish()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(first: Any?, second: Any?) {
+        when (mode) {
+            // No ad can be shown: the ad rows leave the list, the selection stays on its theme.
+            0 -> removeAdRows((target as DrumThemeActivity).adapter, first as Boolean, second as ArrayList<Pair<Int, Any?>>)
+            1 -> removeAdRows((target as GuitarThemeActivity).adapter, first as Boolean, second as ArrayList<Pair<Int, Any?>>)
+        }
+    }
+
+    private fun removeAdRows(adapter: ThemeAdapter, loaded: Boolean, items: ArrayList<Pair<Int, Any?>>) {
+        if (loaded) return
+        val selected = items.getOrNull(adapter.selectedPosition)
+        val themes = ArrayList(items.filter { it.first != 1 })
+        if (themes.size == items.size) return
+        adapter.items = themes
+        adapter.notifyDataSetChanged()
+        adapter.setSelectedPosition(maxOf(0, themes.indexOf(selected)))
+    }
+}

@@ -1,0 +1,28 @@
+package app.drum.ui
+
+import android.util.Pair
+import android.view.View
+
+/**
+ * Click on a list row; [mode] tells which list it came from. Modes 0 (drum) and 1 (guitar): the
+ * apply button of the selected theme card hands the theme and its position to the list's apply
+ * callback, the adapter's extra.
+ */
+class ItemClickListener(
+    val target: Any?,
+    val item: Any?,
+    val position: Int,
+    val mode: Int,
+) : View.OnClickListener {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onClick(v: View?) {
+        when (mode) {
+            0, 1 -> {
+                val adapter = target as ThemeAdapter
+                val theme = (item as Pair<Int, Any>).second
+                (adapter.extra as (Any?, Any?) -> Unit).invoke(theme, position)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.guitar.ui
+
+import com.google.android.gms.ads.LoadAdError
+import com.tech.libAds.callback.TAdCallback
+import com.tech.libAds.config.data.enums.AdType
+
+/** Ad events of a guitar theme list ad row: a failed load runs [onFailed]. */
+class GuitarAdCallback(val onFailed: () -> Unit) : TAdCallback {
+    override fun onAdFailedToLoad(adUnit: String, adType: AdType, error: LoadAdError) {
+        onFailed()
+    }
+}
