@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.pianolession
 
-import ads.ActivityHelper
+import app.support.ActivityHelper
 import app.analytics.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
@@ -65,7 +65,7 @@ import app.prefs.AppPrefs
 import app.core.RateAppHelper
 import result.ResultHandler
 import reward.SpinWheelSource
-import seekbar.SeekbarValueListenerAdapter
+import app.support.SeekbarValueListenerAdapter
 import session.SessionSettings
 import app.prefs.PrefsHolder
 import app.layout.ViewLookup
