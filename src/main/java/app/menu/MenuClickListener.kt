@@ -15,7 +15,7 @@ import com.tech.libAds.ad.inter.InterAds
 import app.core.RateDialog
 import app.ui.binding.AppHelper
 import market.MarketHelper
-import U2.Navigator
+import app.navigation.Navigator
 
 /**
  * mode picks the action at construction. Any value outside 0–9 opens the file manager.

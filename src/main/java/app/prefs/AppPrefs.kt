@@ -89,4 +89,9 @@ class AppPrefs private constructor(private val context: Context) {
     fun setPremiumShown(shown: Boolean) {
         preferences.edit().putBoolean("PREMIUM_SHOWN", shown).apply()
     }
+
+    /** Stores whether a subscription is active; the payment screens' purchase listeners set it. */
+    fun setSubscriptionActive(active: Boolean) {
+        preferences.edit().putBoolean("SUBSCRIPTION_ACTIVE", active).apply()
+    }
 }

@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.exit
 
-import binding.ActivityExitAppBinding
+import com.lorleza.learnpiano.playmusic.instrument.databinding.ActivityExitAppBinding
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -32,7 +32,7 @@ class ExitAppActivity : BaseActivity2<ActivityExitAppBinding>() {
     override fun inflateBinding(): ActivityExitAppBinding {
         val rootView = layoutInflater.inflate(R.layout.activity_exit_app, null, false)
             ?: throw NullPointerException("rootView")
-        return ActivityExitAppBinding(rootView as ImageView, 3)
+        return ActivityExitAppBinding.bind(rootView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

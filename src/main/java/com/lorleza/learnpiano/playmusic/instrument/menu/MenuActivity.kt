@@ -1,6 +1,5 @@
 package com.lorleza.learnpiano.playmusic.instrument.menu
 
-import I1.a_2
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
@@ -15,36 +14,36 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
 import com.tech.libAds.AdsSDK
 import app.callback.ImageLoader
-import listeners.MenuClickListener
+import app.menu.MenuClickListener
 import listeners.MenuSimpleClickListener
 import app.views.ViewFinder
-import utils.HolidayUtils
+import premium.HolidayUtils
 
 class MenuActivity : BaseActivity2<MenuBinding>() {
     companion object {
         const val defaultPanel = 0
     }
 
-    override fun inflateBinding(): a_2 {
+    override fun inflateBinding(): MenuBinding {
         // Each lookup below throws if the layout lacks that id, so a layout change fails on
         // opening rather than on a later click.
-        val view = layoutInflater.inflate(2131558444, null, false)
-        val imgPrivacy = findRequiredView<ImageButton>(view, 2131362075)
-        val layLeanDrumLeft = findRequiredView<RelativeLayout>(view, 2131362080)
-        val imgAddCart = findRequiredView<RelativeLayout>(view, 2131362094)
+        val view = layoutInflater.inflate(R.layout.layout_menu, null, false)
+        val imgPrivacy = findRequiredView<ImageButton>(view, R.id.img_privacy)
+        val layLeanDrumLeft = findRequiredView<RelativeLayout>(view, R.id.lay_lean_drum_left)
+        val imgAddCart = findRequiredView<RelativeLayout>(view, R.id.img_add_cart)
         // The result is discarded; the call only requires the view to exist.
-        findRequiredView<ImageView>(view, 2131362513)
-        val imgMenuPremium = findRequiredView<ImageView>(view, 2131362480)
-        findRequiredView<ImageView>(view, 2131362530)
-        findRequiredView<TextView>(view, 2131363454)
-        val imBack = findRequiredView<TextView>(view, 2131363395)
-        val laySupport = findRequiredView<TextView>(view, 2131363399)
-        val laySetting = findRequiredView<TextView>(view, 2131363400)
-        val tvPrivacy = findRequiredView<TextView>(view, 2131363415)
-        val laySupportUs = findRequiredView<TextView>(view, 2131363423)
-        val laySettingLeft = findRequiredView<TextView>(view, 2131363424)
-        val tvAddCart = findRequiredView<TextView>(view, 2131363428)
-        val tvInvite = findRequiredView<TextView>(view, 2131363435)
+        findRequiredView<ImageView>(view, R.id.img_menu_logo)
+        val imgMenuPremium = findRequiredView<ImageView>(view, R.id.img_menu_premium)
+        findRequiredView<ImageView>(view, R.id.img_menu_banner)
+        findRequiredView<TextView>(view, R.id.tv_menu_title)
+        val imBack = findRequiredView<TextView>(view, R.id.im_back)
+        val laySupport = findRequiredView<TextView>(view, R.id.lay_support)
+        val laySetting = findRequiredView<TextView>(view, R.id.lay_setting)
+        val tvPrivacy = findRequiredView<TextView>(view, R.id.tv_privacy)
+        val laySupportUs = findRequiredView<TextView>(view, R.id.lay_support_us)
+        val laySettingLeft = findRequiredView<TextView>(view, R.id.lay_setting_left)
+        val tvAddCart = findRequiredView<TextView>(view, R.id.tv_add_cart)
+        val tvInvite = findRequiredView<TextView>(view, R.id.tv_invite)
         // Arguments are positional, so swapping two of the same view type still compiles but binds
         // the wrong view.
         return MenuBinding(

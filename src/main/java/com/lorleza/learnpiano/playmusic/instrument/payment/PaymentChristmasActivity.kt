@@ -178,5 +178,5 @@ class PaymentChristmasActivity : BaseActivity() {
      * Created on first read at the end of onCreate; the AppPrefs cast throws if the factory yields
      * another type.
      */
-    val lazyPurchaseManager: Lazy<Any> = lazy(LazyFactory(this, 24))
+    val lazyPurchaseManager: Lazy<Any?> = lazy(LazyFactory(this, 24))
 }

@@ -178,5 +178,5 @@ class PaymentNewYearActivity : BaseActivity() {
      * Created on first read at the end of onCreate; the AppPrefs cast throws if the factory yields
      * another type.
      */
-    val lazyPurchaseManager: Lazy<Any> = lazy(LazyFactory(this, 25))
+    val lazyPurchaseManager: Lazy<Any?> = lazy(LazyFactory(this, 25))
 }
