@@ -48,13 +48,12 @@ import com.ironsource.y_2
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity
 import com.tech.libAds.AdsSDK
-import compat.InputContent
 import compat.Snapshot
 import compat.SnapshotSource
 import consumers.ValueConsumer
-import contentcompat.ContentBuilder
-import contentcompat.LegacyContentBuilder
-import contentcompat.ViewContent
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import counters.DecodeStats
 import crypto.DecryptAction
 import dialogs.DialogButtonListener
@@ -62,21 +61,19 @@ import dialogs.MessageDialog
 import events.EventAction
 import events.EventHandler
 import filemanager.FileCallback
-import filemanager.FileListFragment
+import app.recordings.RecordListFragment
+import app.fragments.RecordFragment
 import input.ContentListener
-import inputcontent.InputContentImpl
-import ioutil.IoUtils
-import jobs.BaseJob
-import jobs.DeferredJob
-import lessonstate.PlayState
+import popup.PopupHolder
+import kotlinx.coroutines.Job as BaseJob
+import kotlinx.coroutines.Deferred as DeferredJob
+import piano.lesson.PlayerState as PlayState
 import lessonui.DialogCloseAction
-import lessonui.Refresher
 import lessonui.ValueCallback
 import mapping.ValueMapper
 import piano.lessondata.Lesson
 import piano.lessondata.LessonAccessType
-import piano.lessondata.LessonRepository
-import platformcontent.PlatformContentBuilder
+import piano.lessondata.LessonDataLoader as LessonRepository
 import results.ResultListener
 import seek.PositionConverter
 import seek.StreamMetadata
@@ -117,9 +114,9 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Value
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        val deferred: BaseJob = target as DeferredJob
+        val deferred: BaseJob = target as DeferredJob<*>
         // The completer is resolved only when the deferred job finishes.
-        deferred.onCompletion(CallbackAction(2, completer, deferred))
+        deferred.invokeOnCompletion(CallbackAction(2, completer, deferred))
         // This string only labels the resulting future, for example in its toString output.
         return "Deferred.asListenableFuture"
     }
@@ -146,14 +143,14 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Value
 
         } else if (resultCode == 1002) {
             val encryptedLessons =
-                IoUtils.readBytes((activity.resources.openRawResource(R.raw.enc_salt)))
+                PopupHolder.readBytes((activity.resources.openRawResource(R.raw.enc_salt)))
             val musicLessonId = activity.currentLesson!!.id
             val isPremium = AdsSDK.isPremium()
             val decrypt = DecryptAction(3, activity, encryptedLessons)
             // Reuse the already loaded lesson list when there is one
             val cachedLessons = LessonRepository.cachedLessons
             val allMusicLessons: List<Lesson> =
-                if (LessonRepository.isLoaded && cachedLessons != null) {
+                if (LessonRepository.loaded && cachedLessons != null) {
                     cachedLessons
                 } else {
                     LessonRepository.loadLessons(activity, decrypt)
@@ -209,18 +206,18 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Value
         ) 1 else 0
     }
 
-    fun commitContent(inputContent: InputContent, flags: Int, extras: Bundle?): Boolean {
+    override fun commitContent(inputContent: InputContentInfoCompat, flags: Int, extras: Bundle?): Boolean {
         var args = extras
         val sdkInt = Build.VERSION.SDK_INT
         // On API 25 and up, flag bit 1 asks for read permission on the content URI; if that
         // request throws, the content is refused.
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                (inputContent.impl as InputContentImpl).requestPermission()
+                inputContent.requestPermission()
             } catch (e: Exception) {
                 return false
             }
-            val inputContentInfo = (inputContent.impl as InputContentImpl).unwrap() as Parcelable?
+            val inputContentInfo = inputContent.unwrap() as Parcelable?
             if (args == null) {
                 args = Bundle()
             } else {
@@ -231,28 +228,19 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Value
             args.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
 
-        val contentInfo = inputContent.impl as InputContentImpl
-        val wrappedClipData: ClipData = ClipData(contentInfo.description, ClipData.Item(contentInfo.contentUri()))
+        val contentInfo = inputContent
+        val wrappedClipData: ClipData = ClipData(contentInfo.description, ClipData.Item(contentInfo.contentUri))
 
-        val builder: ContentBuilder
-        // API 31 and up uses the platform content builder; older versions fill the legacy
-        // builder's fields directly.
-        if (sdkInt >= 31) {
-            builder = PlatformContentBuilder(wrappedClipData, 2)
-        } else {
-            val legacyBuilder = LegacyContentBuilder()
-            builder = legacyBuilder
-            legacyBuilder.clip = wrappedClipData
-            legacyBuilder.source = 2
-        }
+        // The content comes from the keyboard (source 2); the builder fits the platform version.
+        val builder = ContentInfoCompat.Builder(wrappedClipData, 2)
 
-        builder.setLinkUri(contentInfo.linkUri())
+        builder.setLinkUri(contentInfo.linkUri)
         builder.setExtras(args)
         val build = builder.build()
         val view = target as AppCompatEditText
         // performReceive returns whatever content was not consumed, so null means the view
         // accepted all of it.
-        return ViewContent.performReceive(view, build) == null
+        return ViewCompat.performReceiveContent(view, build) == null
     }
 
     override fun handle(provider: Provider<Any?>) {
@@ -287,9 +275,9 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Value
 
     override fun run() {
         when (kind) {
-            12 -> (target as Refresher).refresh()
+            12 -> (target as RecordFragment).loadFiles()
             else -> {
-                val fragment = target as FileListFragment
+                val fragment = target as RecordListFragment
                 val dialog = MessageDialog(
                     fragment.requireContext(),
                     2

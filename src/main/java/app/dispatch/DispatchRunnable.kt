@@ -235,7 +235,7 @@ class DispatchRunnable public constructor(
 
             // An index outside the loaded sounds, for example after files were skipped, is
             // ignored.
-            if (SoundPoolHolder.getInstance(poolIndex).pendingSounds.size > index && index >= 0) {
+            if (SoundPoolHolder.getInstance(poolIndex).pendingSounds.size() > index && index >= 0) {
               manager.playSound(SoundPoolHolder.getInstance(poolIndex).pendingSounds[index]!!)
             }
           }
@@ -248,7 +248,7 @@ class DispatchRunnable public constructor(
               index += (group - 1) * 7 + 2
             }
 
-            if (SoundPoolHolder.getInstance(poolIndex).loadedSounds.size > index && index >= 0) {
+            if (SoundPoolHolder.getInstance(poolIndex).loadedSounds.size() > index && index >= 0) {
               manager.playSound(SoundPoolHolder.getInstance(poolIndex).loadedSounds[index]!!)
             }
           }

@@ -34,4 +34,9 @@ object PrefsHolder {
     private fun putId(context: Context, key: String, id: Int) {
         context.getSharedPreferences("SHARE_PREFERENCES", Context.MODE_PRIVATE).edit().putInt(key, id).apply()
     }
+
+    /** A playback position in milliseconds as minutes and seconds: 187000 gives "03:07". */
+    @JvmStatic
+    fun formatTime(ms: Int): String =
+        String.format(java.util.Locale.US, "%02d:%02d", ms / 60000, ms / 1000 % 60)
 }

@@ -244,7 +244,7 @@ class CallbackRunnable(val target: Any, val kind: Int) : Runnable {
                 QueuedTask.runTask(target as QueuedTask)
 
             19 -> (target as LoadCallback).apply {
-                this.sendEvent(createEventTime(), 1028, EventAction(19))
+                dispatch(eventTime(), 1028, EventAction(19))
                 // The event is sent before the listeners are released.
                 listeners.release()
             }

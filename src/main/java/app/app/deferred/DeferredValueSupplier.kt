@@ -2,15 +2,10 @@ package app.deferred
 
 import android.media.MediaPlayer
 import com.lorleza.learnpiano.playmusic.instrument.home.styledefault.HomeDefaultController
-import com.tech.libAds.ad.splash.SplashAdsV2
-import com.tech.libAds.ad.splash.SplashInterIfExit
-import com.tech.libAds.config.AdsConfig
 import com.tech.libAds.utils.Tracking
-import com.tech.libAds.utils.tryRegister
 import com.tencent.mmkv.MMKV
 import app.lesson.CategoryOption
 import app.core.IapProduct
-import util.CollectionUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -30,12 +25,10 @@ class DeferredValueSupplier(
         // Any kind outside 0..19, negative values included, falls through to the one-time purchase
         // id list.
         return when (kind) {
-            0 -> SplashAdsV2.tryBeginInterLoad1()
-            1 -> SplashAdsV2.tryBeginInterLoad()
-            2 -> SplashInterIfExit.tryClose()
-            3 -> SplashInterIfExit.tryContinue()
-            4 -> AdsConfig.tryLoadAdUnitsJson2()
-            5 -> tryRegister()
+            // Kinds 0 to 5 were callbacks of the ads library (splash inter load and show, ad unit
+            // config, register); the library now keeps them inline in SplashAdsV2 and AdsConfig,
+            // and nothing builds these kinds, so they return Unit like 6 to 8.
+            0, 1, 2, 3, 4, 5 -> Unit
             // Kinds 6, 7, 8, 10, 16 and 17 do nothing and return Unit.
             6 -> Unit
             7 -> Unit
@@ -58,7 +51,7 @@ class DeferredValueSupplier(
             17 -> Unit
             18 -> MMKV.defaultMMKV()
             // Subscription product ids
-            19 -> CollectionUtils.listOf(
+            19 -> listOf(
                 "piano_month",
                 IapProduct.FREE_TRIAL_3_DAYS.productId,
                 IapProduct.WEEKLY_0_PERCENT.productId,
@@ -69,7 +62,7 @@ class DeferredValueSupplier(
                 IapProduct.WEEKLY_629_NEW.productId,
             )
             // One-time purchase product ids
-            else -> CollectionUtils.listOf(
+            else -> listOf(
                 "piano_lifetime",
                 IapProduct.LIFETIME_0_PERCENT.productId,
                 IapProduct.LIFETIME_10_PERCENT_OFF.productId,

@@ -1,0 +1,4 @@
+package app.callback
+
+/** Where a [MultiCallback] was made; it keeps nothing of it. */
+class CallbackSource

@@ -1,0 +1,4 @@
+package app.callback
+
+/** The action sent with an analytics event; [kind] tells which one. */
+class EventAction(@JvmField val kind: Int)

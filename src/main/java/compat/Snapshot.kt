@@ -1,0 +1,4 @@
+package compat
+
+/** A saved state handed on as it is. */
+class Snapshot

@@ -1,0 +1,4 @@
+package compat
+
+/** What a [Snapshot] was taken from. */
+interface SnapshotSource

@@ -1,0 +1,6 @@
+package consumers
+
+/** Takes a value. */
+fun interface ValueConsumer {
+    fun accept(p0: Any?)
+}

@@ -1,0 +1,6 @@
+package dialogs
+
+/** Told when the confirm button of a [MessageDialog] is pressed. */
+fun interface DialogButtonListener {
+    fun onClick(p0: MessageDialog)
+}

@@ -1,0 +1,6 @@
+package dispatch
+
+/** Runs the action picked by an int. */
+fun interface IntDispatcher {
+    fun dispatch(value: Int)
+}

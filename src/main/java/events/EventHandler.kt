@@ -1,0 +1,6 @@
+package events
+
+/** Runs when its event comes. */
+fun interface EventHandler {
+    fun run()
+}

@@ -1,0 +1,4 @@
+package holders
+
+/** Metadata that the player keeps and passes on to its listeners. */
+class MetadataHolder(@JvmField val entries: List<Any?> = emptyList())

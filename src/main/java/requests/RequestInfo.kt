@@ -1,0 +1,4 @@
+package requests
+
+/** The request a [results.ResultHandler] is handed. */
+class RequestInfo(val data: Any? = null)

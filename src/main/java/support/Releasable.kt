@@ -1,0 +1,6 @@
+package support
+
+/** Something that frees what it holds once it is no longer used. */
+fun interface Releasable {
+    fun release()
+}

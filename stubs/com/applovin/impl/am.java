@@ -1,0 +1,7 @@
+// Stand-in for AppLovin SDK internal `com.applovin.impl.am` (under the shrunk name its callers use): AppLovin is not served.
+// Only the members the app's dispatchers call; it serves no ad and does no work.
+package com.applovin.impl;
+
+public final class am {
+    public static void e(am owner, pe value) {}
+}

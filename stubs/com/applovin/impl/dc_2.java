@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK internal `com.applovin.impl.dc_2` (under the shrunk name its callers use): AppLovin is not served.
+// Only the members the app's dispatchers call; it serves no ad and does no work.
+package com.applovin.impl;
+
+public class dc_2 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for AppLovin SDK internal `com.applovin.impl.f2_2` (under the shrunk name its callers use): AppLovin is not served.
+// Only the members the app's dispatchers call; it serves no ad and does no work.
+package com.applovin.impl;
+
+public final class f2_2 {
+    public static int b(f9_2 left, f9_2 right) { return 0; }
+}

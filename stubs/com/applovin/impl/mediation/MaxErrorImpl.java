@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK internal `com.applovin.impl.mediation.MaxErrorImpl` (under the shrunk name its callers use): AppLovin is not served.
+// Only the members the app's dispatchers call; it serves no ad and does no work.
+package com.applovin.impl.mediation;
+
+public final class MaxErrorImpl {
+}

@@ -1,0 +1,7 @@
+// Stand-in for AppLovin SDK internal `com.applovin.impl.mediation.ads.a_2` (under the shrunk name its callers use): AppLovin is not served.
+// Only the members the app's dispatchers call; it serves no ad and does no work.
+package com.applovin.impl.mediation.ads;
+
+public final class a_2 {
+    public static final class a_3 {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for AppLovin SDK internal `com.applovin.impl.sdk.NativeCrashReporter` (under the shrunk name its callers use): AppLovin is not served.
+// Only the members the app's dispatchers call; it serves no ad and does no work.
+package com.applovin.impl.sdk;
+
+public final class NativeCrashReporter {
+    public static void a(NativeCrashReporter owner, e_2.b_2 value) {}
+}

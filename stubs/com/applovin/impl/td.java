@@ -1,0 +1,9 @@
+// Stand-in for AppLovin SDK internal `com.applovin.impl.td` (under the shrunk name its callers use): AppLovin is not served.
+// Only the members the app's dispatchers call; it serves no ad and does no work.
+package com.applovin.impl;
+
+public final class td implements o2_2 {
+    public static com.applovin.impl.o2_2 b(android.os.Bundle bundle) { return new td(); }
+    public static final class d_2 implements o2_2 { public static com.applovin.impl.o2_2 b(android.os.Bundle bundle) { return new d_2(); } }
+    public static final class f_2 implements o2_2 { public static com.applovin.impl.o2_2 b(android.os.Bundle bundle) { return new f_2(); } }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AppLovin SDK internal `com.applovin.impl.v9_2` (under the shrunk name its callers use): AppLovin is not served.
+// Only the members the app's dispatchers call; it serves no ad and does no work.
+package com.applovin.impl;
+
+public final class v9_2 {
+    public static void G(v9_2 owner, String value) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for AppLovin SDK internal `com.applovin.impl.xm` (under the shrunk name its callers use): AppLovin is not served.
+// Only the members the app's dispatchers call; it serves no ad and does no work.
+package com.applovin.impl;
+
+public final class xm {
+    public static void e(xm owner, com.applovin.impl.mediation.MaxErrorImpl error) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK `com.applovin.sdk.AppLovinBidTokenCollectionListener`: AppLovin is not served.
+// Only the members the app's dispatchers call; it serves no ad and does no work.
+package com.applovin.sdk;
+
+public interface AppLovinBidTokenCollectionListener {
+}
