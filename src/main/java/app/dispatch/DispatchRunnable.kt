@@ -262,7 +262,7 @@ class DispatchRunnable public constructor(
         val theme: DrumTheme = this.argument as DrumTheme
         // The list scrolls to the selected theme and the adapter marks the same position.
         val index = activity.findSelectedThemePosition(theme)
-        val binding: ListWithBadgeBinding = activity.binding() as ListWithBadgeBinding
+        val binding: ListWithBadgeBinding = activity.binding as ListWithBadgeBinding
         binding.listView.scrollToPosition(index)
         activity.adapter.setSelectedPosition(index)
       }
@@ -299,7 +299,7 @@ class DispatchRunnable public constructor(
         val activity: GuitarThemeActivity = this.target as GuitarThemeActivity
         val theme: GuitarTheme = this.argument as GuitarTheme
         val index = activity.findSelectedThemePosition(theme)
-        val binding: RelativeRecyclerBinding = activity.binding() as RelativeRecyclerBinding
+        val binding: RelativeRecyclerBinding = activity.binding as RelativeRecyclerBinding
         binding.recyclerView.scrollToPosition(index)
         activity.adapter.setSelectedPosition(index)
       }

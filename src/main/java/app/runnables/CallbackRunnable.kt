@@ -24,7 +24,6 @@ import com.inmobi.media.K9_2
 import com.lorleza.learnpiano.playmusic.instrument.custom.custom_dot_indicator.GradientDotIndicator
 import com.lorleza.learnpiano.playmusic.instrument.exit.ExitAppActivity
 import com.lorleza.learnpiano.playmusic.instrument.importaudio.ImportAudioActivity
-import com.tech.libAds.utils.invokeBlock
 import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken
 import compat.RecreateHelper
 import compat.RecreateLifecycleCallbacks
@@ -119,7 +118,7 @@ class CallbackRunnable(val target: Any, val kind: Int) : Runnable {
                 }
 
             13 ->
-                (target as () -> Unit).invokeBlock()
+                (target as () -> Unit).invoke()
 
             14 ->
                 (target as ResultTask).apply {

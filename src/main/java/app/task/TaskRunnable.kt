@@ -39,6 +39,9 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity
 import com.tech.libPurchase.PurchaseSDK
 
+import compat.RecreateHelper
+import compat.RecreateLifecycleCallbacks
+
 import java.io.BufferedWriter
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
@@ -177,13 +180,13 @@ class TaskRunnable(
             }
 
             6 -> {
-                val k = first as K.g_2
-                k.b = second
+                val k = first as RecreateLifecycleCallbacks
+                k.token = second
             }
 
             7 -> {
                 val c = first as Application
-                val d = second as K.g_2
+                val d = second as RecreateLifecycleCallbacks
                 c.unregisterActivityLifecycleCallbacks(d)
             }
 
@@ -192,11 +195,11 @@ class TaskRunnable(
                 try {
                     // The three-argument variant is used when it was found, otherwise the
                     // two-argument one.
-                    val method = K.h_2.d
+                    val method = RecreateHelper.stopMethodThreeParams
                     if (method != null) {
                         method.invoke(first, second, false, "AppCompat recreation")
                     } else {
-                        K.h_2.e.invoke(first, second, false)
+                        RecreateHelper.stopMethodTwoParams!!.invoke(first, second, false)
                     }
                 } catch (e7: RuntimeException) {
                     // Only an exact RuntimeException whose message starts with "Unable to stop" is

@@ -1,0 +1,16 @@
+package endicon
+
+import android.widget.AutoCompleteTextView
+
+/**
+ * The dropdown end icon of a text field: it is checked while the dropdown of [sugarSpinner] shows,
+ * and remembers in [isPopupShowing] whether it did.
+ */
+class ValueEditor(@JvmField val sugarSpinner: AutoCompleteTextView) {
+    @JvmField var isPopupShowing = false
+    @JvmField var iconChecked = false
+
+    fun setIconChecked(checked: Boolean) {
+        iconChecked = checked
+    }
+}

@@ -1,0 +1,6 @@
+package overlay
+
+/** Brings an overlay up to date. */
+fun interface OverlayController {
+    fun update()
+}

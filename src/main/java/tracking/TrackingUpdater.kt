@@ -1,0 +1,6 @@
+package tracking
+
+/** Brings what it tracks up to date. */
+fun interface TrackingUpdater {
+    fun update()
+}
