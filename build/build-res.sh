@@ -19,7 +19,7 @@ S=""; for d in $T/res-fixed/*; do S="$S -S $d"; done
 P=$(for m in $T/aar/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' $m | head -1; done | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk --custom-package com.lorleza.learnpiano.playmusic.instrument \
-  -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages $P:com.torvaren.ads.lib
+  -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages $P:com.torvaren.ads.lib:com.ironsource.sdk.mediation:com.appsflyer
 mkdir -p $T/test-classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\n' "$PWD/$T/resources.ap_" \
   "$PWD/src/main/AndroidManifest.xml" "$PWD/src/main/assets" > $T/test-classes/com/android/tools/test_config.properties

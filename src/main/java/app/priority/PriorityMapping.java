@@ -4,7 +4,6 @@ import android.util.SparseArray;
 
 import app.model.Priority;
 
-import sdkutil.SdkHelpers;
 
 import java.util.HashMap;
 
@@ -43,6 +42,6 @@ public abstract class PriorityMapping {
             return priority;
         }
         // Only 0, 1 and 2 map back; any other int throws.
-        throw new IllegalArgumentException(SdkHelpers.concatIntSuffix(value, "Unknown Priority for value "));
+        throw new IllegalArgumentException("Unknown Priority for value " + value);
     }
 }

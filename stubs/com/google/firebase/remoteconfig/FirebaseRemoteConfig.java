@@ -105,4 +105,18 @@ public final class FirebaseRemoteConfig {
     /** No real-time updates come, so the listener is never called. */
     public void addOnConfigUpdateListener(ConfigUpdateListener listener) {
     }
+
+    // Remote Config's internal continuation steps (shrunk names) that the merged dispatchers call:
+    // fetches bring nothing new, so each ends in a task with no new values.
+    public static Task<Object> c(com.google.firebase.remoteconfig.internal.ConfigContainer container) {
+        return Tasks.forResult(null);
+    }
+
+    public static Object d(Task<?> first, Task<?> task) {
+        return Tasks.forResult(null);
+    }
+
+    public static Object h(FirebaseRemoteConfig config, Task<?> first, Task<?> second, Task<?> task) {
+        return Tasks.forResult(null);
+    }
 }

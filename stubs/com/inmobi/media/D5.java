@@ -1,0 +1,6 @@
+// Stand-in for an InMobi SDK internal (shrunk name; not served): the state change it gets is dropped.
+package com.inmobi.media;
+
+public class D5 {
+    public static void a(D5 target, int value) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for an InMobi SDK internal (shrunk name; not served): its deferred step does nothing here.
+package com.inmobi.media;
+
+public class K1_2 {
+    public static void a(K1_2 target) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for an InMobi SDK internal (shrunk name; not served): no state here.
+package com.inmobi.media;
+
+public class R0_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an InMobi SDK internal value (shrunk name; not served): no state here.
+package com.inmobi.media;
+
+public class Xb_2 {
+}
