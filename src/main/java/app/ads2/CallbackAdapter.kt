@@ -35,6 +35,13 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpConfig
+import androidx.webkit.internal.WebViewStartUpCallbackAdapter
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashMap
@@ -49,16 +56,16 @@ import r6.y_2
 import y9.G_2
 import y9.M_2
 import y9.T_2
-import U2.Navigator
+import navigation.Navigator
 
 /**
  * Multipurpose callback: [kind] selects which of the implemented roles an instance plays,
  * [target] holds the object that role works on.
  */
 class CallbackAdapter : ActionCallback, MediaViewListener, ContinueListener, i0.b_2,
-    SDKInitStatusListener, X.s_2, q.w_2, m1.b_2, n1.q_2,
+    SDKInitStatusListener, AccessibilityViewCommand, MenuPresenter.Callback, m1.b_2, n1.q_2,
     WebViewStartUpConfigBoundaryInterface, BiddingTokenCallback, PAGAppOpenAdInteractionListener,
-    PAGRewardedAdInteractionListener, r.V_2, q.i_2, u.a_2, y9.a_2 {
+    PAGRewardedAdInteractionListener, r.V_2, MenuBuilder.Callback, u.a_2, y9.a_2 {
     /**
      * Selects the role this instance plays. Each role's methods cast target to a fixed type, so
      * calling a method meant for another kind throws ClassCastException. Kinds set here include 0,
@@ -199,13 +206,13 @@ class CallbackAdapter : ActionCallback, MediaViewListener, ContinueListener, i0.
         val action = LessonActivityAction(target as PianoLessonActivity, 1)
         // The exit action runs only from the interstitial's completion lambda, after the ad flow
         // ends.
-        InterAds.showInter("inter_dialog_quit_lesson_btn_exit") { action.invoke() }
+        InterAds.showInter("inter_dialog_quit_lesson_btn_exit", callback = { action.invoke() })
     }
 
-    override fun createWebView(webView: WebView?): WebViewProviderBoundaryInterface? {
+    override fun createWebView(webView: WebView): WebViewProviderBoundaryInterface? {
         // The factory's raw object goes through tc.a_2.d along with the interface class. The cast
         // keeps a null result null.
-        val proxy: Any? = tc.a_2.d(
+        val proxy: Any? = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebViewProviderBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).createWebView(webView)
         )
@@ -217,7 +224,7 @@ class CallbackAdapter : ActionCallback, MediaViewListener, ContinueListener, i0.
     }
 
     override fun getProfileStore(): ProfileStoreBoundaryInterface? {
-        val proxy: Any? = tc.a_2.d(
+        val proxy: Any? = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             ProfileStoreBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).getProfileStore()
         )
@@ -225,7 +232,7 @@ class CallbackAdapter : ActionCallback, MediaViewListener, ContinueListener, i0.
     }
 
     override fun getStatics(): StaticsBoundaryInterface? {
-        val proxy: Any? = tc.a_2.d(
+        val proxy: Any? = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             StaticsBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).getStatics()
         )
@@ -233,7 +240,7 @@ class CallbackAdapter : ActionCallback, MediaViewListener, ContinueListener, i0.
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface? {
-        val proxy: Any? = tc.a_2.d(
+        val proxy: Any? = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebkitToCompatConverterBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).getWebkitToCompatConverter()
         )
@@ -244,36 +251,36 @@ class CallbackAdapter : ActionCallback, MediaViewListener, ContinueListener, i0.
      * The start-up config is wrapped in a kind 17 adapter. The provider then reads it through
      * shouldRunUiThreadStartUpTasks and getBackgroundExecutor below.
      */
-    override fun d(startUpConfig: G0.p_2?, callback: f2.i_2?) {
+    override fun d(startUpConfig: WebViewStartUpConfig?, callback: WebViewCompat.WebViewStartUpCallback) {
         val configAdapter = CallbackAdapter(startUpConfig, 17)
-        val configHandler = T3.d_2(configAdapter, 1)
-        val callbackAdapter = a4.b_2(callback, 15)
-        val callbackHandler = T3.d_2(callbackAdapter, 1)
-        (target as WebViewProviderFactoryBoundaryInterface).startUpWebView(configHandler, callbackHandler)
+        val configHandler = BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(configAdapter)
+        val callbackAdapter = WebViewStartUpCallbackAdapter(callback)
+        val callbackHandler = BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(callbackAdapter)
+        (target as WebViewProviderFactoryBoundaryInterface).startUpWebView(configHandler!!, callbackHandler!!)
     }
 
     override fun shouldRunUiThreadStartUpTasks(): Boolean {
-        return (target as G0.p_2).b
+        return (target as WebViewStartUpConfig).shouldRunUiThreadStartUpTasks()
     }
 
-    override fun getBackgroundExecutor(): Executor? {
-        return (target as G0.p_2).c as Executor?
+    override fun getBackgroundExecutor(): Executor {
+        return (target as WebViewStartUpConfig).backgroundExecutor
     }
 
-    override fun g(view: View?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         // The target is one page before the current item of the view passed in. Paging is applied
         // to the pager held by target, not to the argument.
         val currentItem: Int = (view as ViewPager2).currentItem - 1
         val viewPager = (target as H3_2).f as ViewPager2
         // When t is false nothing moves. True is still returned, so the event always counts as
         // handled.
-        if (viewPager.t) {
-            viewPager.c(currentItem, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(currentItem, true)
         }
         return true
     }
 
-    override fun a(menu: q.k_2?, item: MenuItem?): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 
@@ -284,14 +291,14 @@ class CallbackAdapter : ActionCallback, MediaViewListener, ContinueListener, i0.
         return target as j.h_2?
     }
 
-    override fun b(menu: q.k_2?, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         (target as m.t_2).q(menu)
     }
 
-    override fun c(menu: q.k_2?) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
     }
 
-    override fun m(menu: q.k_2): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val callback: Window.Callback? = (target as m.t_2).n_2.getCallback()
         if (callback != null) {
             callback.onMenuOpened(108, menu)

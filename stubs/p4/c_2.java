@@ -1,0 +1,8 @@
+// Stand-in for the Pangle mediation adapter's app-open ad (shrunk name; not served): only the mediation callback it reports to.
+package p4;
+
+import com.google.android.gms.ads.mediation.MediationAdCallback;
+
+public class c_2 {
+    public MediationAdCallback g;
+}
