@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
 import app.analytics.AnalyticsTracker
-import app.ui.shared.DialogRamadanBinding
+import app.viewbinding.DialogRamadanBinding
 import app.viewbinding.ViewBinder
 import com.lorleza.learnpiano.playmusic.instrument.R
 import piano.lessondata.Lesson

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.action.DispatchAction
 import app.analytics.AnalyticsLogger
-import app.ui.shared.DialogRamadanBinding
+import app.viewbinding.DialogRamadanBinding
 import app.utils.ViewUtils
 import com.lorleza.learnpiano.playmusic.instrument.R
 

@@ -15,7 +15,7 @@ import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixAc
 
 import app.prirenix.ui.PrireNixAdapter;
 import app.ui.binding.UnlockPianoStyleBinding;
-import session.AdSessionConfiguration;
+import rewards.AdSessionConfiguration;
 import app.viewbinding.ViewBinder;
 import app.widget.VisibilityRunnable;
 
@@ -115,15 +115,15 @@ public final class UnlockPianoStyleFunction implements Function0 {
             }
             case 1:{
                 // dialog.event must be an AdSessionConfiguration, its activity a
-                // PrireNixActivity and its theme a PianoThemeNew. Otherwise a cast throws.
+                // PrireNixActivity and the dialog's target a PianoThemeNew. Otherwise a cast throws.
                 AdSessionConfiguration handler = (AdSessionConfiguration) dialog.getEvent();
                 PrireNixActivity activity = (PrireNixActivity) handler.activity;
-                PrireNixAdapter adapter = activity.getStylesAdapter();
-                PianoThemeNew theme = (PianoThemeNew) handler.theme;
+                PrireNixAdapter adapter = activity.getAdapter();
+                PianoThemeNew theme = (PianoThemeNew) dialog.getTarget();
                 // The adapter's selection and the activity's applied theme both come from the same
                 // theme, so they stay in step.
                 adapter.setSelectedThemeId(theme.getId());
-                activity.selectTheme(theme);
+                activity.applyStyle(theme);
                 return Unit.INSTANCE;
             }
             // Any other mode hides the overlay. This uses the secondary binding, unlike

@@ -21,8 +21,8 @@ import app.utils.dpToPx
  */
 class CustomDropdownView : LinearLayout {
 
-  private var overlayPopup: PopupWindow? = null
-  private var dropdownPopup: PopupWindow? = null
+  var overlayPopup: PopupWindow? = null
+  var dropdownPopup: PopupWindow? = null
   /**
    * Inflates into this view on first use; the view-reference fields below force that during
    * construction.
@@ -31,9 +31,9 @@ class CustomDropdownView : LinearLayout {
     LinearItemBinding.inflate(LayoutInflater.from(context), this, true)
   }
 
-  private var dropdownShowing = false
+  var dropdownShowing = false
 
-  private val options = mutableListOf<String>()
+  val options = mutableListOf<String>()
   /**
    * -1 means nothing is selected; hasSelection compares against the literal -1, so both must stay
    * equal.
