@@ -90,7 +90,7 @@ class RamadanGiftDialog : DialogFragment() {
             // Dismissed before the listener runs, so any screen the listener opens is not covered
             // by this dialog. With no listener, the tap only closes it.
             dismiss()
-            giftListener?.onOpenGift()
+            giftListener?.invoke()
         }
 
         AnalyticsLogger.logEvent("Screen_Piano_Popup_ramadan_Appear")
