@@ -44,7 +44,7 @@ import piano.lessondata.Lesson
 import piano.lessondata.LessonAccessType
 import piano.lessondata.LessonDataLoader
 import app.recordings.RecordingsFragment
-import songs.SongListAdapter
+import songlist.SongAdapter
 import themes.ThemeIconHolder
 import app.popup.RewardDialog
 
@@ -106,7 +106,7 @@ class ClickHandler(
             3 -> (first as LayoutCategoryLessonView.LessonItemsController).clickItemListener?.invoke(second as Lesson)
             4 -> {
                 // With no listener set, the click is dropped.
-                val listener = (first as SongListAdapter).listener
+                val listener = (first as SongAdapter).listener
                 listener?.onSongClick(second as Songs)
             }
             5 -> N7.a(first as N7, second as m7_2, view)
