@@ -161,7 +161,7 @@ class ClickHandler(
                             val activity = fragment.activity ?: return
                             val dialog = LessonPremiumDialog()
                             dialog.lesson = lesson
-                            dialog.onEvent = FragmentCallback(fragment, 5)
+                            dialog.listener = FragmentCallback(fragment, 5)
                             dialog.show(activity.supportFragmentManager, LessonPremiumDialog.TAG)
                             return
                         }

@@ -35,7 +35,7 @@ import app.popup.LessonPremiumDialog
 import app.popup.RewardDialog
 import app.popup.UnlockLessonDialogFragment
 import progress.LessonProgressTracker
-import app.views.GapItemModel
+import spacing.GapModel
 import jalvenor.ChangeSoundModel
 import com.airbnb.epoxy.EpoxyController
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -229,11 +229,11 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
             }
             13 -> {
                 val it = p1 as EpoxyController
-                val gapModel = GapItemModel()
+                val gapModel = GapModel()
                 // The top gap is added before the branch, so it appears even when no lesson
                 // matches.
                 gapModel.id("gapViewTop")
-                gapModel.size = 1
+                gapModel.height(1)
                 it.add(gapModel)
                 val fragment = receiver as app.lesson.LessonListFragment
                 val lessonsToDisplay = fragment.filteredLessons

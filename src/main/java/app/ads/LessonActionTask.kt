@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.shared.DialogRamadanBinding
+import binding.DialogRamadanBinding
 import com.oblabex.pianoview.view.PianoView
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.lorleza.learnpiano.playmusic.instrument.R
@@ -42,7 +42,7 @@ class LessonActionTask(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val fourth: Any?
-) : Function0<Any?> {
+) : Function0<Unit> {
 
     /**
      * Arguments are stored in a different order from this constructor's parameters: activity goes
@@ -52,7 +52,7 @@ class LessonActionTask(
     constructor(ad: AppOpenAd, callback: TAdCallback, adRef: Ref.ObjectRef<*>, activity: Activity) :
         this(1, ad, activity, adRef, callback)
 
-    override fun invoke(): Any? {
+    override fun invoke() {
         when (kind) {
             // Each kind casts its slots only when invoked, so a wrong argument order fails with
             // ClassCastException here rather than at construction.
@@ -70,7 +70,7 @@ class LessonActionTask(
                     ).show()
                     (fourth as LessonNavigationAction).invoke()
                 }
-                return Unit
+                return
             }
             else -> {
                 val completedLessons = (first as LessonProgressTracker).completedCount()
@@ -128,7 +128,7 @@ class LessonActionTask(
                     val message = pianoView.context.getString(R.string.song_completed)
                     ViewUtils.showMessage(act, message)
                 }
-                return Unit
+                return
             }
         }
     }

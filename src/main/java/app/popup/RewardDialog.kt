@@ -52,6 +52,9 @@ class RewardDialog : Dialog {
     /** Cleared when the rewarded ad fails to show, so another unlock may be tried. */
     var isUnlocking: Boolean = false
 
+    /** Set once the user earned the reward of the ad shown from this dialog. */
+    var rewardEarned: Boolean = false
+
     /**
      * Valid only in mode 0. In mode 1 the cast throws ClassCastException.
      */

@@ -11,7 +11,7 @@ import com.inmobi.media.Z5;
 
 import java.io.Serializable;
 
-import navigation.BackCallback;
+import app.callback.BackCallback;
 import piano.lessondata.Lesson;
 import piano.lesson.PlayMode;
 
