@@ -35,7 +35,7 @@ import com.lorleza.learnpiano.playmusic.instrument.store.StoreActivity
 import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.bannerNative.NativeAd
 import com.tech.libAds.ad.inter.InterAds
-import events.FragmentCallback
+import app.support.SeekbarValueListenerAdapter
 import kotlin.jvm.internal.Ref
 import newyear.NewYearThemeAdapter
 import notice.Notice
@@ -161,7 +161,7 @@ class ClickHandler(
                             val activity = fragment.activity ?: return
                             val dialog = LessonPremiumDialog()
                             dialog.lesson = lesson
-                            dialog.listener = FragmentCallback(fragment, 5)
+                            dialog.listener = SeekbarValueListenerAdapter(fragment, 5)
                             dialog.show(activity.supportFragmentManager, LessonPremiumDialog.TAG)
                             return
                         }

@@ -6,11 +6,11 @@ import android.net.Uri
 import android.widget.RelativeLayout
 import app.action.CallbackDispatcher
 import app.binders.AdBindCallback
-import app.bindings.AdLanguageBinding
+import callbacks.RewardCallback
 import app.cache.RewardedAdCallback
 import app.callback.MultiCallback
 import category.CategoryLesson
-import wrapper.DecorViewWrapper
+import app.resources.styles.DecorViewWrapper
 import app.events.LessonAdBindingModel
 import app.events.LessonModel
 import app.events.LessonSearchNotFoundModel
@@ -28,7 +28,7 @@ import app.lesson.home.MoreEvent
 import app.lesson.home.PianoPlayEvent
 import app.lesson.home.SearchEvent
 import app.lesson.home.SettingsEvent
-import app.listeners.SeekbarValueListenerAdapter
+import app.support.SeekbarValueListenerAdapter
 import app.selvafen.dialog.SelvaFenCompleteDialog
 import app.selvafen.dialog.PolymorphicBase
 import app.popup.LessonPremiumDialog
@@ -162,7 +162,7 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
 
                             LessonAccessType.REWARDED_AD ->
                                 fragment.getHomeActivity()?.let { act ->
-                                    val listener = AdLanguageBinding(26,  fragment, lesson)
+                                    val listener = RewardCallback(26,  fragment, lesson)
                                     RewardDialog(act, listener, lesson).show()
                                 }
 
