@@ -3,7 +3,7 @@ package helpers
 import access.LessonAccessChecker
 
 /**
- * Access checks of the styles screen.
+ * Access checks of the styles screen and the home banner.
  */
 object ActivityHelper {
     /**
@@ -11,4 +11,10 @@ object ActivityHelper {
      */
     @JvmStatic
     fun hasFullAccess(checker: LessonAccessChecker): Boolean = checker.isPremium()
+
+    /**
+     * The home banner is hidden for a premium user.
+     */
+    @JvmStatic
+    fun shouldHideBanner(checker: LessonAccessChecker): Boolean = checker.isPremium()
 }

@@ -68,9 +68,9 @@ import app.viewbinding.ViewBinder
 
 import tracking.TrialStore as TrialTracker
 
-import app.navigation.ActivityHelper
+import helpers.ActivityHelper
 
-import app.lesson.LessonAccessChecker
+import access.LessonAccessChecker
 
 class HomeActivity : BaseBackgroundActivity() {
 
@@ -82,10 +82,10 @@ class HomeActivity : BaseBackgroundActivity() {
     // the ad internals, casts it and keeps nothing).
     val languageResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    val purchaseResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchHandler(this, 19).c(it) }
+    val purchaseResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchHandler(this, 19).onActivityResult(it) }
 
     private fun checkSubscription() {
-        if (ActivityHelper.shouldHideBanner(LessonAccessChecker.get())) {
+        if (ActivityHelper.shouldHideBanner(LessonAccessChecker.getInstance())) {
             binding.bannerContainer.isVisible = false
         } else {
             binding.bannerContainer.isVisible = true
