@@ -1,5 +1,6 @@
 package popup
 
+import android.content.Context
 import android.widget.PopupWindow
 import java.io.InputStream
 
@@ -22,4 +23,9 @@ object PopupHolder {
     @JvmStatic
     fun resolve(context: android.content.Context, name: String?): Int? =
         helpers.ExceptionHandler.loadThemeBackground(context, name)
+
+    /** A theme's thumbnail, shipped as a drawable named by the theme's thumb, as a resource address. */
+    @JvmStatic
+    fun resolveThumb(context: Context, thumb: String?): String =
+        "android.resource://" + context.packageName + "/drawable/" + thumb.orEmpty().substringBeforeLast('.')
 }
