@@ -22,7 +22,7 @@ class FilterSelectionAction(
             }
 
             else -> {
-                val list = fragment.categories.value
+                val list = fragment.categories
                 // position must index into the current category list, or this throws.
                 val selected = list[position]
 

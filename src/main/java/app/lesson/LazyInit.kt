@@ -2,7 +2,7 @@ package app.lesson
 
 import androidx.databinding.DataBindingUtil
 import com.lorleza.learnpiano.playmusic.instrument.R
-import com.lorleza.learnpiano.playmusic.instrument.databinding.FragmentLessonBinding
+import app.ui.binding.LessonListBindingBase as FragmentLessonBinding
 import piano.lessondata.LessonDataLoader
 
 class LazyInit(
@@ -35,7 +35,7 @@ class LazyInit(
                     )
                 }
 
-                val allCategory = fragment.allCategory.value
+                val allCategory = fragment.allCategory
 
                 // The all-category option always comes last, after the loaded categories.
                 return categories + listOf(allCategory)

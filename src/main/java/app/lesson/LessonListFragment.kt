@@ -1,6 +1,6 @@
 package app.lesson
 
-import Ib.v0_2
+import kotlinx.coroutines.Job as v0_2
 import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
@@ -40,7 +40,7 @@ class LessonListFragment : Fragment() {
     var isLoaded = false
     var job: v0_2? = null
 
-    val binding by lazy { LessonListBindingBase(this) }
+    val binding by lazy { LazyInit(this, 0).invoke() as LessonListBindingBase }
     val filteredLessons = ArrayList<Lesson>()
     var searchText: String? = null
     var levelFilter = LessonDifficulty.ALL
@@ -49,7 +49,8 @@ class LessonListFragment : Fragment() {
      * Starts on allCategory, which turns off category filtering until another category is chosen.
      */
     var selectedCategory = allCategory
-    val categories by lazy { ArrayList<CategoryOption>() }
+    @Suppress("UNCHECKED_CAST")
+    val categories by lazy { LazyInit(this, 1).invoke() as List<CategoryOption> }
 
     /**
      * Keeps lessons that match the level, the category and the search text together, sorts them,

@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.helper
 
-import I8.ProductType
+import iap.ProductType
 
 import com.google.gson.reflect.TypeToken
 
