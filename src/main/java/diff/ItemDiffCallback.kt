@@ -4,14 +4,13 @@ import androidx.recyclerview.widget.DiffUtil
 import com.oblabex.pianoview.entity.PianoThemeNew
 
 /**
- * Tells the theme lists' differ which rows stand for the same theme; [kind] names the list (1
- * Christmas gifts, 3 piano styles, 4 Ramadan gifts). Piano themes are the same item when their
- * ids match, and unchanged when name, thumbnail and access also match.
+ * Item callback of the style lists (modes 1 and 3 list PianoThemeNew): the same theme is the same
+ * id; its row is unchanged while the theme is equal.
  */
-class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<PianoThemeNew>() {
-    override fun areItemsTheSame(oldItem: PianoThemeNew, newItem: PianoThemeNew): Boolean = oldItem.id == newItem.id
+class ItemDiffCallback<T : Any>(private val mode: Int) : DiffUtil.ItemCallback<T>() {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
+        if (oldItem is PianoThemeNew && newItem is PianoThemeNew) oldItem.id == newItem.id else oldItem == newItem
 
-    override fun areContentsTheSame(oldItem: PianoThemeNew, newItem: PianoThemeNew): Boolean =
-        oldItem.id == newItem.id && oldItem.name == newItem.name && oldItem.thumb == newItem.thumb &&
-            oldItem.isPremium == newItem.isPremium
+    @android.annotation.SuppressLint("DiffUtilEquals")
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
 }

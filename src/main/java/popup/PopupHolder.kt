@@ -19,6 +19,11 @@ object PopupHolder {
     @JvmStatic
     fun readBytes(stream: InputStream): ByteArray = stream.use { it.readBytes() }
 
+    /** The app's drawable named by a theme's image name, or null when there is none. */
+    @JvmStatic
+    fun resolve(context: android.content.Context, name: String?): Int? =
+        helpers.ExceptionHandler.loadThemeBackground(context, name)
+
     /** A theme's thumbnail, shipped as a drawable named by the theme's thumb, as a resource address. */
     @JvmStatic
     fun resolveThumb(context: Context, thumb: String?): String =

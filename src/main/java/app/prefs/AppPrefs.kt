@@ -97,4 +97,9 @@ class AppPrefs private constructor(private val context: Context) {
     fun setCurrentBackground(background: Int) {
         preferences.edit().putInt("PREF_CURRENT_BACKGROUND", background).apply()
     }
+
+    /** Stores whether a subscription is active; the payment screens' purchase listeners set it. */
+    fun setSubscriptionActive(active: Boolean) {
+        preferences.edit().putBoolean("SUBSCRIPTION_ACTIVE", active).apply()
+    }
 }
