@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.pianolession
 
-import app.support.ActivityHelper
+import app.state.ActivityHelper
 import app.analytics.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
