@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.playpiano.ramadanevent
 
-import adapters.RamadanThemeAdapter
+import ramadan.RamadanThemeAdapter
 import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.graphics.Color
@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.recyclerview.widget.GridLayoutManager
 import bindings.ActivityRamadanEventBinding
-import com.oblabex.pianoview.utils.a_2
+import com.oblabex.pianoview.utils.PianoThemeLoader
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 import decoration.SpacingItemDecoration
@@ -31,7 +31,7 @@ class RamadanEventActivity : BaseActivity() {
         ImageLoader.loadImage(binding.bg, R.drawable.ic_theme_ramadan_background)
         adapter = RamadanThemeAdapter(this, this)
 
-        val listTheme = a_2.e(this@RamadanEventActivity)
+        val listTheme = PianoThemeLoader.loadRamadanThemes(this@RamadanEventActivity)
         binding.rvTheme.apply {
             adapter = this@RamadanEventActivity.adapter
 
@@ -40,7 +40,7 @@ class RamadanEventActivity : BaseActivity() {
 
         val sharePref = getSharedPreferences("SHARE_PREFERENCES", Context.MODE_PRIVATE)
         // Falls back to -1 when no Ramadan theme has been stored yet.
-        adapter.currentSelectedTheme = sharePref.getInt("PREF_THEME_RAMADAN_PIANO", -1)
+        adapter.selectedThemeId = sharePref.getInt("PREF_THEME_RAMADAN_PIANO", -1)
 
         // Spacing is 12dp converted to pixels for this screen; at density 2.0 that gives 24px, and
         // toInt() drops any fraction.
