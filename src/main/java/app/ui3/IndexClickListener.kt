@@ -5,7 +5,7 @@ import android.view.View
 import com.lorleza.learnpiano.playmusic.instrument.custom.custom_dot_indicator.GradientDotIndicator
 import com.lorleza.learnpiano.playmusic.instrument.custom.custom_view_pager.NonSwipeableViewPager
 
-import app.binding.AdLanguageBinding
+import app.viewbinding.AdLanguageBinding
 import app.drum.ui.ActivityActionListener
 import app.learn.LearnItem
 import app.mic.RecordListAdapter
