@@ -7,7 +7,6 @@ import app.utils.ViewUtils
 import audio.AudioOutput
 import app.callback.LoadCallback
 import device.DeviceInfo
-import dialogs.NewYearDialog
 import fonts.FontCallback
 import formats.FormatChangeDetails
 import holders.MetadataHolder
@@ -17,7 +16,6 @@ import maps.MapHandler
 import player.ArrayTimeline
 import player.FlagAction
 import player.ListenerEvent
-import player.MessageHolder
 import player.PlayerImpl
 import player.PositionUpdate
 import player.SourceEntry
@@ -25,7 +23,6 @@ import requests.RequestInfo
 import results.ResultHandler
 import strings.StringHandler
 import support.Checks
-import support.NetworkMonitor
 import support.Releasable
 import texts.TextHandler
 import values.ValueHolder
@@ -35,7 +32,8 @@ import com.oblabex.pianoview.entity.PianoKey
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.PlayerMessage
+import com.google.android.exoplayer2.util.NetworkTypeObserver
 import com.google.android.exoplayer2.util.Util
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.media.A7_2
@@ -273,10 +271,10 @@ class DispatchRunnable public constructor(
         jobService.jobFinished(params, false)
       }
       6 -> {
-        val monitor: NetworkMonitor = this.target as NetworkMonitor
-        val networkType = monitor.count()
-        val dialog: NewYearDialog = this.argument as NewYearDialog
-        DefaultBandwidthMeter.a(dialog.session, networkType)
+        val monitor: NetworkTypeObserver = this.target as NetworkTypeObserver
+        val networkType = monitor.networkType
+        val listener: NetworkTypeObserver.Listener = this.argument as NetworkTypeObserver.Listener
+        listener.onNetworkTypeChanged(networkType)
       }
       7 -> MapHandler.handle(this.target as MapHandler, this.argument as HashMap<*, *>)
       8 -> {
@@ -393,7 +391,7 @@ class DispatchRunnable public constructor(
         }
       }
       14 -> {
-        val message: MessageHolder = this.argument as MessageHolder
+        val message: PlayerMessage = this.argument as PlayerMessage
         this.target as com.google.android.exoplayer2.a_2
 
         try {
@@ -404,7 +402,7 @@ class DispatchRunnable public constructor(
             message.target.handleMessage(message.type, message.payload)
           } finally {
             // The message is marked processed even when its handler throws.
-            message.markProcessed(true)
+            message.markAsProcessed(true)
           }
         } catch (e: ExoPlaybackException) {
           Checks.logError("Unexpected error delivering message on external thread.", e)

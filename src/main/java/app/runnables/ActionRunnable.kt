@@ -113,7 +113,7 @@ class ActionRunnable(val target: Any, val value: Int, val kind: Int) :
             11 -> f_2.b(target as f_2.a_2, value)
             12 -> MaxAdPlacer.a(target as MaxAdPlacer, value)
             else -> {
-                (target as JalveNorActivity).adapter.run {
+                (target as JalveNorActivity).adapter.apply {
                     // value must be a valid index or removeAt throws IndexOutOfBoundsException.
                     // The item is removed before the adapter is notified so the two agree.
                     mData.removeAt(value)
