@@ -144,7 +144,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Value
         } else if (resultCode == 1002) {
             val encryptedLessons =
                 PopupHolder.readBytes((activity.resources.openRawResource(R.raw.enc_salt)))
-            val musicLessonId = activity.currentLesson!!.id
+            val musicLessonId = activity.lesson!!.id
             val isPremium = AdsSDK.isPremium()
             val decrypt = DecryptAction(3, activity, encryptedLessons)
             // Reuse the already loaded lesson list when there is one
@@ -171,7 +171,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Value
                     var found: Lesson? = null
 
                     while (j < allMusicLessons.size) {
-                        if (allMusicLessons[j].accessType == LessonAccessType.FREE.code) {
+                        if (allMusicLessons[j].accessType == LessonAccessType.FREE) {
                             found = allMusicLessons[j]
                             break
                         }
@@ -182,11 +182,11 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Value
             }
             // With no next lesson, the activity finishes instead of replaying the current one.
             if (currentLesson != null) {
-                activity.currentLesson = currentLesson
+                activity.lesson = currentLesson
                 // State, title and played notes are reset before startLesson so nothing carries
                 // over from the previous lesson.
-                activity.setPlayState(PlayState.IDLE)
-                (activity.getViewBinding() as LessonBinding).titleText.text = activity.currentLesson!!.name
+                activity.applyPlayState(PlayState.IDLE)
+                (activity.getViewBinding() as LessonBinding).titleText.text = activity.lesson!!.name
                 activity.playedNotes.clear()
                 activity.startLesson()
             } else {
