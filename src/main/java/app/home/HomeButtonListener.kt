@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.action.AdCallbackDispatcher
 import app.analytics.AnalyticsLogger
-import navigation.Navigator
+import app.navigation.Navigator
 import app.prefs.AppPrefs
 import app.analytics.AnalyticsTracker
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity

@@ -7,7 +7,7 @@ import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.utils.Tracking
 import app.navigation.ActivityHelper
-import navigation.Navigator
+import app.navigation.Navigator
 
 /**
  * clickType 0 means home, 1 opens the payment screen and any other value continues to the lessons.
