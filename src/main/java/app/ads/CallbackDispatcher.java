@@ -243,7 +243,7 @@ public final class CallbackDispatcher implements OnPaidEventListener, ConfigCall
                 if (contextId == null) {
                     final ContentValues contentValues = new ContentValues();
                     contentValues.put("backend_name", eventBatch.backendName);
-                    contentValues.put("priority", PriorityMapping.toInt(eventBatch.priority));
+                    contentValues.put("priority", PriorityMapping.priorityToValue(eventBatch.priority));
                     contentValues.put("next_request_ms", 0);
                     final byte[] extras = eventBatch.extras;
                     if (extras != null) {

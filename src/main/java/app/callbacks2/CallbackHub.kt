@@ -49,8 +49,8 @@ import nativeads.NativeAdHandler
 import payloads.RequestPayload
 import payloads.ServerResponse
 import responses.HttpResult
-import results.LoadResult
-import results.ResultListener
+import app.results.ResultValue as LoadResult
+import app.results.ResultCallback as ResultListener
 import signal.SignalListener
 import jalvenor.JalveNorCallback
 import java.io.BufferedReader
@@ -185,7 +185,7 @@ class CallbackHub(
     }
 
     override fun finish() {
-        (source as androidx.fragment.app.x_2).a()
+        app.dispatch4.LibraryAccess.call(source!!, "cancel")
     }
 
     override fun onCompletion(p0: MaxAdapter.InitializationStatus?, p1: String?) {

@@ -3,7 +3,7 @@ package app.callbacks2
 import android.app.Activity
 import android.util.Log
 import android.view.View
-import androidx.fragment.app.d_2
+import app.dispatch4.LibraryAccess
 import com.applovin.impl.a0_2
 import com.applovin.impl.dc_2
 import com.applovin.impl.ec_2
@@ -29,14 +29,14 @@ class TransitionCallbacks(
     }
 
     override fun finish() {
-        val last: androidx.fragment.app.y_2 = unit as androidx.fragment.app.f_2
-        val completer: androidx.fragment.app.e_2 = animationInfo as d_2
-        val operation1 = operation as androidx.fragment.app.x_2
+        val last = unit!!
+        val completer = animationInfo!!
+        val operation1 = operation
 
         val view = owner as View
         view.clearAnimation()
-        last.a.endViewTransition(view)
-        completer.a()
+        (LibraryAccess.call(last, "getContainer") as android.view.ViewGroup).endViewTransition(view)
+        LibraryAccess.call(completer, "completeSpecialEffect")
 
         if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Objects.toString(operation1)

@@ -3,12 +3,9 @@ package app.dispatch4
 import android.content.Context
 import android.util.Log
 
-import androidx.fragment.app.x_2
-import androidx.fragment.app.y_2
 
 import com.appsflyer.R
 import com.google.android.gms.ads.AdError
-import com.google.android.material.datepicker.g_2
 import com.google.android.material.textfield.TextInputLayout
 
 import java.util.ArrayList
@@ -37,7 +34,7 @@ import app.adtypes.Ad
 
 import app.dates.DateUtils
 
-import app.executors.SerialExecutor
+import app.concurrent.SerialExecutor
 
 import app.extractor.SeekMapping
 import app.extractor.UnseekableMapping
@@ -50,7 +47,6 @@ import app.results.ResultValue
 
 import app.source.ProgressivePeriod
 
-import app.transition.TransitionEffect
 
 /**
  * Same dispatch scheme as DispatchRunnable, with a second value handed to the chosen branch. A
@@ -90,17 +86,17 @@ class ArgRunnable(val kind: Int, arg: Any?, val argument: Any?) : Runnable {
                 ItemConsumer.update(argument as ItemConsumer, source.state.items)
             }
             9 -> {
-                val dateWatcher = target as g_2
-                val textInputLayout: TextInputLayout = dateWatcher.b
+                val dateWatcher = target as com.google.android.material.internal.TextWatcherAdapter
+                val textInputLayout = LibraryAccess.field(dateWatcher, "textInputLayout") as TextInputLayout
                 val context = textInputLayout.getContext()
                 val string = context.getString(R.string.mtrl_picker_invalid_format)
                 // Spaces become non-breaking spaces so the expected pattern and the example date
                 // are not split across lines. The error text is three lines: message, pattern, and
                 // today's date as an example.
                 val format = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), (argument as String).replace(' ', '\u00a0'))
-                val format2 = String.format(context.getString(R.string.mtrl_picker_invalid_format_example), DateUtils.todayCalendar().getTimeInMillis().run { dateWatcher.c.format(Date(this)).replace(' ', '\u00a0') })
+                val format2 = String.format(context.getString(R.string.mtrl_picker_invalid_format_example), DateUtils.todayCalendar().getTimeInMillis().run { (LibraryAccess.field(dateWatcher, "dateFormat") as java.text.DateFormat).format(Date(this)).replace(' ', '\u00a0') })
                 textInputLayout.setError(string + "\n" + format + "\n" + format2)
-                dateWatcher.a()
+                LibraryAccess.call(dateWatcher, "onInvalidDate")
             }
             10 -> com.google.firebase.messaging.ImageDownload.a(target as com.google.firebase.messaging.ImageDownload, argument as com.google.android.gms.tasks.TaskCompletionSource<*>)
             11 -> {
@@ -167,18 +163,18 @@ class ArgRunnable(val kind: Int, arg: Any?, val argument: Any?) : Runnable {
             19 -> AdLoader.Listener.notifyFailure(target as AdLoader, argument as AdFailure)
             20 -> com.vungle.ads.b_2.b.c(target as com.vungle.ads.b_2, argument as AdFailure)
             21 -> {
-                val transitionInfo: androidx.fragment.app.e_2 = target as TransitionEffect
-                val operation = argument as x_2
-                transitionInfo.a()
+                val transitionInfo = target!!
+                val operation = argument
+                LibraryAccess.call(transitionInfo, "completeSpecialEffect")
                 if (Log.isLoggable("FragmentManager", 2)) {
                     Objects.toString(operation)
                 }
             }
             22 -> {
-                val controller = target as y_2
-                val operation = argument as x_2
-                controller.b.remove(operation)
-                controller.c.remove(operation)
+                val controller = target!!
+                val operation = argument
+                (LibraryAccess.field(controller, "mPendingOperations") as MutableList<*>).remove(operation)
+                (LibraryAccess.field(controller, "mRunningOperations") as MutableList<*>).remove(operation)
             }
             23 -> AdPresenter.Events.dispatchError(target as AdPresenter, argument as AdFailure)
             else -> AdController.dispatchError(target as AdController, argument as AdFailure)

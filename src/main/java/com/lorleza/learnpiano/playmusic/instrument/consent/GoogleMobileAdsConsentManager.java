@@ -286,4 +286,8 @@ public class GoogleMobileAdsConsentManager {
     public static void onShowMessageComplete(@Nullable OnConsentGatheringCompleteListener listener, @Nullable FormError error) {
         notifyShowMessageComplete(listener, error);
     }
+
+    public static void notifyConsentFailure(@NonNull OnConsentGatheringCompleteListener listener, @Nullable FormError error) {
+        listener.consentGatheringComplete(error);
+    }
 }
