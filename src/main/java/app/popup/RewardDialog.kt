@@ -22,7 +22,7 @@ import com.tech.libAds.ad.reward.RewardAds
 import com.google.android.gms.ads.rewarded.RewardItem
 import piano.lessondata.Lesson
 import piano.lessondata.LessonDataLoader
-import session.AdSessionConfiguration
+import rewards.AdSessionConfiguration
 import app.viewbinding.ViewBinder
 
 /**
@@ -51,6 +51,9 @@ class RewardDialog : Dialog {
 
     /** Cleared when the rewarded ad fails to show, so another unlock may be tried. */
     var isUnlocking: Boolean = false
+
+    /** Set once the user earned the reward of the ad shown from this dialog. */
+    var rewardEarned: Boolean = false
 
     /**
      * Valid only in mode 0. In mode 1 the cast throws ClassCastException.
