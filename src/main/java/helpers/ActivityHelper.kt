@@ -11,4 +11,11 @@ object ActivityHelper {
      */
     @JvmStatic
     fun hasFullAccess(checker: LessonAccessChecker): Boolean = checker.isPremium()
+
+    /**
+     * Set once the app's remote config values were fetched in this process; until then the
+     * rewards wheel is not offered.
+     */
+    @JvmStatic
+    var remoteConfigReady = false
 }

@@ -38,5 +38,14 @@ class Navigator(val mode: Int) : Action {
                     .putExtra("KEY_TRACKING_IAP_POSITION", iapPosition)
             )
         }
+
+        /** Opens the rewards wheel, told where it was opened from. */
+        @JvmStatic
+        fun openSelvaFen(activity: Activity, from: app.selvafen.dialog.EntryPoint) {
+            activity.startActivity(
+                Intent(activity, com.lorleza.learnpiano.playmusic.instrument.selvafen.SelvaFenActivity::class.java)
+                    .putExtra("FROM_USE_CASE", from)
+            )
+        }
     }
 }
