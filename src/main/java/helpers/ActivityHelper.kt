@@ -3,7 +3,7 @@ package helpers
 import access.LessonAccessChecker
 
 /**
- * Access checks of the styles screen.
+ * Access checks of the styles screen and the home banner.
  */
 object ActivityHelper {
     /**
@@ -13,9 +13,16 @@ object ActivityHelper {
     fun hasFullAccess(checker: LessonAccessChecker): Boolean = checker.isPremium()
 
     /**
+<<<<<<< HEAD
      * Set once the app's remote config values were fetched in this process; until then the
      * rewards wheel is not offered.
      */
     @JvmStatic
     var remoteConfigReady = false
+=======
+     * The home banner is hidden for a premium user.
+     */
+    @JvmStatic
+    fun shouldHideBanner(checker: LessonAccessChecker): Boolean = checker.isPremium()
+>>>>>>> main
 }
