@@ -13,16 +13,15 @@ object ActivityHelper {
     fun hasFullAccess(checker: LessonAccessChecker): Boolean = checker.isPremium()
 
     /**
-<<<<<<< HEAD
      * Set once the app's remote config values were fetched in this process; until then the
      * rewards wheel is not offered.
      */
     @JvmStatic
     var remoteConfigReady = false
-=======
+
+    /**
      * The home banner is hidden for a premium user.
      */
     @JvmStatic
     fun shouldHideBanner(checker: LessonAccessChecker): Boolean = checker.isPremium()
->>>>>>> main
 }
