@@ -42,20 +42,11 @@ class Navigator(val mode: Int) : Action {
             )
         }
 
-<<<<<<< HEAD
-        /** Opens the rewards wheel, told where it was opened from. */
-        @JvmStatic
-        fun openSelvaFen(activity: Activity, from: app.selvafen.dialog.EntryPoint) {
-            activity.startActivity(
-                Intent(activity, com.lorleza.learnpiano.playmusic.instrument.selvafen.SelvaFenActivity::class.java)
-                    .putExtra("FROM_USE_CASE", from)
-=======
         /** Opens the lucky wheel screen with the place it was opened from ("FROM_USE_CASE"). */
         @JvmStatic
         fun openSelvaFen(activity: Activity, entryPoint: EntryPoint) {
             activity.startActivity(
                 Intent(activity, SelvaFenActivity::class.java).putExtra("FROM_USE_CASE", entryPoint)
->>>>>>> main
             )
         }
     }
