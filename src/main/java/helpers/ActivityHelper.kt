@@ -13,6 +13,13 @@ object ActivityHelper {
     fun hasFullAccess(checker: LessonAccessChecker): Boolean = checker.isPremium()
 
     /**
+     * Set once the app's remote config values were fetched in this process; until then the
+     * rewards wheel is not offered.
+     */
+    @JvmStatic
+    var remoteConfigReady = false
+
+    /**
      * The home banner is hidden for a premium user.
      */
     @JvmStatic
