@@ -6,11 +6,11 @@ import android.net.Uri
 import android.widget.RelativeLayout
 import app.action.CallbackDispatcher
 import app.binders.AdBindCallback
-import app.bindings.AdLanguageBinding
+import callbacks.RewardCallback
 import app.cache.RewardedAdCallback
 import app.callback.MultiCallback
 import category.CategoryLesson
-import wrapper.DecorViewWrapper
+import app.resources.styles.DecorViewWrapper
 import app.events.LessonAdBindingModel
 import app.events.LessonModel
 import app.events.LessonSearchNotFoundModel
@@ -28,14 +28,14 @@ import app.lesson.home.MoreEvent
 import app.lesson.home.PianoPlayEvent
 import app.lesson.home.SearchEvent
 import app.lesson.home.SettingsEvent
-import app.listeners.SeekbarValueListenerAdapter
+import app.support.SeekbarValueListenerAdapter
 import app.selvafen.dialog.SelvaFenCompleteDialog
 import app.selvafen.dialog.PolymorphicBase
 import app.popup.LessonPremiumDialog
 import app.popup.RewardDialog
 import app.popup.UnlockLessonDialogFragment
 import progress.LessonProgressTracker
-import app.views.GapItemModel
+import spacing.GapModel
 import jalvenor.ChangeSoundModel
 import com.airbnb.epoxy.EpoxyController
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -162,7 +162,7 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
 
                             LessonAccessType.REWARDED_AD ->
                                 fragment.getHomeActivity()?.let { act ->
-                                    val listener = AdLanguageBinding(26,  fragment, lesson)
+                                    val listener = RewardCallback(26,  fragment, lesson)
                                     RewardDialog(act, listener, lesson).show()
                                 }
 
@@ -229,11 +229,11 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
             }
             13 -> {
                 val it = p1 as EpoxyController
-                val gapModel = GapItemModel()
+                val gapModel = GapModel()
                 // The top gap is added before the branch, so it appears even when no lesson
                 // matches.
                 gapModel.id("gapViewTop")
-                gapModel.size = 1
+                gapModel.height(1)
                 it.add(gapModel)
                 val fragment = receiver as app.lesson.LessonListFragment
                 val lessonsToDisplay = fragment.filteredLessons
