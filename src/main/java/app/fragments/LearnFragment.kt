@@ -80,6 +80,6 @@ class LearnFragment : Fragment() {
         (binding!!.second as RecyclerView).adapter = adapter
         (binding!!.second as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
         // Kind 5 handles item taps for this screen.
-        adapter.listener = ActivityActionListener(this, 5)
+        adapter.storeItems = ActivityActionListener(this, 5)
     }
 }

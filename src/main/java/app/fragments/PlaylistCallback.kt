@@ -2,6 +2,7 @@ package app.fragments
 
 import android.view.View
 import app.dialog.ConfirmDialog
+import app.dialog.OnDialogClickListener
 import app.ui.binding.ListPanelBinding
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
@@ -21,9 +22,9 @@ class PlaylistCallback(
                 val model = arg as AutoPlayModel
                 ConfirmDialog(fragment.requireContext(), 3).apply {
                     setTitleText(fragment.getString(R.string.delete_file_title))
-                    setConfirmText(fragment.getString(com.ironsource.sdk.mediation.R.string.yes))
-                    setCancelText(fragment.getString(com.ironsource.sdk.mediation.R.string.no))
-                    cancelClickListener = ProductType(0)
+                    setConfirmText(fragment.getString(R.string.yes))
+                    setCancelText(fragment.getString(R.string.no))
+                    cancelClickListener = OnDialogClickListener { it.dismiss() }
                     confirmClickListener = DeleteFileAction(fragment, model)
                 }.show()
                 return

@@ -21,7 +21,7 @@ class IndexClickListener(
       when (mode) {
         0 -> {
           val adapter = target as MultiTypeAdapter
-          // Only the options constructor fills storeItems with a listener; when it is null, the
+          // The learn screen puts its listener in storeItems; when it is null, the
           // click is ignored.
           val listener = adapter.storeItems as ActivityActionListener?
           if (listener != null) {
