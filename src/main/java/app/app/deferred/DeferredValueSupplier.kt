@@ -2,7 +2,11 @@ package app.deferred
 
 import android.media.MediaPlayer
 import com.lorleza.learnpiano.playmusic.instrument.home.styledefault.HomeDefaultController
+import com.tech.libAds.ad.splash.SplashAdsV2
+import com.tech.libAds.ad.splash.SplashInterIfExit
+import com.tech.libAds.config.AdsConfig
 import com.tech.libAds.utils.Tracking
+import com.tech.libAds.utils.tryRegister
 import com.tencent.mmkv.MMKV
 import app.lesson.CategoryOption
 import app.core.IapProduct
@@ -25,10 +29,12 @@ class DeferredValueSupplier(
         // Any kind outside 0..19, negative values included, falls through to the one-time purchase
         // id list.
         return when (kind) {
-            // Kinds 0 to 5 were callbacks of the ads library (splash inter load and show, ad unit
-            // config, register); the library now keeps them inline in SplashAdsV2 and AdsConfig,
-            // and nothing builds these kinds, so they return Unit like 6 to 8.
-            0, 1, 2, 3, 4, 5 -> Unit
+            0 -> SplashAdsV2.tryBeginInterLoad1()
+            1 -> SplashAdsV2.tryBeginInterLoad()
+            2 -> SplashInterIfExit.tryClose()
+            3 -> SplashInterIfExit.tryContinue()
+            4 -> AdsConfig.tryLoadAdUnitsJson2()
+            5 -> tryRegister()
             // Kinds 6, 7, 8, 10, 16 and 17 do nothing and return Unit.
             6 -> Unit
             7 -> Unit
