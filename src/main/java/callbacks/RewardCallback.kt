@@ -6,7 +6,7 @@ import app.lesson.ModeChoiceAction
 import app.popup.PlayModeDialog
 import app.popup.UnlockLessonListener
 import com.lorleza.learnpiano.playmusic.instrument.model.ShowFrom
-import navigation.Navigator
+import app.navigation.Navigator
 import piano.lessondata.Lesson
 
 /**

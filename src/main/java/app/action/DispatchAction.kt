@@ -42,7 +42,7 @@ import com.tech.libAds.dialog.PrepareLoadingAdsDialog
 
 import app.lesson.MidiImportFragment
 import midi.LessonItem
-import navigation.Navigator
+import app.navigation.Navigator
 import app.ui.binding.LinearItemBinding
 import app.popup.RamadanGiftDialog
 import app.popup.NewYearPianoOpenDialog

@@ -56,7 +56,7 @@ import r6.y_2
 import y9.G_2
 import y9.M_2
 import y9.T_2
-import navigation.Navigator
+import app.navigation.Navigator
 
 /**
  * Multipurpose callback: [kind] selects which of the implemented roles an instance plays,

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity;
 
 import app.resources.styles.DecorViewWrapper;
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 /**
  * Action 0 opens payment, then dismisses. Every other code only dismisses.

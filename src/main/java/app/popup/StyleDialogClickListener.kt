@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixActivity
 import rewards.AdSessionConfiguration
-import navigation.Navigator
+import app.navigation.Navigator
 import app.widget.VisibilityRunnable
 
 /**

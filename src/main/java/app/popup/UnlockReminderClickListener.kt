@@ -1,7 +1,7 @@
 package app.popup
 
 import android.view.View
-import navigation.Navigator
+import app.navigation.Navigator
 import app.piano.handlers.LessonListAction
 import app.piano.handlers.PlayPianoPromoManager
 import com.tech.libAds.ad.inter.InterAds

@@ -6,7 +6,7 @@ import com.lorleza.learnpiano.playmusic.instrument.language.LanguageActivity
 import com.lorleza.learnpiano.playmusic.instrument.splash.SplashActivity
 import com.tech.libAds.AdsSDK
 import launcher.WelcomeLauncher
-import navigation.Navigator
+import app.navigation.Navigator
 import app.prefs.AppPrefs
 
 /**

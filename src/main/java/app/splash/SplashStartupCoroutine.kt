@@ -3,7 +3,7 @@ package app.splash
 import com.lorleza.learnpiano.playmusic.instrument.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import navigation.Navigator
+import app.navigation.Navigator
 import app.prefs.AppPrefs
 
 suspend fun splashStartupCoroutine(activity: SplashActivity) {

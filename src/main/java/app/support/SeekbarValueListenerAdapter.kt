@@ -6,7 +6,7 @@ import app.drum.ui.ThemeSelectAction
 import app.popup.ContinueListener
 import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarThemeActivity
 import com.tech.libAds.ad.inter.InterAds
-import navigation.Navigator
+import app.navigation.Navigator
 
 /**
  * Shared by several screens; [kind] picks what it does with [target].

@@ -9,7 +9,7 @@ import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.inter.InterAds
 import config.ActivityHelper
 import app.selvafen.dialog.EntryPoint
-import navigation.Navigator
+import app.navigation.Navigator
 import piano.lessondata.Lesson
 import app.prefs.PrefsHolder
 import welcome.WelcomeFragment

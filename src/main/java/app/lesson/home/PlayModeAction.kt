@@ -1,6 +1,6 @@
 package app.lesson.home
 
-import navigation.Navigator
+import app.navigation.Navigator
 import piano.lessondata.Lesson
 import piano.lesson.PlayMode
 

@@ -14,7 +14,7 @@ import com.lorleza.learnpiano.playmusic.instrument.theme.ThemeActivity
 import com.lorleza.learnpiano.playmusic.instrument.welcome.WelcomeActivity
 import com.tech.libAds.AdsSDK
 import helpers.ActivityHelper
-import navigation.Navigator
+import app.navigation.Navigator
 import app.welcome.ActivityHost
 import app.prefs.AppPrefs
 import app.core.RatePreferences
