@@ -19,6 +19,14 @@ object ActivityHelper {
     @JvmStatic
     var remoteConfigReady = false
 
+    /** The same flag under the name the lesson and piano screens read. */
+    @JvmStatic
+    var isReady: Boolean
+        get() = remoteConfigReady
+        set(value) {
+            remoteConfigReady = value
+        }
+
     /**
      * The home banner is hidden for a premium user.
      */

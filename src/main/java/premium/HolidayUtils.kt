@@ -1,6 +1,7 @@
 package premium
 
 import android.app.Activity
+import android.content.Context
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorleza.learnpiano.playmusic.instrument.model.remote.HolidaySeason
 
@@ -9,6 +10,24 @@ import com.lorleza.learnpiano.playmusic.instrument.model.remote.HolidaySeason
  * unset or unknown name is no holiday.
  */
 object HolidayUtils {
+    private var refreshedSeason: HolidaySeason = HolidaySeason.NONE
+
+    /**
+     * Reads the season again for [getCurrentSeason], which answers it until the next refresh;
+     * until the first one, or on any failure, it is NONE.
+     */
+    @JvmStatic
+    fun refresh(context: Context) {
+        refreshedSeason = try {
+            currentSeason()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            HolidaySeason.NONE
+        }
+    }
+
+    @JvmStatic
+    fun getCurrentSeason(): HolidaySeason = refreshedSeason
 
     @JvmStatic
     fun currentSeason(): HolidaySeason =

@@ -50,7 +50,7 @@ object ImageLoader {
      */
     @JvmStatic
     fun isHalloweenPromoActive(context: Context): Boolean =
-        common.HolidayUtils.getCurrentSeason() ==
+        premium.HolidayUtils.getCurrentSeason() ==
             com.lorleza.learnpiano.playmusic.instrument.model.remote.HolidaySeason.HALLOWEEN_2025 &&
             !com.tech.libAds.AdsSDK.isPremium()
 

@@ -22,7 +22,7 @@ import app.popup.RamadanDialog
 import app.popup.ThemeDialog
 import app.popup.UnlockLessonReminderDialog
 import app.prefs.PrefsHolder
-import app.state.ActivityHelper
+import helpers.ActivityHelper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorleza.learnpiano.playmusic.instrument.MyApplication
 import com.lorleza.learnpiano.playmusic.instrument.R

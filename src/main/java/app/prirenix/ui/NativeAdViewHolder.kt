@@ -1,6 +1,6 @@
 package app.prirenix.ui
 
-import adbinding.AdLanguageBinding
+import app.viewbinding.AdLanguageBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**

@@ -1,7 +1,7 @@
 package app.prirenix.ui
 
 import access.LessonAccessChecker
-import adbinding.AdLanguageBinding
+import app.viewbinding.AdLanguageBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

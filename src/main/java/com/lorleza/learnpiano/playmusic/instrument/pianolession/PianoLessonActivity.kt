@@ -1,6 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.pianolession
 
-import app.state.ActivityHelper
+import helpers.ActivityHelper
 import app.analytics.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo

@@ -63,7 +63,7 @@ import com.tech.libAds.utils.Tracking
 import com.tech.libPurchase.PurchaseSDK
 import com.tencent.mmkv.MMKV
 import tracking.AdTimingState
-import common.HolidayUtils
+import premium.HolidayUtils
 import app.prefs.AppPrefs as PrefsProvider
 import prefs.AdsPrefs
 import dialogs.Halloween2025Dialog

@@ -10,7 +10,7 @@ import com.lorleza.learnpiano.playmusic.instrument.model.remote.HolidaySeason
 import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import epoxymodels.group
-import holiday.HolidayUtils
+import premium.HolidayUtils
 import lessonevents.LessonClickEvent
 import lessonevents.LessonEvent
 import lessonitem.lessonItem
