@@ -27,6 +27,7 @@ import app.mic.DialogDismissListener
 import app.mic.MicRecord
 import app.mic.RecordListAdapter
 import app.mic.RecordViewHolder
+import com.oblabex.pianoview.entity.AutoPlayEntity
 
 class ItemClickListener(
     val target: Any?,
@@ -63,20 +64,20 @@ class ItemClickListener(
             }
             2 -> {
                 with(target as RecordListAdapter) {
-                    // onPlayClicked(true) runs on every click, whether playback is starting or
+                    // isPlayFile(true) runs on every click, whether playback is starting or
                     // stopping.
-                    onPlayClicked(true)
-                    // isPlaying toggles: a click while playing stops through pianoView.m,
+                    isPlayFile(true)
+                    // playing toggles: a click while playing stops the auto play,
                     // otherwise the notes in extra are played.
-                    if (isPlaying) {
-                        pianoView.m()
-                        isPlaying = false
+                    if (playing) {
+                        pianoView.stopAutoPlay()
+                        playing = false
                         (item as RecordViewHolder).playButton.setImageResource(R.drawable.ic_start_music)
                     } else {
-                        // extra is cast unchecked to ArrayList<Int>, so wrong element types only
+                        // extra is cast unchecked to ArrayList<AutoPlayEntity>, so wrong element types only
                         // fail when they are read.
-                        pianoView.a(extra as ArrayList<Int>)
-                        isPlaying = true
+                        pianoView.autoPlay(extra as ArrayList<AutoPlayEntity>)
+                        playing = true
                         (item as RecordViewHolder).playButton.setImageResource(R.drawable.ic_stop_music_2)
                     }
                 }
@@ -88,9 +89,9 @@ class ItemClickListener(
                     val renameDialog = Dialog(context)
                     renameDialog.setContentView(R.layout.dialog_rename)
                     val title: TextView = renameDialog.findViewById(R.id.tv_title)
-                    val txtSongName: EditText = renameDialog.findViewById(R.id.etRename)
-                    val btnSetRename: TextView = renameDialog.findViewById(R.id.btnRenameSave)
-                    val btnCancel: TextView = renameDialog.findViewById(R.id.btnRenameCancel)
+                    val txtSongName: EditText = renameDialog.findViewById(R.id.editTextRename)
+                    val btnSetRename: TextView = renameDialog.findViewById(R.id.btnOk)
+                    val btnCancel: TextView = renameDialog.findViewById(R.id.btnCancel)
                     title.setText(R.string.filedialog_rename)
 
                     //Show Current Name of Song Name
@@ -113,10 +114,10 @@ class ItemClickListener(
                     val renameDialog = Dialog(requireContext())
                     renameDialog.setContentView(R.layout.dialog_rename)
                     val title: TextView = renameDialog.findViewById(R.id.tv_title)
-                    val etRename: EditText = renameDialog.findViewById(R.id.etRename)
-                    val btnRenameSave: TextView = renameDialog.findViewById(R.id.btnRenameSave)
+                    val etRename: EditText = renameDialog.findViewById(R.id.editTextRename)
+                    val btnRenameSave: TextView = renameDialog.findViewById(R.id.btnOk)
                     val btnRenameCancel: TextView =
-                        renameDialog.findViewById(R.id.btnRenameCancel)
+                        renameDialog.findViewById(R.id.btnCancel)
                     title.setText(R.string.filedialog_rename)
                     // Prefilled with the recording file's base name.
                     etRename.setText(FileNames.displayName((item as MicRecord).file))
@@ -140,7 +141,7 @@ class ItemClickListener(
                 with(target as ItemAdapter) {
                     (listener as PaymentChristmasActivity).apply {
                         (item as SubscriptionSelection).item.also {
-                            this.selectedSku = it
+                            this.lastSku = it
                             // Any SKU type other than "subs" is treated as a one-time purchase.
                             this.isOneTime = it.productType != "subs"
                         }
@@ -160,7 +161,7 @@ class ItemClickListener(
                         (item as SubscriptionSelectionItem).item.also {
                             // Same rule as kind 5, but for PaymentNewYearActivity and
                             // SubscriptionSelectionItem.
-                            this.selectedSku = it
+                            this.lastSku = it
                             this.isOneTime = it.productType != "subs"
                         }
                     }

@@ -13,4 +13,10 @@ class ValueEditor(@JvmField val sugarSpinner: AutoCompleteTextView) {
     fun setIconChecked(checked: Boolean) {
         iconChecked = checked
     }
+
+    /** A click on the icon opens the dropdown, or closes it while it shows. */
+    fun handleClick() {
+        if (sugarSpinner.isPopupShowing) sugarSpinner.dismissDropDown() else sugarSpinner.showDropDown()
+        setIconChecked(sugarSpinner.isPopupShowing)
+    }
 }

@@ -15,10 +15,10 @@ class AdViewWithInfoIcon(
   context: Context,
   baseUrl: String,
   html: String,
-  private val infoIcon: InfoIconConfig,
+  val infoIcon: InfoIconConfig,
   eventTracker: EventTracker2,
   private val callback: AdViewCallback,
-  private val impressionInterface: ImpressionCallback,
+  val impressionInterface: ImpressionCallback,
   private val dispatcher: Dispatcher,
   cbWebViewFactory: (RootEventDispatcher<WebMessage, JSAction?>) -> CbWebView2,
 ) : AdViewBase(

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads3.AdViewWithInfoIcon
@@ -22,9 +24,7 @@ import app.importaudio.ImportAudioScreen
 import app.lesson.DropdownDismissListener
 import app.prirenix.ui.SwitchAction
 import app.piano.handlers.PlayPianoPromoManager
-import app.textfield.PasswordToggleView
-import app.textfield.SearchInputView
-import app.textfield.ValueEditor
+import endicon.ValueEditor
 import app.ui3.MultiTypeAdapter
 import app.utils.ViewUtils
 import app.welcome.WelcomeNextAction
@@ -34,6 +34,7 @@ import com.applovin.impl.u6_2
 import com.applovin.impl.y4_2
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.inmobi.media.O6_2
 import com.inmobi.media.k2_2
@@ -82,8 +83,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
     
     2 -> 
             run {
-                val view = target as SearchInputView
-                val input = view.input
+                val view = target as TextInputLayout
+                val input = view.editText
                 // refreshState runs whenever input exists, even when its text is null, so the
                 // view's state always follows the clear.
                 if (input != null) {
@@ -91,7 +92,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                     if (text != null) {
                         text.clear()
                     }
-                    view.refreshState()
+                    view.refreshEndIconDrawableState()
                 }
             }
     
@@ -103,15 +104,15 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
     
     4 -> 
             {
-                val orig = target as PasswordToggleView
-                val textView = orig.textView
+                val orig = target as TextInputLayout
+                val textView = orig.editText
                 if (textView != null) {
                     // Read before the transformation changes, since swapping it can move the
                     // cursor. getSelectionEnd gives -1 when there is no selection, and the guard
                     // below skips restoring it then.
                     var currentPos = textView.getSelectionEnd()
                     // if currently hidden (PasswordTransformationMethod), show; otherwise set hidden
-                    val currentMethod = orig.textView?.transformationMethod
+                    val currentMethod = orig.editText?.transformationMethod
                     if (currentMethod is PasswordTransformationMethod) {
                         textView.transformationMethod = null
                     } else {
@@ -119,7 +120,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                     }
                     // attempt to preserve selection
                     if (currentPos >= 0) textView.setSelection(currentPos)
-                    orig.refreshState()
+                    orig.refreshEndIconDrawableState()
                 }
             }
     
@@ -226,7 +227,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                         val pw = PopupWindow(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false)
                         pw.setOutsideTouchable(false)
                         pw.setFocusable(false)
-                        pw.setBackgroundDrawable(L.h_2.getDrawable(view.getContext(), android.R.color.transparent))
+                        pw.setBackgroundDrawable(ContextCompat.getDrawable(view.getContext(), android.R.color.transparent))
                         pw.setElevation(10f)
                         // Kept on the view so it can be removed later. This branch never dismisses
                         // it.
@@ -239,10 +240,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                     // content recyclerview
                     val rv = RecyclerView(view.getContext())
                     rv.setLayoutManager(LinearLayoutManager(rv.context))
-                    rv.setBackground(f.g_2.m(rv.context, R.drawable.bg_style_26))
+                    rv.setBackground(AppCompatResources.getDrawable(rv.context, R.drawable.bg_style_26))
                     rv.setClipToOutline(true)
                     rv.setOverScrollMode(android.view.View.OVER_SCROLL_NEVER)
-                    rv.setAdapter(MultiTypeAdapter(view.options, DropdownItemAction(view, 6)))
+                    rv.setAdapter(MultiTypeAdapter(view.options as ArrayList<String>, DropdownItemAction(view, 6)))
                     // A positive popupWidthPx is an exact width, 0 means WRAP_CONTENT, and a
                     // negative value uses the anchor's width. With -1 and a 300 px wide anchor,
                     // the list is 300 px wide.
@@ -256,14 +257,14 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                     val pw = PopupWindow(rv, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                     pw.setOutsideTouchable(true)
                     pw.setFocusable(true)
-                    pw.setBackgroundDrawable(L.h_2.getDrawable(view.getContext(), android.R.color.transparent))
+                    pw.setBackgroundDrawable(ContextCompat.getDrawable(view.getContext(), android.R.color.transparent))
                     pw.setElevation(20f)
                     view.dropdownPopup = pw
                     // show below the view with a 10dp offset
                     val offset = ViewUtils.dpToPx(10, view.getContext()).toInt()
                     pw.showAsDropDown(view, 0, offset)
                     // start arrow rotation
-                    val rotate = ObjectAnimator.ofFloat(view.ivArrow, "rotation", 0f, 180f)
+                    val rotate = ObjectAnimator.ofFloat(view.arrowImage, "rotation", 0f, 180f)
                     rotate.setDuration(200)
                     rotate.start()
                     rv.setAlpha(0f)
@@ -350,7 +351,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                 // Three paths: on the first app open, goHomeWithAd. Otherwise the preloaded splash
                 // interstitial continues with WelcomeNextAction 0. Failing that, the generic
                 // interstitial continues with WelcomeNextAction 1.
-                if (SplashActivity.isOpenAppFirst) {
+                if (SplashActivity.isFirstLaunch) {
                     WelcomeScreenTwoFragment.goHomeWithAd(sg)
                 } else {
                     if (AdsSDK.isInterSplashLoaded()) {

@@ -8,7 +8,7 @@ import app.ui.binding.StyleItemBinding
  * Row holder built on a StyleItemBinding, whose root is the item view.
  */
 class PremiumOptionViewHolder(
-    private val listener: ItemAdapter?,
+    val listener: ItemAdapter,
     val binding: StyleItemBinding
 ) :
     RecyclerView.ViewHolder(binding.root)

@@ -431,7 +431,7 @@ class ViewActionDispatcher(val target: Any, val actionId: Int) : Function0<Any?>
             20 -> {
                 val activity = target as LanguageActivity
                 with(AppPrefs.of(activity).editor) {
-                    putString("PREF_CURRENT_LANGUAGE", activity.selectedLanguage)
+                    putString("PREF_CURRENT_LANGUAGE", activity.currentLanguage)
                     apply()
                 }
                 val fromMenu = activity.intent.getBooleanExtra("EXTRA_FROM_MENU", false)

@@ -41,7 +41,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
       storeItems = data
     }
 
-    constructor(options: ArrayList<String>, onItemClick: ActivityActionListener) : super() {
+    constructor(options: ArrayList<String>, onItemClick: (Any?, Any?) -> Unit) : super() {
       mode = 1
       items = options
       storeItems = onItemClick

@@ -74,6 +74,8 @@ class PaymentChristmasActivity : BaseActivity() {
     var lastSku: ProductDetail? = null
     val items = ArrayList<SubscriptionSelection>()
     var hasSubscriptions = true
+    // Set with the chosen product: true for a one-time purchase, false for a subscription.
+    var isOneTime = false
 
     @SuppressLint("MissingInflatedId")
     override fun onCreate(savedInstanceState: Bundle?) {

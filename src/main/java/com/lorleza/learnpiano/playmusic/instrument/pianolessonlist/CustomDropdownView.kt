@@ -46,17 +46,17 @@ class CustomDropdownView : LinearLayout {
 
   /* ---------------- Popup width / overlay config ---------------- */
 
-  private var popupWidthPx: Int = -1
+  @JvmField var popupWidthPx: Int = -1
   /**
    * A popupWidthPx of zero or less makes the popup match this view's width when it opens.
    */
-  private var overlayEnabled: Boolean = true
-  private var overlayColor: Int = "#80000000".toColorInt()
+  @JvmField var overlayEnabled: Boolean = true
+  @JvmField var overlayColor: Int = "#80000000".toColorInt()
 
   /* ---------------- View References ---------------- */
 
   private val tvSelectedName: AppCompatTextView = binding.tvLabel
-  private val arrowImage: AppCompatImageView = binding.imgIcon
+  val arrowImage: AppCompatImageView = binding.imgIcon
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
     setupAttributes(attrs)
