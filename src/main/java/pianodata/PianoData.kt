@@ -38,4 +38,8 @@ object PianoData {
     @JvmStatic
     fun dataAt(group: Int, position: Int, black: Boolean): MidiPianoData? =
         keys.firstOrNull { it.group == group && it.positionOnGroup == position && it.isBlackKey == black }
+
+    /** The store of the user's marks on lessons. */
+    @JvmStatic
+    fun lessonRepository(): LessonRepository = LessonRepository
 }

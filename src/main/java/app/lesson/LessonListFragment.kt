@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.LessonListBindingBase
 import com.lorleza.learnpiano.playmusic.instrument.R
-import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity
+import app.navigation.Navigator
 import category.DifficultyLevel
 import kotlinx.coroutines.launch
 import piano.lesson.PlayMode
@@ -44,7 +44,7 @@ class LessonListFragment : Fragment() {
     val filteredLessons = ArrayList<Lesson>()
     var searchText: String? = null
     var levelFilter = LessonDifficulty.ALL
-    val allCategory by lazy { CategoryOption() }
+    val allCategory by lazy { CategoryOption("all", "all_categories", "All categories") }
     /**
      * Starts on allCategory, which turns off category filtering until another category is chosen.
      */
@@ -94,8 +94,8 @@ class LessonListFragment : Fragment() {
         val application = activity?.application ?: return ""
         val progressStore = LessonProgressTracker(application)
         val mode = lesson.accessType
-        val completed = progressStore.isCompleted(lesson)
-        val endPlayed = progressStore.hasPlayedEnd(lesson)
+        val completed = progressStore.isUnlocked(lesson)
+        val endPlayed = progressStore.isCompleted(lesson)
 
         return when (mode) {
             LessonAccessType.FREE,
@@ -114,7 +114,7 @@ class LessonListFragment : Fragment() {
                 } else {
                     getString(
                         R.string.complete_songs_to_unlock,
-                        progressStore.completedSavedSongsNumber,
+                        progressStore.completedCount(),
                         mode.completedNumberToUnlock
                     )
                 }
@@ -138,7 +138,7 @@ class LessonListFragment : Fragment() {
     fun startLesson(lesson: Lesson, playMode: PlayMode) {
         // Does nothing when the fragment is not attached to an activity.
         val activity = activity ?: return
-        PianoLessonActivity.start(activity, lesson, playMode, false)
+        Navigator.openPianoLesson(activity, lesson, playMode, false)
     }
 
     fun scrollToTop() {
@@ -173,7 +173,7 @@ class LessonListFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // lifecycleScope cancels this coroutine when the fragment is destroyed.
-        lifecycleScope.launch { LessonListCoroutines(this@LessonListFragment) }
+        lifecycleScope.launch { loadDataCoroutine() }
     }
 
     override fun onCreateView(
@@ -206,7 +206,7 @@ class LessonListFragment : Fragment() {
                         LessonDifficulty.MEDIUM -> ctx.getString(R.string.medium)
                         LessonDifficulty.HARD -> ctx.getString(R.string.hard)
                     }
-                } ?: difficulty.label
+                } ?: difficulty.name
             }
         )
         binding.dropdownLevels.setOnSelectionChangedListener(FilterSelectionAction(this, 0))
@@ -216,9 +216,9 @@ class LessonListFragment : Fragment() {
         binding.dropdownLessonCategory.setOptions(
             categories.map { category ->
                 if (category.id == allCategory.id) {
-                    context?.getString(R.string.all_categories) ?: category.displayName
+                    context?.getString(R.string.all_categories) ?: category.name
                 } else {
-                    category.displayName
+                    category.name
                 }
             }
         )
@@ -226,9 +226,9 @@ class LessonListFragment : Fragment() {
         binding.dropdownLessonCategory.setSelectedIndex(0)
 
         // --- Search Bar Setup ---
-        (binding.layoutSearch.searchContainer as FrameLayout).setOnClickListener(SearchClickListener(this, 0))
-        (binding.layoutSearch.searchEditText as AppCompatEditText).addTextChangedListener(SearchTextWatcher(this, 2))
-        (binding.layoutSearch.searchEditText as AppCompatEditText).setOnEditorActionListener { view, actionId, _ ->
+        binding.layoutSearch!!.btnIconSearch.setOnClickListener(SearchVisibilityListener(this, 0))
+        binding.layoutSearch!!.editTextSearch.addTextChangedListener(SearchTextWatcher(this, 2))
+        binding.layoutSearch!!.editTextSearch.setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard(view)
                 true
@@ -236,6 +236,6 @@ class LessonListFragment : Fragment() {
                 false
             }
         }
-        (binding.layoutSearch.searchIcon as AppCompatImageView).setOnClickListener(SearchClickListener(this, 1))
+        binding.layoutSearch!!.btnClearSearch.setOnClickListener(SearchVisibilityListener(this, 1))
     }
 }

@@ -21,7 +21,7 @@ suspend fun LessonListFragment.loadLessonsCoroutine() {
         rawLessons
     } else {
         // Load and decrypt lessons
-        LessonDataLoader.loadLessons(context, decryptFn)
+        LessonDataLoader.loadLessons(context) { decryptFn.invoke(it) as String? }
     }
 
     lessons = loadedLessons

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.EpoxyListBinding
+import app.ui.ViewActionDispatcher
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger
 import midi.LessonItem
@@ -16,7 +17,7 @@ import midi.LessonItem
  */
 class MidiImportFragment : Fragment() {
 
-    val binding by lazy { EpoxyListBinding(this) }
+    val binding by lazy { ViewActionDispatcher(this, 26).invoke() as EpoxyListBinding }
     /**
      * Null until the first scan completes.
      */

@@ -37,13 +37,13 @@ class SearchEditorActionListener(
         )
 
         // Any earlier search job is cancelled first, so only the latest query updates the list.
-        val existingJob = fragment.coroutineScope
+        val existingJob = fragment.job
 
         if (existingJob != null) {
             existingJob.cancel(null)
         }
 
-        fragment.coroutineScope = fragment.lifecycleScope.launch {
+        fragment.job = fragment.lifecycleScope.launch {
             // delayMs 0 filters at once.
             fragment.applySearchCoroutine(
                 delayMs = 0L,

@@ -24,7 +24,7 @@ class SearchVisibilityListener(
                     fragment.isLoaded = true
 
                     val binding = fragment.binding
-                    val searchBinding = binding.layoutSearch
+                    val searchBinding = binding.layoutSearch!!
                     val searchIcon = searchBinding.btnIconSearch
                     val layoutSearch = searchBinding.layoutSearch
                     val edtSearch = searchBinding.editTextSearch
@@ -75,7 +75,7 @@ class SearchVisibilityListener(
                 fragment.isLoaded = false
 
                 val binding = fragment.binding
-                val searchBinding = binding.layoutSearch
+                val searchBinding = binding.layoutSearch!!
 
                 val layoutSearch = searchBinding.layoutSearch
                 val searchIcon = searchBinding.btnIconSearch

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import callback.BackCallback
+import callbacks.ActivityCallback
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity
 import app.popup.QuitLessonDialog
@@ -86,7 +86,7 @@ class PlaybackClickListener(
                 }
                 val binding = activity.binding
                 binding.switchDemo.isChecked = true
-                binding.pianoView.d()
+                binding.pianoView.stopAutoPlay()
                 activity.applyPlayState(PlayerState.WATCH_PART)
                 val controller = activity.controller
                 // Stops at part 1, so partDataFileName is never indexed below 0.
@@ -116,7 +116,7 @@ class PlaybackClickListener(
                 }
                 val binding = activity.binding
                 binding.switchDemo.isChecked = true
-                binding.pianoView.d()
+                binding.pianoView.stopAutoPlay()
                 activity.applyPlayState(PlayerState.WATCH_PART)
                 val controller = activity.controller
 
@@ -254,7 +254,7 @@ class PlaybackClickListener(
 
             ACTION_QUIT_LESSON -> {
                 val dialog = QuitLessonDialog().apply {
-                    setCallback(BackCallback(activity, 1))
+                    callback = ActivityCallback(this@PlaybackClickListener.activity, 2)
                 }
                 dialog.show(
                     activity.supportFragmentManager,

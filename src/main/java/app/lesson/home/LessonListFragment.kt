@@ -24,7 +24,7 @@ import app.popup.PlayModeDialog
 import app.home.ScrollFadeListener
 import app.ui.ViewActionDispatcher
 import app.viewbinding.ViewBinder
-import views.AdLanguageBinding
+import app.viewbinding.AdLanguageBinding
 
 class LessonListFragment : Fragment() {
 
@@ -50,7 +50,7 @@ class LessonListFragment : Fragment() {
 
         PlayModeDialog(
             context,
-            ViewActionDispatcher(actionLessonType1, 18),
+            { ViewActionDispatcher(actionLessonType1, 18).invoke() },
             LessonActionTask(2, lesson, actionLessonType2, this, actionLessonType1),
             ShowFrom.SCREEN_HOME,
             lesson
@@ -66,7 +66,7 @@ class LessonListFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.fragment_home_default, container, false)
         val recyclerView = ViewBinder.findChildViewById(R.id.rcv, view) as EpoxyRecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rcv))
-        // onViewCreated reads binding.content, so binding must be assigned here first.
+        // onViewCreated reads binding.second, so binding must be assigned here first.
         binding = AdLanguageBinding(7, view as FrameLayout, recyclerView)
         return binding.root as FrameLayout
     }
@@ -93,23 +93,23 @@ class LessonListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         getHomeActivity()?.let { homeActivity ->
-            (homeActivity.binding.toolbarIcon as AppCompatImageView).imageTintList =
+            (homeActivity.binding.iconView as AppCompatImageView).imageTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(homeActivity, com.tech.libAds.R.color.black))
-            (homeActivity.binding.toolbarTitle as TextView).setTextColor(homeActivity.getColor(com.tech.libAds.R.color.black))
+            (homeActivity.binding.captionView as TextView).setTextColor(homeActivity.getColor(com.tech.libAds.R.color.black))
         }
-        (binding.content as EpoxyRecyclerView).layoutManager = LinearLayoutManager(context)
-        (binding.content as EpoxyRecyclerView).setController(controllerProvider.value as HomeDefaultController)
+        (binding.second as EpoxyRecyclerView).layoutManager = LinearLayoutManager(context)
+        (binding.second as EpoxyRecyclerView).setController(controllerProvider.value as HomeDefaultController)
         (controllerProvider.value as HomeDefaultController).requestModelBuild()
         // The scroll fade listener is added only when the host is a HomeActivity. Otherwise
         // suggestIapHelper stays null and onDestroy skips cleanup.
         val homeActivity = getHomeActivity()
         if (homeActivity != null) {
-            suggestIapHelper = ScrollFadeListener(homeActivity.binding.btnSuggestIAP)
+            suggestIapHelper = ScrollFadeListener(homeActivity.binding.bottomBar)
             suggestIapHelper?.let {
-                (binding.content as EpoxyRecyclerView).addOnScrollListener(it)
+                (binding.second as EpoxyRecyclerView).addOnScrollListener(it)
             }
         }
 
-        (controllerProvider.value as HomeDefaultController).setEvent(DispatchFunction(this, 7))
+        (controllerProvider.value as HomeDefaultController).setEvent { DispatchFunction(this, 7).invoke(it) }
     }
 }

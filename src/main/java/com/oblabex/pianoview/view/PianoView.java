@@ -377,6 +377,13 @@ public class PianoView extends View {
     }
 
     /**
+     * The scroll position as progress, 0 (lowest keys) to 100 (highest), as scroll takes it.
+     */
+    public int getProgress() {
+        return maxScroll() == 0 ? 0 : Math.round(getScrollX() * 100f / maxScroll());
+    }
+
+    /**
      * Scrolls so that the group's first white key is at the left edge.
      */
     public void moveToGroup(int group) {

@@ -58,14 +58,14 @@ import piano.lesson.PlaybackClickListener
 import piano.lesson.LessonCheckListener
 import piano.lesson.LessonSeekbarInflater
 import piano.lesson.playbackStartCoroutine
-import navigation.LessonNavigator
+import app.navigation.Navigator
+import app.selvafen.dialog.EntryPoint
 import pianodata.PianoData
 import piano.lessondata.Lesson
 import app.prefs.AppPrefs
 import app.core.RateAppHelper
 import result.ResultHandler
-import reward.SpinWheelSource
-import app.support.SeekbarValueListenerAdapter
+import listener.OnValueChangeListener
 import session.SessionSettings
 import app.prefs.PrefsHolder
 import app.layout.ViewLookup
@@ -254,7 +254,7 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
         // seekbar update.
         val value = guideBinding.value as PianoSeekbarBinding?
         if (value != null) {
-            value.seekbar.progress = progress
+            value.seekbar.setProgress(progress)
         }
         binding.pianoView.scroll(Math.round(progress))
     }
@@ -357,7 +357,7 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
             if (value != null) {
                 with(value) {
                     ViewUtils.show(root)
-                    seekbar.setOnValueChangeListener(SeekbarValueListenerAdapter(this@PianoLessonActivity, 29))
+                    seekbar.onValueChangeListener = OnValueChangeListener { updateSpeedProgress(it) }
                     btnDecrease.setOnClickListener(PlaybackClickListener(this@PianoLessonActivity, 0))
                     btnClose.setOnClickListener(PlaybackClickListener(this@PianoLessonActivity, 1))
                     btnIncrease.setOnClickListener(PlaybackClickListener(this@PianoLessonActivity, 2))
@@ -460,7 +460,7 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
             }
             if (showReward) {
                 if (count == 3 || count == 6 || count == 9) {
-                    LessonNavigator.showSpinWheel(this, SpinWheelSource.CLOSE_SCREEN_PLAY_LESSON_PIANO)
+                    Navigator.openSelvaFen(this, EntryPoint.UNDEFINED)
                 }
             }
         }

@@ -16,13 +16,14 @@ import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import com.tencent.mmkv.MMKV
 import app.ui.binding.PianoLessonListBinding
+import app.ui.ViewActionDispatcher
 import app.popup.BasicImageDialog
 import app.popup.ExitPianoDialog
 import app.lesson.LessonListClickListener
 import app.lesson.LessonListFragment
 import app.lesson.MidiImportFragment
 import listeners.BackCallback
-import session.AdSessionState
+import session.SessionSettings as AdSessionState
 import app.prefs.PrefsHolder
 
 class PianoLessonListActivity : BasePermissionActivity() {
@@ -30,8 +31,8 @@ class PianoLessonListActivity : BasePermissionActivity() {
   private var selectedTabColor = DEFAULT_VALUE
   private var unselectedTabColor = DEFAULT_VALUE
 
-  private val binding: PianoLessonListBinding by lazy { PianoLessonListBinding.inflate(layoutInflater) }
-  private var isFirstTabSelected = true
+  private val binding: PianoLessonListBinding by lazy { ViewActionDispatcher(this, 27).invoke() as PianoLessonListBinding }
+  @JvmField var isFirstTabSelected = true
   private val logTag = PianoLessonListActivity::class.java.simpleName
 
   private val exitCallback = ExitCallback(this, 3)
@@ -92,7 +93,7 @@ class PianoLessonListActivity : BasePermissionActivity() {
       MMKV.defaultMMKV().putInt("key_show_from_session_number", sessionNumber)
     }
 
-    ExitPianoDialog.enabled = false
+    ExitPianoDialog.canShow = false
 
     selectedTabColor = ContextCompat.getColor(this, R.color.white)
     unselectedTabColor = "#FF5A5A5A".toColorInt()
@@ -153,6 +154,6 @@ class PianoLessonListActivity : BasePermissionActivity() {
   }
 
   companion object {
-    private const val DEFAULT_VALUE = 0
+    const val DEFAULT_VALUE = 0
   }
 }

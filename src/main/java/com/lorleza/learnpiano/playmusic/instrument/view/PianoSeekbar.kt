@@ -1,7 +1,5 @@
 package com.lorleza.learnpiano.playmusic.instrument.view
 
-import Db.e_2
-import L.h_2
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -10,12 +8,9 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import callback.ValueChangeCallback
+import androidx.core.content.ContextCompat
 import com.lorleza.learnpiano.playmusic.instrument.R
-import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity
 import listener.OnValueChangeListener
-import viewmodel.PianoLessonViewModel
-import zb.b_2
 
 class PianoSeekbar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -25,7 +20,7 @@ class PianoSeekbar(context: Context, attrs: AttributeSet?) : View(context, attrs
     private var minX = 0f
     private var maxX = 0f
 
-    private val backgroundDrawable: Drawable = h_2.getDrawable(context, R.drawable.ic_seek_bar)!!
+    private val backgroundDrawable: Drawable = ContextCompat.getDrawable(context, R.drawable.ic_seek_bar)!!
     private val trackPaint = Paint().apply {
         color = Color.parseColor("#66000000")
     }
@@ -75,18 +70,15 @@ class PianoSeekbar(context: Context, attrs: AttributeSet?) : View(context, attrs
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                val newValueX = e_2.a(event!!.x, trackWidth)
+                val newValueX = event!!.x.coerceAtMost(trackWidth)
                 value = (newValueX / trackWidth) * maxValue
                 val percentage =
                     ((newValueX - minX) / (maxX - minX)) * 100
                 val listener = onValueChangeListener
-                // The listener is never called directly. These casts throw unless it is a
-                // ValueChangeCallback whose target is a PianoLessonActivity.
                 if (listener != null) {
-                    // The listener is the lesson screen, which passes the value on to its view model
-                    val clampedPercentage = e_2.a(percentage, 100f)
-                    (((listener as ValueChangeCallback).target as PianoLessonActivity).viewModel as PianoLessonViewModel)
-                        .seekProgress.k(b_2.b(clampedPercentage))
+                    // The listener is the lesson screen, which scrolls its piano to the value
+                    val clampedPercentage = percentage.coerceAtMost(100f)
+                    listener.onValueChange(clampedPercentage)
                 }
                 invalidate()
                 return true

@@ -1,0 +1,7 @@
+package dialog
+
+/** Whether one of the app's offer dialogs is showing now. */
+object DialogState {
+    @JvmStatic
+    var isShowing = false
+}
