@@ -1,13 +1,9 @@
 package app.action
 
-import C5.z_2
 import G0.M_2
 import G0.O_2
 import G4.i_2
 import H5.r_2
-import L4.G_2
-import L4.g0
-import L4.v0_2
 import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
@@ -18,7 +14,16 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
 import com.google.gson.internal.reflect.ReflectionHelper
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.OnCompleteListener
@@ -38,11 +43,10 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import java.util.HashMap
-import p5.s_2
 import app.ads3.p6
 
 // Callback shared by many call sites; [kind] selects which behaviour each interface method runs.
-class DispatchHandler : ActivityResultCallback<Any?>, OnSuccessListener<Any?>, x4.e_2, ObjectConstructor<Any?>, I4.b_2, OnCompleteListener<Any?>, R6.f_2, G5.k_2 {
+class DispatchHandler : ActivityResultCallback<Any?>, OnSuccessListener<Any?>, ListenerSet.Event<Any>, ObjectConstructor<Any?>, I4.b_2, OnCompleteListener<Any?>, R6.f_2, G5.k_2 {
 
     /**
      * kind picks the branch in each interface method. The same instance answers differently
@@ -80,12 +84,12 @@ class DispatchHandler : ActivityResultCallback<Any?>, OnSuccessListener<Any?>, x
 
             5 -> {
                 result as ActivityResult
-                (target as DrumSetNewActivity).handleActivityResult()
+                (target as DrumSetNewActivity).applyTheme()
             }
 
             15 -> {
                 result as ActivityResult
-                (target as GuitarScreenActivity).handleActivityResult()
+                (target as GuitarScreenActivity).loadBackground()
             }
 
             else -> {
@@ -99,18 +103,19 @@ class DispatchHandler : ActivityResultCallback<Any?>, OnSuccessListener<Any?>, x
         }
     }
 
-    override fun invoke(invoke: Any?) {
+    override fun invoke(invoke: Any) {
         when (kind) {
-            22 -> (invoke as v0_2).r(target as g0)
-            23 -> (invoke as v0_2).C(target as AudioAttributes)
-            24 -> (invoke as v0_2).c(target as z_2)
-            25 -> (invoke as v0_2).l(target as s5.c_2)
-            26 -> (invoke as v0_2).r((target as G_2).b.P)
-            27 -> (invoke as v0_2).h(target as Metadata)
-            28 -> (invoke as v0_2).d(target as L4.l_2)
+            22 -> (invoke as Player.Listener).onMediaMetadataChanged(target as MediaMetadata)
+            23 -> (invoke as Player.Listener).onAudioAttributesChanged(target as AudioAttributes)
+            24 -> (invoke as Player.Listener).onCues(target as CueGroup)
+            25 -> (invoke as Player.Listener).onVideoSizeChanged(target as VideoSize)
+            26 -> (invoke as Player.Listener).onMediaMetadataChanged((target as Player).mediaMetadata)
+            27 -> (invoke as Player.Listener).onMetadata(target as Metadata)
+            28 -> (invoke as Player.Listener).onDeviceInfoChanged(target as DeviceInfo)
             else -> {
-                val metricsListener = invoke as M4.j_2
-                metricsListener.v = (target as s_2).a
+                val args = target as Array<*>
+                (invoke as AnalyticsListener).onLoadError(args[0] as AnalyticsListener.EventTime, args[1] as LoadEventInfo,
+                    args[2] as MediaLoadData, args[3] as IOException, args[4] as Boolean)
             }
         }
     }
@@ -296,12 +301,11 @@ class DispatchHandler : ActivityResultCallback<Any?>, OnSuccessListener<Any?>, x
     }
 
     /**
-     * Only loadData is kept, as target with kind 29. The other arguments are ignored.
+     * All arguments are kept, as target with kind 29, for the listener's onLoadError.
      */
-    @Suppress("UNUSED_PARAMETER")
-    constructor(eventTime: M4.b_2, loadInfo: p5.n, loadData: s_2, error: IOException, isRecoverable: Boolean) {
+    constructor(eventTime: AnalyticsListener.EventTime, loadInfo: LoadEventInfo, loadData: MediaLoadData, error: IOException, isRecoverable: Boolean) {
         this.kind = 29
-        this.target = loadData
+        this.target = arrayOf(eventTime, loadInfo, loadData, error, isRecoverable)
     }
 
     override fun a(display: Display?) {
