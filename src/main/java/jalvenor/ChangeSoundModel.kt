@@ -1,14 +1,16 @@
 package jalvenor
 
+import piano.lessondata.LessonAccessType as AccessType
+
 /**
- * One sound row. typeSound, not id, picks its click branch and is logged.
+ * One sound row. packName, not id, picks its click branch and is logged.
  */
 data class ChangeSoundModel(
     val id: Int,
-    val nameSound: String,
-    val thumb: Int,
-    val soundPreview: Int,
-    val isDownload: Boolean,
-    val typeSound: String,
+    val nameSoundInGrid: String,
+    val imgVBackground: Int,
+    val soundRaw: Int,
+    val isDownloaded: Boolean,
+    val packName: String,
     val accessType: AccessType
 )

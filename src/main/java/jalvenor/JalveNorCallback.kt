@@ -4,7 +4,6 @@ import android.widget.Toast
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.lorleza.learnpiano.playmusic.instrument.jalvenor.JalveNorActivity
 
-import kotlin.jvm.functions.Function1
 
 // ==================== CHANGE SOUNDS CALLBACK ====================
 class JalveNorCallback(

@@ -1,11 +1,11 @@
 package jalvenor
 
-import common.AdLanguageBinding
+import adbinding.AdLanguageBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Row for a native ad. The adapter is passed on to AdCallbackListener when the row is bound.
  */
-class NativeAdViewHolder(val adapter: SoundAdapter, val binding: AdLanguageBinding) : RecyclerView.ViewHolder(binding.rootView) {
+class NativeAdViewHolder(val adapter: SoundAdapter, val binding: AdLanguageBinding) : RecyclerView.ViewHolder(binding.root) {
 
 }

@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drum.ui.ItemClickListener
-import common.AdLanguageBinding
+import adbinding.AdLanguageBinding
 import access.LessonAccessChecker
-import com.bumptech.glide.a_2
+import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.jalvenor.JalveNorActivity
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
-import helper.ActivityHelper
-import shared.ClearTarget
+import helpers.ActivityHelper
+import piano.lessondata.LessonAccessType as AccessType
 
 class SoundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -26,7 +26,7 @@ class SoundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * -1 means no row is selected.
      */
     var selectedPosition = -1
-    var s = ""
+    var updateAction: String? = ""
     var clickListener: SoundsClickHandler? = null
     val BRAND = "Oreca"
     var resultCallback: ((Boolean, ArrayList<ChangeSoundModel>) -> Unit)? = null
@@ -41,13 +41,13 @@ class SoundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * "UPDATE_DOWNLOADED" payload, so bound rows take the partial update instead of a full rebind.
      */
     fun selectPosition(position: Int) {
-        s="UPDATE_DOWNLOADED"
+        updateAction="UPDATE_DOWNLOADED"
         if(position!=-1){
             val previousSelected = selectedPosition
             selectedPosition = position
-            notifyItemChanged(0,s)
-            notifyItemChanged(previousSelected, s)
-            notifyItemChanged(selectedPosition, s)
+            notifyItemChanged(0,updateAction)
+            notifyItemChanged(previousSelected, updateAction)
+            notifyItemChanged(selectedPosition, updateAction)
         }
 
     }
@@ -83,7 +83,7 @@ class SoundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 applyButton.visibility = View.GONE
                                 stateImage.setImageResource(R.drawable.ic_tick_style_1)
                                 loadingIndicator.visibility = View.GONE
-                            } else if (mData[holder.absoluteAdapterPosition].isDownload) {
+                            } else if (mData[holder.absoluteAdapterPosition].isDownloaded) {
                                 stateImage.visibility = View.GONE
                                 applyButton.visibility = View.VISIBLE
                                 loadingIndicator.visibility = View.GONE
@@ -159,8 +159,8 @@ class SoundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Only sound rows have a thumbnail to clear. Ad rows are left untouched.
         if (holder is SoundViewHolder) {
-            a_2.f(holder.itemView.context)
-                .clear(ClearTarget(holder.thumbImage))
+            Glide.with(holder.itemView.context)
+                .clear(holder.thumbImage)
 
         }
     }
@@ -168,14 +168,14 @@ class SoundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is SoundViewHolder -> {
-                holder.nameText.text = mData[holder.absoluteAdapterPosition].nameSound
+                holder.nameText.text = mData[holder.absoluteAdapterPosition].nameSoundInGrid
                 // The guard checks position, but the reads below use absoluteAdapterPosition,
                 // which can differ from position while updates are pending.
                 if (mData.size > position) {
-                    a_2.f(mContext)
-                        .load(mData[holder.absoluteAdapterPosition].thumb)
+                    Glide.with(mContext)
+                        .load(mData[holder.absoluteAdapterPosition].imgVBackground)
                         .into(holder.thumbImage)
-                    val isDownloaded = mData[holder.absoluteAdapterPosition].isDownload
+                    val isDownloaded = mData[holder.absoluteAdapterPosition].isDownloaded
                     val applyButton = holder.applyButton
                     val stateImage = holder.stateImage
                     // A downloaded row shows a tick if selected, and otherwise the apply button. A
@@ -191,7 +191,7 @@ class SoundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             applyButton.visibility = View.VISIBLE
                         }
                     } else {
-                        if(ActivityHelper.hasFullAccess(LessonAccessChecker.current())) {
+                        if(ActivityHelper.hasFullAccess(LessonAccessChecker.getInstance())) {
                             stateImage.visibility = View.VISIBLE
                             applyButton.visibility = View.GONE
                             stateImage.setImageResource(R.drawable.ic_download_01)

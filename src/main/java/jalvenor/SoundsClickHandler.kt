@@ -10,8 +10,8 @@ import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.utils.Tracking
 import lessons.LessonAccessChecker
 import app.core.RatePreferences as RateHelper
+import piano.lessondata.LessonAccessType as AccessType
 
-import kotlin.jvm.functions.Function2
 
 // ==================== SOUNDS CLICK HANDLER ====================
 class SoundsClickHandler(
@@ -35,7 +35,7 @@ class SoundsClickHandler(
                 if (!premium && !AdsSDK.isPremium()) {
                     val idx = list.indexOfFirst { it.id == 1000 }
                     if (idx != -1) {
-                        val binding = activity.getBinding() as ListScreenBinding
+                        val binding = activity.binding as ListScreenBinding
                         // post queues the action on the view's main-thread queue, so it runs after
                         // this call returns.
                         binding.recyclerView.post(ActionRunnable(activity, idx, 13))
@@ -46,9 +46,9 @@ class SoundsClickHandler(
                 val item = p1 as ChangeSoundModel
                 val pos = p2 as Int
 
-                // The "id" parameter carries typeSound, not the numeric id.
+                // The "id" parameter carries packName, not the numeric id.
                 Tracking.logEvent("screen_sounds_click") {
-                    put("id", item.typeSound)
+                    put("id", item.packName)
                 }
                 // This maps by ordinal, so reordering the access-mode enum changes the logged
                 // type. Modes 0 and 1 report "ad" only for rewarded-ad items; mode 2 always
@@ -60,7 +60,7 @@ class SoundsClickHandler(
                 }
                 AnalyticsTracker.log("click_sound_piano") {
                     put("type", accessType)
-                    put("sound_name", item.typeSound)
+                    put("sound_name", item.packName)
                 }
 
                 activity.selectedPosition = pos
@@ -68,21 +68,21 @@ class SoundsClickHandler(
                 // selected is read back from the activity after pos is assigned.
                 val selected = activity.selectedPosition
                 // Refresh the adapter's selected row and the clicked row
-                adapter.payload = "UPDATE_SELECTED"
+                adapter.updateAction = "UPDATE_SELECTED"
                 // At -1 there is no valid row to refresh, so both notifications are skipped.
                 if (selected != -1) {
                     adapter.notifyItemChanged(adapter.selectedPosition, "UPDATE_SELECTED")
-                    adapter.notifyItemChanged(selected, adapter.payload)
+                    adapter.notifyItemChanged(selected, adapter.updateAction)
                 }
                 // These are stored before dispatch, so the ad callback and onSoundSelected already
                 // see the new sound.
                 activity.currentSoundId = item.id
-                activity.selectedSoundName = item.typeSound
+                activity.selectedSoundName = item.packName
 
                 // The standard sound needs no download and goes through an interstitial first.
                 // Every other listed type passes its on-demand pack name and stored download flag.
                 // An unlisted type only gets selection and logging.
-                when (item.typeSound) {
+                when (item.packName) {
                     "PIANO_SOUND_STANDARD" -> InterAds.showInter("inter_screen_sounds_button_each_sound") {
                         ActivityAction(activity, 6).invoke()
                     }

@@ -6,7 +6,7 @@ import app.ads.session.AdSessionConfiguration
 import app.analytics.AnalyticsLogger
 import app.oblanex.AssetPackComponent
 import app.oblanex.AssetPackLock
-import app.oblanex.AssetPackManager
+import com.google.android.play.core.assetpacks.AssetPackManager
 import app.oblanex.AssetPackService
 import app.oblanex.AssetPackStates
 import app.oblanex.PackStartRunnable
@@ -51,6 +51,11 @@ import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.inter.InterAds
 import java.io.File
 import java.util.concurrent.Executor
+import jalvenor.ChangeSoundModel
+import jalvenor.JalveNorCallback
+import jalvenor.SoundAdapter
+import jalvenor.SoundsClickHandler
+import piano.lessondata.LessonAccessType as AccessType
 
 class JalveNorActivity :
     BaseActivity2<ListScreenBinding>() {
@@ -326,7 +331,7 @@ class JalveNorActivity :
     }
 
     override fun setupListeners() {
-        requireBinding().btnBack.setOnClickListener(ClickDispatcher(this, 27))
+        binding.btnBack.setOnClickListener(ClickDispatcher(this, 27))
     }
 
     override fun setupViews() {
@@ -377,7 +382,7 @@ class JalveNorActivity :
 
 
         // --- Adapter setup ---
-        requireBinding().recyclerView.let {
+        binding.recyclerView.let {
 
             // A single column, so the grid acts as a vertical list; the decoration supplies the
             // spacing between rows.
