@@ -6,7 +6,7 @@ import dots.BaseDotsIndicator
 /**
  * The view pager as a dots indicator sees it (mode 12: a ViewPager and its adapter).
  */
-class DotsPagerAttacher(private val viewPager: ViewPager, private val mode: Int) : BaseDotsIndicator.Pager {
+class DotsPagerAttacher(val viewPager: ViewPager, private val mode: Int) : BaseDotsIndicator.Pager {
     override val count: Int
         get() = viewPager.adapter?.count ?: 0
 

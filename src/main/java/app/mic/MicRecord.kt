@@ -3,10 +3,12 @@ package app.mic
 import java.io.File
 
 /**
- * isSelected picks the pause icon on bind; stopPlayback clears it.
+ * selected picks the pause icon on bind; stopPlayback clears it.
  */
 data class MicRecord(
     var file: File,
-    var isSelected: Boolean = false
+    var selected: Boolean = false
     ) {
+    /** An empty record; the list sets its file before showing it. */
+    constructor() : this(File(""))
 }

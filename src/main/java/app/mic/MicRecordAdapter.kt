@@ -5,9 +5,8 @@ import android.media.MediaMetadataRetriever
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.j_2
-import androidx.recyclerview.widget.r_2
-import app.ads.AdSessionConfiguration
+import androidx.recyclerview.widget.RecyclerView
+import audio.SoundPlayer
 import app.ads.ClickHandler
 import app.deferred.DeferredValueSupplier
 import app.drum.ui.ItemClickListener
@@ -21,7 +20,7 @@ import java.text.SimpleDateFormat
 /**
  * Rows whose file no longer exists stay in records and in getItemCount but are bound as GONE.
  */
-class MicRecordAdapter(val context: Context) : j_2<r_2>() {
+class MicRecordAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectionCallback: RecordListClickHandler? = null
     val selectedPosition = -1
     var completionCallback: RecordListClickHandler? = null
@@ -30,7 +29,7 @@ class MicRecordAdapter(val context: Context) : j_2<r_2>() {
     /**
      * Shared across all rows; PlayToggleListener replaces it on each start.
      */
-    var playerHolder: AdSessionConfiguration? = null
+    var playerHolder: SoundPlayer? = null
     var playing: Boolean = false
 
     val durationFormat = lazy(DeferredValueSupplier(14))
@@ -43,20 +42,20 @@ class MicRecordAdapter(val context: Context) : j_2<r_2>() {
     fun stopPlayback() {
         playerHolder?.let { it.player?.release(); it.player = null }
         for (record in records) {
-            if (record.isSelected) {
-                record.isSelected = false
+            if (record.selected) {
+                record.selected = false
             }
         }
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): r_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.record_mic_item, parent, false)
         return MicRecordViewHolder(this, view)
     }
 
-    override fun onBindViewHolder(holder: r_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as MicRecordViewHolder
         val adapter = viewHolder.adapter
         val file = adapter.records[position].file
@@ -86,7 +85,7 @@ class MicRecordAdapter(val context: Context) : j_2<r_2>() {
             val record = adapter.records[position]
             val holderAction = ViewActionDispatcher(viewHolder, 22)
             val playButton = viewHolder.playButton
-            if (record.isSelected) {
+            if (record.selected) {
                 playButton.setImageResource(R.drawable.ic_audio_pause)
             } else {
                 playButton.setImageResource(R.drawable.ic_audio_play)

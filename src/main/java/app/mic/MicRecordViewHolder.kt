@@ -3,7 +3,7 @@ package app.mic
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.RecyclerView
 import com.lorleza.learnpiano.playmusic.instrument.R
 
 /**
@@ -12,7 +12,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R
  */
 class MicRecordViewHolder(
     val adapter: MicRecordAdapter, view: View
-) : r_2(view) {
+) : RecyclerView.ViewHolder(view) {
     val nameView: TextView = view.findViewById(R.id.txt_name)
     val dateView: TextView = view.findViewById(R.id.txt_date)
     val durationView: TextView = view.findViewById(R.id.txt_duration)

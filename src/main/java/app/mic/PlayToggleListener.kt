@@ -3,7 +3,7 @@ package app.mic
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.Toast
-import app.ads.AdSessionConfiguration
+import audio.SoundPlayer
 import app.dispatch3.MediaCompletionListener
 import app.ui.ViewActionDispatcher
 import com.lorleza.learnpiano.playmusic.instrument.R
@@ -21,14 +21,14 @@ class PlayToggleListener(
     private val position: Int
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        // The record's selection decides the branch below; this listener never changes isSelected.
-        val nowPlaying = record.isSelected
+        // The record's selection decides the branch below; this listener never changes selected.
+        val nowPlaying = record.selected
         adapter.playing = nowPlaying
         val prev = adapter.playerHolder
         // The previous player is paused before either branch, so a new start does not overlap it.
         prev?.let { it.player?.pause() }
         if (!adapter.playing) {
-            val holder = AdSessionConfiguration(holderAction)
+            val holder = SoundPlayer(holderAction)
             adapter.playerHolder = holder
             holder.player = MediaPlayer().apply {
                 setOnCompletionListener(
@@ -61,6 +61,6 @@ class PlayToggleListener(
             adapter.playerHolder?.player?.pause()
         }
         // selectedPosition is a val fixed at -1, so the callback always receives -1 there.
-        adapter.selectionCallback?.invoke(position, adapter.records[position].isSelected, adapter.selectedPosition)
+        adapter.selectionCallback?.invoke(position, adapter.records[position].selected, adapter.selectedPosition)
     }
 }

@@ -5,17 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import adapter.ItemClickListener
-import androidx.recyclerview.widget.j_2
-import androidx.recyclerview.widget.r_2
-import app.autoplay.AutoPlayListener
+import androidx.recyclerview.widget.RecyclerView
 import app.recordings.RecordingsUpdateHandler
 import app.ui3.IndexClickListener
+import com.oblabex.pianoview.listener.OnPianoAutoPlayListener
 import com.oblabex.pianoview.view.PianoView
 import com.google.gson.Gson
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.database.Repository
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
-import com.lorleza.learnpiano.playmusic.instrument.managerfiles.adapter.JsonToAutoListType
+import com.lorleza.learnpiano.playmusic.instrument.managerfiles.adapter.AutoPlayListTypeToken
 import java.text.SimpleDateFormat
 
 /**
@@ -25,27 +24,27 @@ class RecordListAdapter(
     val context: Context,
     val isPlayFile: RecordingsUpdateHandler,
     val deleteFile: RecordingsUpdateHandler,
-) : j_2<r_2>(), AutoPlayListener {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), OnPianoAutoPlayListener {
     var items = ArrayList<Any>()
     val repository: Repository = Repository(context)
     /**
-     * Playback-only PianoView; this adapter is its auto-play listener, so j() runs when playback
+     * Playback-only PianoView; this adapter is its auto-play listener, so onPianoAutoPlayEnd() runs when playback
      * finishes.
      */
     val pianoView = PianoView(context, null)
     var playing = false
 
     init {
-        pianoView.i(); pianoView.setAutoPlayListener(this)
+        pianoView.initPiano(); pianoView.setAutoPlayListener(this)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): r_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_record_list, parent, false)
         return RecordViewHolder(this, view)
     }
 
-    override fun onBindViewHolder(holder: r_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as RecordViewHolder
         val adapter = viewHolder.adapter
         val item: Any = adapter.items[position]
@@ -55,7 +54,7 @@ class RecordListAdapter(
         // keys stays null when listAuto is null, and the play listener then receives null.
         if (json != null) {
             val gson = Gson()
-            val type = JsonToAutoListType().type
+            val type = AutoPlayListTypeToken().type
             keys = gson.fromJson(json, type)
         }
         val nameView = viewHolder.nameView
@@ -89,13 +88,16 @@ class RecordListAdapter(
         return items.size
     }
 
-    override fun g(index: Int) {
+    override fun onPianoAutoPlayStart() {
+    }
+
+    override fun onScroll(index: Int) {
     }
 
     /**
      * Clears playing and rebinds every row once playback ends.
      */
-    override fun j() {
+    override fun onPianoAutoPlayEnd() {
         playing = false
         notifyDataSetChanged()
     }

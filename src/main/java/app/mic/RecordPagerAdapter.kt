@@ -1,12 +1,14 @@
 package app.mic
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s_2
-import androidx.viewpager2.adapter.a_2
-import z0.o_2
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.lifecycle.Lifecycle
 
-class RecordPagerAdapter(val fragments: ArrayList<Fragment>, fragment: s_2, lifecycle: o_2) :
-    a_2(fragment, lifecycle) {
+class RecordPagerAdapter(val fragments: ArrayList<Fragment>, fragment: FragmentManager, lifecycle: Lifecycle) :
+    FragmentStateAdapter(fragment, lifecycle) {
+    override fun createFragment(position: Int): Fragment = fragments[position]
+
     override fun getItemCount(): Int {
         return fragments.size
     }

@@ -3,13 +3,13 @@ package app.mic
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.RecyclerView
 import com.lorleza.learnpiano.playmusic.instrument.R
 
 /**
  * Holds the views of item_record_list, looked up once per holder.
  */
-class RecordViewHolder(val adapter: RecordListAdapter, view: View) : r_2(view) {
+class RecordViewHolder(val adapter: RecordListAdapter, view: View) : RecyclerView.ViewHolder(view) {
     val nameView : TextView
     val timeView : TextView
     val playButton : ImageView

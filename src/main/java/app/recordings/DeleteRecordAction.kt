@@ -1,36 +1,44 @@
 package app.recordings
 
-import E1.e_2
-import E1.f_2
+import app.dialog.OnDialogClickListener
+import app.dialog.ConfirmDialog
 import app.callback.MultiCallback
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.functions.Action
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.completable.CompletableObserveOn
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
 
-class DeleteRecordAction(private val fragment: RecordListFragment, private val model: AutoPlayModel) : e_2, Za.a_2 {
-    override fun a(dialog: f_2) {
+class DeleteRecordAction(private val fragment: RecordListFragment, private val model: AutoPlayModel) : OnDialogClickListener, Action {
+    override fun onClick(dialog: ConfirmDialog) {
         dialog.dismiss()
         // A fresh action with the same fragment and model is passed into the chain below, separate
         // from this dialog callback.
         val action = DeleteRecordAction(fragment, model)
-        val fromAction = db.a_2(action)
-        val mainScheduler: Wa.e_2? = Wa.b_2.a
+        val fromAction = CompletableFromAction(action)
+        val mainScheduler: Scheduler? = AndroidSchedulers.mainThread()
         if (mainScheduler == null) throw NullPointerException("scheduler == null")
-        val observeOn = db.c_2(fromAction, mainScheduler)
-        val ioScheduler: Va.d_2 = ib.f_2.a
-        bb.b_2.a(ioScheduler, "scheduler is null")
+        val observeOn = CompletableObserveOn(fromAction, mainScheduler)
+        val ioScheduler: Scheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
         val callback = MultiCallback(fragment, 16)
-        val observer = cb.a_2(callback)
+        val observer = CallbackCompletableObserver(Action { callback.run() })
 
         try {
-            val subscribeOnObserver = db.d_2(observer, observeOn)
-            observer.a(subscribeOnObserver)
-            val task: Xa.b_2 = ioScheduler.b(subscribeOnObserver)
-            val sequential: ab.c_2 = subscribeOnObserver.c
-            ab.a_2.b(sequential, task)
+            // Subscribes on the io scheduler: the delete runs there, the callback on the main thread.
+            CompletableSubscribeOn(observeOn, ioScheduler).subscribe(observer)
         } catch (npe: NullPointerException) {
             throw npe
         } catch (e: Throwable) {
-            t2.c_2.G(e)
-            tc.a_2.t(e)
+            Exceptions.throwIfFatal(e)
+            RxJavaPlugins.onError(e)
             val npe = NullPointerException("Actually not, but can't pass out an exception otherwise...")
             npe.initCause(e)
             throw npe
@@ -38,7 +46,7 @@ class DeleteRecordAction(private val fragment: RecordListFragment, private val m
 
         // The observer is added to the fragment's dispose container alongside its other
         // subscriptions.
-        fragment.dispose.a(observer)
+        fragment.dispose.add(observer)
     }
 
     override fun run() {

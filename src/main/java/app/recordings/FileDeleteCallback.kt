@@ -1,7 +1,7 @@
 package app.recordings
 
-import E1.e_2
-import E1.f_2
+import app.dialog.OnDialogClickListener
+import app.dialog.ConfirmDialog
 import android.widget.PopupWindow
 import com.applovin.impl.hc_2
 import com.applovin.impl.qh
@@ -15,7 +15,7 @@ import app.mic.MicRecord
  * Each constructor stores different types in the Any fields. Each override casts them back to what
  * its own constructor stored, so the wrong override for an instance throws ClassCastException.
  */
-class FileDeleteCallback : e_2, hc_2.a_2 {
+class FileDeleteCallback : OnDialogClickListener, hc_2.a_2 {
     private val position: Int
     private val item: Any
     private val fragment: Any
@@ -37,7 +37,7 @@ class FileDeleteCallback : e_2, hc_2.a_2 {
     /**
      * The popup and the confirm dialog are closed before any file work starts.
      */
-    override fun a(dialog: f_2) {
+    override fun onClick(dialog: ConfirmDialog) {
         (target as PopupWindow).dismiss()
         dialog.dismiss()
         val item = item as MicRecord
@@ -61,10 +61,10 @@ class FileDeleteCallback : e_2, hc_2.a_2 {
             // The position is the one captured when the popup opened, so it assumes the list has
             // not changed since.
             view.recordings.removeAt(position)
-            val successDialog: f_2 = f_2(view.requireContext(), 2)
-            successDialog.f(view.requireContext().getString(R.string.delele_file_success))
-            successDialog.e(view.requireContext().getString(R.string.dialog_ok))
-            successDialog.E = FileDeleteMenu(8)
+            val successDialog: ConfirmDialog = ConfirmDialog(view.requireContext(), 2)
+            successDialog.setTitleText(view.requireContext().getString(R.string.delele_file_success))
+            successDialog.setConfirmText(view.requireContext().getString(R.string.dialog_ok))
+            successDialog.confirmClickListener = FileDeleteMenu(8)
             successDialog.show()
         }
         // Playback stops and the list is reloaded from disk whether or not the delete succeeded,

@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.ClickHandler
 import databinding.PopupFileBinding
 import app.mic.MicRecord
-import xb.a_2
 
-class RecordListClickHandler(private val fragment: RecordingsFragment, private val mode: Int) : a_2 {
+class RecordListClickHandler(private val fragment: RecordingsFragment, private val mode: Int) : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         // Mode 0 handles a row's play button. Any other mode opens that row's options popup.
         return when (mode) {

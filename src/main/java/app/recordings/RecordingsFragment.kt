@@ -1,6 +1,6 @@
 package app.recordings
 
-import Xa.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.analytics.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
@@ -17,13 +17,12 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import app.ui.binding.FrameRecyclerBinding
 import app.mic.MicRecord
 import app.mic.MicRecordAdapter
-import t2.d_2
 import java.io.File
 
 class RecordingsFragment : Fragment() {
 
     var adapter: MicRecordAdapter? = null
-    var disposables: a_2? = null
+    var disposables: CompositeDisposable? = null
     lateinit var binding: FrameRecyclerBinding
     val recordings = ArrayList<MicRecord>()
 
@@ -34,7 +33,7 @@ class RecordingsFragment : Fragment() {
             player?.release()
             holder.player = null
         }
-        disposables?.e()
+        disposables?.dispose()
 
         super.onDestroy()
     }
@@ -44,7 +43,7 @@ class RecordingsFragment : Fragment() {
         // An IllegalStateException from stop() is only logged, so pausing the fragment still
         // completes.
         try {
-            adapter?.durationFormat?.value?.stop()
+            (adapter?.durationFormat?.value as MediaPlayer?)?.stop()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
@@ -56,10 +55,10 @@ class RecordingsFragment : Fragment() {
         // missingId tracks the lookup in progress, so the exception names whichever view was not
         // found.
         var missingId = R.id.layoutFileNotFound
-        val emptyIcon = d_2.l(R.id.layoutFileNotFound, view) as ImageView?
+        val emptyIcon = view.findViewById<View>(R.id.layoutFileNotFound) as ImageView?
         if (emptyIcon != null) {
             missingId = R.id.rcvManagerFile
-            val recyclerView = d_2.l(R.id.rcvManagerFile, view) as RecyclerView?
+            val recyclerView = view.findViewById<View>(R.id.rcvManagerFile) as RecyclerView?
             if (recyclerView != null) {
                 val layout = view as FrameLayout
                 binding = FrameRecyclerBinding(layout, emptyIcon, recyclerView, 0)
@@ -95,7 +94,7 @@ class RecordingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsLogger.logEvent("SCREEN_MIC_RECORD")
-        disposables = a_2(0)
+        disposables = CompositeDisposable()
         adapter = MicRecordAdapter(requireContext())
         binding.rvItems.layoutManager = LinearLayoutManager(requireContext())
         binding.rvItems.adapter = adapter

@@ -1,6 +1,6 @@
 package app.recordings
 
-import E1.f_2
+import app.dialog.ConfirmDialog
 import android.view.View
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
@@ -13,7 +13,7 @@ class RecordingsUpdateHandler(private val fragment: RecordListFragment, private 
                 @Suppress("UNCHECKED_CAST")
                 val autoplays = p1 as List<AutoPlayModel>
                 // The incoming list is copied, so the adapter never holds the caller's list.
-                val newAutoplays = ArrayList<AutoPlayModel>()
+                val newAutoplays = ArrayList<Any>()
                 newAutoplays.addAll(autoplays)
                 val view = fragment
                 view.binding.imgIcon.visibility =  if(newAutoplays.isEmpty()) View.VISIBLE else View.GONE
@@ -34,12 +34,12 @@ class RecordingsUpdateHandler(private val fragment: RecordListFragment, private 
                 val view = fragment
                 // Nothing is deleted here. DeleteRecordAction, set as the E callback, receives the
                 // model to delete.
-                val deletionDialog = f_2(view.requireContext(), 3)
-                deletionDialog.f(view.getString(R.string.delete_file_title))
-                deletionDialog.e(view.getString(com.ironsource.sdk.mediation.R.string.yes))
-                deletionDialog.d(view.getString(com.ironsource.sdk.mediation.R.string.no))
-                deletionDialog.D = FileDeleteMenu(9)
-                deletionDialog.E = DeleteRecordAction(view, autoplay)
+                val deletionDialog = ConfirmDialog(view.requireContext(), 3)
+                deletionDialog.setTitleText(view.getString(R.string.delete_file_title))
+                deletionDialog.setConfirmText(view.getString(com.ironsource.sdk.mediation.R.string.yes))
+                deletionDialog.setCancelText(view.getString(com.ironsource.sdk.mediation.R.string.no))
+                deletionDialog.cancelClickListener = FileDeleteMenu(9)
+                deletionDialog.confirmClickListener = DeleteRecordAction(view, autoplay)
                 deletionDialog.show()
                 return Unit
             }

@@ -5,10 +5,11 @@ import android.view.View
 import com.lorleza.learnpiano.playmusic.instrument.custom.custom_dot_indicator.GradientDotIndicator
 import com.lorleza.learnpiano.playmusic.instrument.custom.custom_view_pager.NonSwipeableViewPager
 
-import app.viewbinding.AdLanguageBinding
+import pager.DotsPagerAttacher
 import app.drum.ui.ActivityActionListener
 import app.learn.LearnItem
 import app.mic.RecordListAdapter
+import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
 
 // Mode 0 opens a learn item, mode 1 deselects and deletes an auto-play entry, other modes jump to a pager dot.
 class IndexClickListener(
@@ -30,18 +31,18 @@ class IndexClickListener(
         }
         1 -> {
           val adapter = target as RecordListAdapter
-          // The selection is cleared before the entry is handed to onDelete.
-          adapter.items[index].selected = false
-          adapter.onDelete(adapter.items[index])
+          // The selection is cleared before the entry is handed to the delete dialog.
+          (adapter.items[index] as AutoPlayModel).isSelected = false
+          adapter.deleteFile.invoke(adapter.items[index])
         }
         else -> {
           val indicator = target as GradientDotIndicator
           if (indicator.dotsClickable) {
             // A null pager counts as zero pages, so no jump happens; only an index below the page
             // count moves the pager, with animation.
-            val pagerSize = (indicator.pager as AdLanguageBinding?)?.pageCount() ?: 0
+            val pagerSize = (indicator.pager as DotsPagerAttacher?)?.count ?: 0
             if (index < pagerSize) {
-              ((indicator.pager!! as AdLanguageBinding).viewPager as NonSwipeableViewPager).setCurrentItem(index, true)
+              ((indicator.pager!! as DotsPagerAttacher).viewPager as NonSwipeableViewPager).setCurrentItem(index, true)
             }
           }
         }

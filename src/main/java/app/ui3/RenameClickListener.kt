@@ -18,7 +18,7 @@ import app.core.FileNameValidator
 import app.files.FileNames
 import app.mic.MicRecord
 import app.mic.RecordListAdapter
-import app.recordings.RecordViewHolder
+import app.mic.RecordViewHolder
 import app.recordings.RecordingsFragment
 
 // Mode 0 opens the rename dialog, mode 1 saves a renamed auto-play entry, mode 2 renames a recording file.
@@ -86,9 +86,9 @@ class RenameClickListener : View.OnClickListener {
       val context = context as Context
       val dialog = Dialog(context)
       dialog.setContentView(R.layout.dialog_rename)
-      val editText = dialog.findViewById<EditText>(R.id.etRename)
-      val saveButton = dialog.findViewById<TextView>(R.id.btnRenameSave)
-      val cancelButton = dialog.findViewById<TextView>(R.id.btnRenameCancel)
+      val editText = dialog.findViewById<EditText>(R.id.editTextRename)
+      val saveButton = dialog.findViewById<TextView>(R.id.btnOk)
+      val cancelButton = dialog.findViewById<TextView>(R.id.btnCancel)
       val autoPlayModel = autoPlayModel as AutoPlayModel
       editText.setText(autoPlayModel.name)
 
@@ -114,7 +114,7 @@ class RenameClickListener : View.OnClickListener {
       }
       val newName = editText.text.toString()
       val autoPlayModel = autoPlayModel as AutoPlayModel
-      autoPlayModel.setName(newName)
+      autoPlayModel.name = newName
       val adapter = owner as RecordListAdapter
       adapter.repository.update(autoPlayModel)
       val nameView = nameView as RecordViewHolder
