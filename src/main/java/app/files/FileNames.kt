@@ -2,8 +2,9 @@ package app.files
 
 import java.io.File
 
-/** Names of stored files as the user sees them. */
+/** Names of the recording files as the lists show them. */
 object FileNames {
-    /** The file's base name, without its extension. */
+    /** The file's name without its extension: /rec/song.aac shows as song. */
+    @JvmStatic
     fun displayName(file: File): String = file.nameWithoutExtension
 }
