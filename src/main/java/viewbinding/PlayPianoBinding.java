@@ -167,6 +167,12 @@ public final class PlayPianoBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  @NonNull
+  public final TextView tvCurrent;
+
+  @NonNull
+  public final SeekBar sbSong;
+
   private PlayPianoBinding(@NonNull View rootView) {
     this.rootView = (RelativeLayout) rootView;
     imgBg = find(rootView, R.id.imgBg);
@@ -216,6 +222,8 @@ public final class PlayPianoBinding implements ViewBinding {
     stubAutoPlayOverlay = find(rootView, R.id.stubAutoPlayOverlay);
     layoutDialog = find(rootView, R.id.layoutDialog);
     progressBar = find(rootView, R.id.progress_bar);
+    tvCurrent = find(rootView, R.id.tvCurrent);
+    sbSong = find(rootView, R.id.sbSong);
   }
 
   /**

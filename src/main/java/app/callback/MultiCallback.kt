@@ -8,7 +8,6 @@ import android.widget.PopupWindow
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import bindings.LessonBinding
 import codec.CodecInfo
 import codec.CodecScorer
 import codec.CodecUtils
@@ -186,7 +185,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Value
                 // State, title and played notes are reset before startLesson so nothing carries
                 // over from the previous lesson.
                 activity.applyPlayState(PlayState.IDLE)
-                (activity.getViewBinding() as LessonBinding).titleText.text = activity.lesson!!.name
+                activity.binding.txtNameLearnPiano.text = activity.lesson!!.name
                 activity.playedNotes.clear()
                 activity.startLesson()
             } else {

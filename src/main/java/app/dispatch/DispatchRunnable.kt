@@ -392,7 +392,7 @@ class DispatchRunnable public constructor(
       }
       14 -> {
         val message: PlayerMessage = this.argument as PlayerMessage
-        this.target as com.google.android.exoplayer2.a_2
+        this.target as PlayerMessage.Sender
 
         try {
           // Entering the message's monitor waits for any thread that holds it; nothing is done

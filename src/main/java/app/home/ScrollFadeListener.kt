@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
  * nothing here brings the view back.
  */
 class ScrollFadeListener(
-    private val viewToToggle: ConstraintLayout,
-    private val animDuration: Long = 300L,    // Duration in ms of the hide animation
+    val viewToToggle: ConstraintLayout,
+    val animDuration: Long = 300L,    // Duration in ms of the hide animation
     private val animationDirection: ScrollDirection = ScrollDirection.BOTTOM_UP,
     private val hideDelay: Long = 500L    // Delay in ms after scrolling stops before the idle task runs
 ) : RecyclerView.OnScrollListener() {
@@ -21,7 +21,7 @@ class ScrollFadeListener(
      * Lets the hide animation start once per scroll burst. It is re-armed only after the list has
      * stayed idle for hideDelay.
      */
-    private var shouldAnimate = true
+    var shouldAnimate = true
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)

@@ -1,6 +1,8 @@
 package app.runnables
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.lorleza.learnpiano.playmusic.instrument.R
 import com.applovin.impl.adview.a_2
 import com.applovin.impl.sdk.f_2
 import com.applovin.impl.tb_2
@@ -107,7 +109,7 @@ class ActionRunnable(val target: Any, val value: Int, val kind: Int) :
 
             9 -> a_2.s(target as a_2, value)
             10 -> {
-                (target as PrireNixActivity).binding.rvItems.scrollToPosition(value)
+                (target as PrireNixActivity).findViewById<RecyclerView>(R.id.rvStyles).scrollToPosition(value)
             }
 
             11 -> f_2.b(target as f_2.a_2, value)

@@ -55,7 +55,7 @@ class CallbackRunnable(val target: Any, val kind: Int) : Runnable {
                 AngleCalcBehavior = false
                 val bottomSheetBehavior = bottomSheetBehaviorRef as SideSheetBehavior<*>
                 val dragHelper = bottomSheetBehavior.i
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     callbackBehaviorState(bottomSheetState)
                 } else if (bottomSheetBehavior.h == 2) {
                     bottomSheetBehavior.r(bottomSheetState)
@@ -76,19 +76,14 @@ class CallbackRunnable(val target: Any, val kind: Int) : Runnable {
             }
 
             6 -> (target as EpoxyRecyclerView).apply {
-                // The flag is cleared first, so a repeated run does nothing until it is set again.
-                if (h) {
-                    h = false
-                    val oldAdapter = adapter
-                    if (oldAdapter != null) {
-                        // The detached adapter is kept in d rather than dropped.
-                        swapAdapter(null, true)
-                        d = oldAdapter
-                    }
-                    if (AdConfig.isContextDestroyed(context)) {
-                        // The recycled view pool is cleared only when the context is destroyed.
-                        recycledViewPool.a()
-                    }
+                // Epoxy keeps its posted flag and detached adapter private; its public swap detaches.
+                val oldAdapter = adapter
+                if (oldAdapter != null) {
+                    swapAdapter(null, true)
+                }
+                if (AdConfig.isContextDestroyed(context)) {
+                    // The recycled view pool is cleared only when the context is destroyed.
+                    recycledViewPool.clear()
                 }
             }
 
@@ -250,7 +245,7 @@ class CallbackRunnable(val target: Any, val kind: Int) : Runnable {
 
             20 -> (target as ImportAudioActivity).apply {
                 val audioFolders = SongLoader.loadSongs(this)
-                val songListViewModel = songAdapterLazy.value as SongListHolder
+                val songListViewModel = songAdapter as SongListHolder
                 // The same list object is refilled in place, so holders of the list see the new
                 // songs.
                 songListViewModel.songs.clear()

@@ -19,6 +19,14 @@ public class PianoKey {
      * Asset path of the standard sound.
      */
     private final String voiceIdStandard;
+    /**
+     * File path of the key's custom sound, read when a custom sound pack is loaded.
+     */
+    public String voiceIdAD;
+    /**
+     * File name, in the cache directory, of the standard sound used on Huawei devices.
+     */
+    public String voiceIdStandardForHuawei;
     private Drawable keyDrawable;
     private Drawable pressedDrawable;
     private boolean pressed;
