@@ -6,7 +6,7 @@ object SpinItemTypes {
     /**
      * The labels tag each subtype in serialized items, so renaming one breaks existing data.
      */
-    val subtypeRegistry = PolymorphicTypeAdapterFactory<PolymorphicBase>()
-        .registerSubtype(PromotionItem::class.java, "Promotion")
-        .registerSubtype(NoRewardItem::class.java, "NoReward")
+    val subtypeRegistry = PolymorphicTypeAdapterFactory().apply {
+        registerSubtype(PromotionItem::class.java, "Promotion")
+        registerSubtype(NoRewardItem::class.java, "NoReward") }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import billing.ProductDetail
+import com.android.billingclient.api.ProductDetails as ProductDetail
 import binding.ChristmasDialog
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -45,9 +45,9 @@ class RewardAppliedActivity : BaseActivity2<ChristmasDialog>() {
             // The when has no else branch, so a new ProductType fails to compile until it is
             // handled here and in bindPromotion.
             return when (iapProduct.productType) {
-                ProductType.LIFETIME -> PurchaseSDK.getSkuListINAPFromStore().firstOrNull { it.productId == id }
+                ProductType.LIFETIME -> PurchaseSDK.skuListINAPFromStore.firstOrNull { it.productId == id }
                 ProductType.WEEKLY, ProductType.TRIAL_WEEKLY ->
-                    PurchaseSDK.getSkuListSubsFromStore().firstOrNull { it.productId == id }
+                    PurchaseSDK.skuListSubsFromStore.firstOrNull { it.productId == id }
             }
         }
     }
@@ -125,18 +125,19 @@ class RewardAppliedActivity : BaseActivity2<ChristmasDialog>() {
         // this line throws. A missing extra gives a null string, which Gson turns into null.
         promotionItem = gson.fromJson(itemJson, PromotionItem::class.java)
         super.onCreate(savedInstanceState)
-        setupViews()
+        setupListeners()
+        bindPromotion()
     }
 
-    override fun setupListeners() {
-        PurchaseSDK.setPurchaseListener(PlayPianoSubscreen(this))
+    fun setupListeners() {
+        PurchaseSDK.purchaseListener = PlayPianoSubscreen(this)
         binding.btnContinue.setOnClickListener(ActivityCallback(this, 0))
         binding.btnSkipAndCloseReward.setOnClickListener(ActivityCallback(this, 1))
         binding.tvPrivacyPolicy.setOnClickListener(ActivityCallback(this, 2))
         binding.tvTermOfService.setOnClickListener(ActivityCallback(this, 3))
     }
 
-    override fun bindPromotion() {
+    fun bindPromotion() {
         // For example, "LUCKY\nSPIN" becomes "Lucky spin": newlines become spaces, then only the
         // first letter is upper case.
         val promotionName = promotionItem.promotionName.replace("\n", " ")

@@ -12,15 +12,17 @@ import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
 import com.tech.libAds.AdsSDK
 import com.tech.libAds.utils.Tracking
 import app.ui.binding.SelvaFenBinding
-import helper.ActivityHelper
+import helpers.ActivityHelper
 import app.core.IapProduct
 import app.callback.ImageLoader
 import app.selvafen.dialog.EntryPoint
 import app.selvafen.dialog.NoRewardItem
 import app.selvafen.dialog.PromotionItem
+import app.ads.DispatchFunction
+import app.deferred.DeferredValueSupplier
 
 class SelvaFenActivity : BaseActivity2<SelvaFenBinding>() {
-    private var useCase: EntryPoint = EntryPoint.UNDEFINED
+    var spinValue: EntryPoint = EntryPoint.UNDEFINED
 
     // Inflates the layout and binds its views, failing on the first required view that is missing
     override fun inflateBinding(): ViewBinding {
@@ -57,7 +59,7 @@ class SelvaFenActivity : BaseActivity2<SelvaFenBinding>() {
      * Segments alternate white and gold backgrounds around the wheel; red text marks the 35%
      * weekly and 20% lifetime offers.
      */
-    override fun setupWheelItems() {
+    fun setupWheelItems() {
         val lightGold = "#EDCE8C".toColorInt() // gold light
         val gold = "#FADF81".toColorInt() // gold
 
@@ -84,32 +86,33 @@ class SelvaFenActivity : BaseActivity2<SelvaFenBinding>() {
         )
     }
 
-    override fun setupWheelListeners() {
-        // Tapping the hub opens the spin-count dialog first, then spins; the result dialog opens
+    fun setupWheelListeners() {
+        // Tapping the hub logs the spin click, then spins; the result dialog opens
         // when the spin finishes.
-        binding.spinWheel.setOnSpinDoneListener(this::showSpinResultDialog)
-        binding.spinWheel.setOnSpinClickListener(::openSpinCountDialog)
+        binding.spinWheel.setOnSpinDoneListener { DispatchFunction(this, 9).invoke(it) }
+        binding.spinWheel.setOnSpinClickListener { DeferredValueSupplier(11).invoke() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Only an EntryPoint extra replaces the default; a missing or differently typed extra
         // leaves UNDEFINED.
-        intent.getSerializableExtra("FROM_USE_CASE")?.let { (it as? EntryPoint)?.let { useCase = it } }
-        ActivityHelper.isActive = false
+        intent.getSerializableExtra("FROM_USE_CASE")?.let { (it as? EntryPoint)?.let { spinValue = it } }
+        ActivityHelper.remoteConfigReady = false
         super.onCreate(savedInstanceState)
-        setupScreen()
+        setupWheelItems()
+        setupWheelListeners()
 
         // finish() does not return from onCreate, so the image loads below still run for premium
         // users.
         if (AdsSDK.isPremium()) {
             finish()
         }
-        ImageLoader.load(binding.background,R.drawable.img_bg_lucky_spin)
-        ImageLoader.load(binding.ivTitle,R.drawable.img_text_lucky_spin)
-        ImageLoader.load(binding.stand,R.drawable.img_spin_wheel_stand)
+        ImageLoader.load(binding.btnBack,R.drawable.img_bg_lucky_spin)
+        ImageLoader.load(binding.btnNext,R.drawable.img_text_lucky_spin)
+        ImageLoader.load(binding.btnSpin,R.drawable.img_spin_wheel_stand)
     }
 
-    override fun onBackClicked() {
+    override fun handleBackPressed() {
         finish()
         Tracking.logEvent("screen_lucky_spin_pho_back")
     }
