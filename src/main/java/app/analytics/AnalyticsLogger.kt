@@ -1,6 +1,7 @@
 package app.analytics
 
 import android.content.Context
+import java.io.File
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -49,4 +50,12 @@ object AnalyticsLogger {
 
     @JvmStatic
     fun logScreenView(screenName: String) = Tracking.logScreen(screenName)
+
+    /** Copies the asset at assetPath into the cache directory as fileName. */
+    @JvmStatic
+    fun copyAsset(context: Context, assetPath: String, fileName: String) {
+        context.assets.open(assetPath).use { input ->
+            File(context.cacheDir, fileName).outputStream().use { input.copyTo(it) }
+        }
+    }
 }

@@ -150,7 +150,14 @@ public final class MessageDispatcher extends Handler {
                     super.handleMessage(message);
                     break;
                 } else {
-                    ((LocalBroadcastManager) this.target).executePendingBroadcasts();
+                    // executePendingBroadcasts is package-private in the served library.
+                    try {
+                        java.lang.reflect.Method execute = LocalBroadcastManager.class.getDeclaredMethod("executePendingBroadcasts");
+                        execute.setAccessible(true);
+                        execute.invoke(this.target);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
                     break;
                 }
             case 3:

@@ -3,7 +3,7 @@ package com.oblabex.pianoview.listener;
 /**
  * Auto play of a recording on a PianoView.
  */
-public interface OnPianoAutoPlayListener {
+public interface OnPianoAutoPlayListener extends listener.AutoPlayListener {
     void onPianoAutoPlayStart();
 
     /**
@@ -15,4 +15,9 @@ public interface OnPianoAutoPlayListener {
      * Auto play scrolled the keyboard to scrollWidth pixels.
      */
     void onScroll(int scrollWidth);
+
+    @Override
+    default void onAutoPlayFinished() {
+        onPianoAutoPlayEnd();
+    }
 }

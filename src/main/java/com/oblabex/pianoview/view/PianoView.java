@@ -62,6 +62,12 @@ public class PianoView extends View {
     public final ArrayList<PianoKey> wrongKeys = new ArrayList<>();
     public boolean autoPlaying = false;
     /**
+     * Notes of a song still to play, and the notes sounding now; both are emptied when auto play
+     * ends.
+     */
+    public final ArrayList<Object> pendingNotes = new ArrayList<>();
+    public final ArrayList<playback.PlaybackNote> playingNotes = new ArrayList<>();
+    /**
      * Set by the screens that show it: true where two keyboards share the screen, false on the
      * single piano.
      */
@@ -514,6 +520,14 @@ public class PianoView extends View {
         if (pointerId >= 0 && pianoListener != null) {
             pianoListener.onPianoKeyClick(key.getType(), key.getVoice(), key.getGroup(), key.getPositionOfGroup());
         }
+    }
+
+    public void pressKey(int pointerId, MotionEvent event, PianoKey key) {
+        pressKey(pointerId, key);
+    }
+
+    public void releaseKey(int pointerId, MotionEvent event, PianoKey key) {
+        releaseKey(pointerId, key);
     }
 
     public void releaseKey(int pointerId, PianoKey key) {

@@ -1,0 +1,6 @@
+package listener
+
+/** Told when the keyboard's auto play has ended. */
+interface AutoPlayListener {
+    fun onAutoPlayFinished()
+}
