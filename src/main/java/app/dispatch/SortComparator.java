@@ -5,9 +5,8 @@ import C5.q_2;
 
 import E5.V_2;
 
-import S6.B_2;
-import S6.i0_2;
-import S6.z_2;
+import com.google.common.collect.ComparisonChain;
+import com.google.common.collect.Ordering;
 
 import com.applovin.impl.f2_2;
 import com.applovin.impl.f9_2;
@@ -69,19 +68,19 @@ public final class SortComparator implements Comparator {
                 // Right minus left, so the higher bitrate sorts first.
                 return ((Format) right).bitrate - ((Format) left).bitrate;
             case 7:
-                return DefaultTrackSelector.d((Integer) left, (Integer) right);
+                return trackSelectorOrdering("FORMAT_VALUE_ORDERING").compare((Integer) left, (Integer) right);
             case 8:
-                return DefaultTrackSelector.c((Integer) left, (Integer) right);
+                return trackSelectorOrdering("NO_ORDER").compare((Integer) left, (Integer) right);
             case 9:
                 List list = (List) left;
                 List list2 = (List) right;
                 // Lists compare by their maximum under case 12, then by size, then by their
                 // maximum under case 13. An empty list makes Collections.max throw
                 // NoSuchElementException.
-                return z_2.f(q_2.g((q_2) Collections.max(list, new SortComparator(12)),
-                        (q_2) Collections.max(list2, new SortComparator(12)))).a(list.size(), list2.size())
-                        .b((q_2) Collections.max(list, new SortComparator(13)), (q_2) Collections.max(list2, new SortComparator(13)),
-                        new SortComparator(13)).e();
+                return ComparisonChain.start().compare(q_2.g((q_2) Collections.max(list, new SortComparator(12)),
+                        (q_2) Collections.max(list2, new SortComparator(12))), 0).compare(list.size(), list2.size())
+                        .compare((q_2) Collections.max(list, new SortComparator(13)), (q_2) Collections.max(list2, new SortComparator(13)),
+                        new SortComparator(13)).result();
             case 10:
                 // Same non-empty rule applies, and elements must be mutually Comparable.
                 C5.e_2 maxLeft = (C5.e_2) Collections.max((List) left);
@@ -101,14 +100,15 @@ public final class SortComparator implements Comparator {
                 q_2 secondTrack = (q_2) right;
                 // The ordering is chosen from the left track's flags alone and applied to both
                 // tracks.
-                i0_2 ordering = (firstTrack.g && firstTrack.j) ? DefaultTrackSelector.FORMAT_VALUE_ORDERING : DefaultTrackSelector.FORMAT_VALUE_ORDERING.a();
-                z_2 chain = B_2.a;
+                Ordering<Integer> valueOrdering = trackSelectorOrdering("FORMAT_VALUE_ORDERING");
+                Ordering<Integer> ordering = (firstTrack.g && firstTrack.j) ? valueOrdering : valueOrdering.reverse();
+                ComparisonChain chain = ComparisonChain.start();
                 int leftValue = firstTrack.k;
                 int rightValue = secondTrack.k;
-                return chain.b(leftValue, rightValue,
-                        firstTrack.h.y ? DefaultTrackSelector.FORMAT_VALUE_ORDERING.a() : DefaultTrackSelector.NO_ORDER)
-                        .b(firstTrack.l, secondTrack.l, ordering)
-                        .b(leftValue, rightValue, ordering).e();
+                return chain.compare(leftValue, rightValue,
+                        firstTrack.h.y ? valueOrdering.reverse() : trackSelectorOrdering("NO_ORDER"))
+                        .compare(firstTrack.l, secondTrack.l, ordering)
+                        .compare(leftValue, rightValue, ordering).result();
             case 14:
                 return ((V_2) left).a - ((V_2) right).a;
             case 15:
@@ -150,6 +150,18 @@ public final class SortComparator implements Comparator {
             default:
                 // Kinds 26 and up sort descending by b.
                 return Integer.compare(((t5.d_2) right).b, ((t5.d_2) left).b);
+        }
+    }
+
+    // The track selector's value orderings are private in the served library.
+    @SuppressWarnings("unchecked")
+    private static Ordering<Integer> trackSelectorOrdering(String name) {
+        try {
+            java.lang.reflect.Field field = DefaultTrackSelector.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return (Ordering<Integer>) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -33,7 +33,15 @@ public final class LessonCheckListener implements CompoundButton.OnCheckedChange
 
             default:
                 // The chip's listener k is optional; when it is null the change is ignored.
-                CompoundButton.OnCheckedChangeListener listener = ((Chip)view).k;
+                // The chip's own listener field is private in the served library.
+                CompoundButton.OnCheckedChangeListener listener;
+                try {
+                    java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListenerInternal");
+                    field.setAccessible(true);
+                    listener = (CompoundButton.OnCheckedChangeListener) field.get(view);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 if (listener != null) {
                     listener.onCheckedChanged(btn, state);
                 }

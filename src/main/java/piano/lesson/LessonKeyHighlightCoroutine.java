@@ -26,7 +26,7 @@ import kotlin.ResultKt;
  * Highlights the key for the next expected note. It has no suspension point, so one call always
  * runs to completion.
  */
-public final class LessonKeyHighlightCoroutine extends SuspendLambda implements Function2 {
+public final class LessonKeyHighlightCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PianoLessonActivity activity;
 
 
