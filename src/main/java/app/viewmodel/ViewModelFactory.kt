@@ -1,17 +1,17 @@
 package app.viewmodel
 
-import androidx.fragment.app.t_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.holder.HolderViewModel
-import z0.V_2
-import z0.Y_2
 
-class ViewModelFactory(val type: Int) : Y_2 {
-    override fun <T : V_2> a(modelClass: Class<T>): T {
+class ViewModelFactory(val type: Int) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The type code alone picks the model; the requested modelClass is never consulted.
         val viewModel = when (type) {
             0 -> SimpleViewModel()
             1 -> HolderViewModel()
-            else -> t_2(true)
+            // FragmentManagerViewModel(true): its constructor is package-private in androidx.fragment.
+            else -> Class.forName("androidx.fragment.app.FragmentManagerViewModel").getDeclaredConstructor(Boolean::class.javaPrimitiveType).apply { isAccessible = true }.newInstance(true)
         }
         @Suppress("UNCHECKED_CAST")
         return viewModel as T

@@ -1,6 +1,7 @@
 package app.resources.styles
 
 import app.drum.ui.ThemeSelectAction
+import app.inject.ValueProvider
 import com.lorleza.learnpiano.playmusic.instrument.drumset.DrumThemeActivity
 import com.tech.libAds.ad.inter.InterAds
 
@@ -10,7 +11,7 @@ import com.tech.libAds.ad.inter.InterAds
  * callback, given the chosen theme and its position; after the interstitial the theme is saved and
  * the list closes.
  */
-class DecorViewWrapper(@JvmField val activity: Any?, @JvmField val kind: Int) : (Any?, Any?) -> Unit {
+class DecorViewWrapper(@JvmField val activity: Any?, @JvmField val kind: Int) : (Any?, Any?) -> Unit, ValueProvider {
 
     override fun invoke(first: Any?, second: Any?) {
         when (kind) {
@@ -22,4 +23,7 @@ class DecorViewWrapper(@JvmField val activity: Any?, @JvmField val kind: Int) : 
             }
         }
     }
+
+    /** Kind 18 (AppHelper.build): hands out the value of the provider it wraps, asked on each call. */
+    override fun get(): Any? = (activity as ValueProvider).get()
 }

@@ -13,10 +13,10 @@ import app.captions.SubtitleNode
 import app.captions.SubtitleRegion
 import app.eventstore.EventRepository
 import app.factory.ComponentFactory
-import app.inject.CachingFactory
+import app.inject.WrappedProvider as CachingFactory
 import app.inject.InstanceFactory
-import app.logging.LottieLogger
-import app.lottie.ReusablePair
+import com.airbnb.lottie.utils.Logger as LottieLogger
+import com.airbnb.lottie.model.MutablePair as ReusablePair
 import app.providers.InstanceProvider
 import app.reflect.ClassReference
 import app.resources.styles.DecorViewWrapper
@@ -31,6 +31,7 @@ import app.synchronization.SyncGuard
 import app.toast.ContextWrapperToast
 import app.toast.HideToastTask
 import app.layout.ViewLookup
+import androidx.viewbinding.ViewBinding as RootViewBinding
 import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
@@ -149,7 +150,7 @@ class AppHelper : RootViewBinding, ComponentFactory, InstanceFactory, TimedText 
 
     constructor(callback: Drawable.Callback?) {
         kind = 9
-        primary = ReusablePair(0)
+        primary = ReusablePair<String>()
         secondary = HashMap<Any?, Any?>()
         tertiary = HashMap<Any?, Any?>()
         quinary = ".ttf"
@@ -348,16 +349,16 @@ class AppHelper : RootViewBinding, ComponentFactory, InstanceFactory, TimedText 
         }
     }
 
-    override fun getRoot(): View? {
+    override fun getRoot(): View {
         // Kinds 0 to 3 keep the root in primary, and kind 4 keeps it in tertiary (see
         // inflatePopupMore). Every other kind keeps it in secondary, which matches kind 5.
         return when (kind) {
-            0 -> primary as LinearLayout?
-            1 -> primary as RelativeLayout?
-            2 -> primary as ConstraintLayout?
-            3 -> primary as ConstraintLayout?
-            4 -> tertiary as ConstraintLayout?
-            else -> secondary as ConstraintLayout?
+            0 -> primary as LinearLayout
+            1 -> primary as RelativeLayout
+            2 -> primary as ConstraintLayout
+            3 -> primary as ConstraintLayout
+            4 -> tertiary as ConstraintLayout
+            else -> secondary as ConstraintLayout
         }
     }
 

@@ -1,0 +1,4 @@
+package app.common.model
+
+/** The group a [NamedItem] belongs to (its parent). */
+class ItemGroup
