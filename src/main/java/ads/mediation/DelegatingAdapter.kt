@@ -3,11 +3,28 @@ package ads.mediation
 import C2.e_2
 import D8.z_2
 import S9.b_2
-import W.F0_2
-import W.H0_2
-import W.Y_2
-import W.u_2
-import X.s_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.SubMenuBuilder
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.webkit.JavaScriptReplyProxy
+import androidx.webkit.WebMessageCompat
+import androidx.webkit.WebMessagePortCompat
+import androidx.webkit.WebViewCompat
+import androidx.webkit.internal.JavaScriptReplyProxyImpl
+import androidx.webkit.internal.WebMessagePortImpl
+import androidx.webkit.internal.WebViewFeatureInternal
+import com.google.android.exoplayer2.source.SequenceableLoader
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
+import com.google.android.material.navigation.NavigationViewInsets
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import Z4.o_2
 import android.graphics.Rect
 import android.net.Uri
@@ -19,11 +36,10 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.android.material.navigation.NavigationView
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.lorleza.learnpiano.playmusic.instrument.pianolessonlist.PianoLessonListActivity
 import com.unity3d.ironsourceads.InitListener
-import app.piano.handlers.n
+import app.piano.handlers.PlayPianoPromoManager
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -32,7 +48,6 @@ import java.nio.channels.FileChannel
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import m1.d_2
 import m1.k_2
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
@@ -43,12 +58,8 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface
 import org.json.JSONException
 import p4.h_2
-import p5.V_2
-import q.D_2
-import q.w_2
 import r.j1_2
 import r.l_2
-import s5.f_2
 import w8.c_2
 import z2.m_2
 import z2.p_2
@@ -56,9 +67,9 @@ import z2.p_2
 // One class behind many callback interfaces; `variant` selects the role and `target` holds its state.
 class DelegatingAdapter(var target: Any?, val variant: Int) : b_2,
     OnUserEarnedRewardListener,
-    c_2, s_2, z_2, InitListener,
+    c_2, AccessibilityViewCommand, z_2, InitListener,
     WebMessageListenerBoundaryInterface,
-    k_2, PAGInterstitialAdInteractionListener, V_2, w_2, l_2, u_2, sc.b_2, f_2,
+    k_2, PAGInterstitialAdInteractionListener, SequenceableLoader, MenuPresenter.Callback, l_2, OnApplyWindowInsetsListener, sc.b_2, Subtitle,
     U2.b_2 {
 
     constructor(code: q3.a_2) : this(code, 17)
@@ -74,13 +85,13 @@ class DelegatingAdapter(var target: Any?, val variant: Int) : b_2,
         when (variant) {
             7 -> LinkedHashSet<Any?>()
             9 -> null
-            else -> gc.l_2(fc.c_2.h, TimeUnit.MINUTES)
+            else -> RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
         },
         variant
     )
 
     constructor(result: WebViewStartUpResultBoundaryInterface) : this(result, 12) {
-        result.blockingStartUpLocations.map { n1.e_2() }
+        result.blockingStartUpLocations.map { n1.e_2(it) }
     }
 
     override fun toString(): String {
@@ -92,43 +103,43 @@ class DelegatingAdapter(var target: Any?, val variant: Int) : b_2,
 
     @Throws(JSONException::class)
     override fun onPostMessage(
-        view: WebView?,
-        invocationHandler: InvocationHandler?,
-        uri: Uri?,
+        view: WebView,
+        invocationHandler: InvocationHandler,
+        uri: Uri,
         isMainFrame: Boolean,
-        invocationHandler2: InvocationHandler?,
+        invocationHandler2: InvocationHandler,
     ) {
         // A payload type other than string (0) or array buffer (1) leaves the message null, and
         // the listener is then never called.
-        val message: d_2?
-        val wmbi = tc.a_2.d(WebMessageBoundaryInterface::class.java, invocationHandler) as WebMessageBoundaryInterface
-        val ports = wmbi.ports.map {
-            val port = a4.b_2(14)
-            port.c = tc.a_2.d(WebMessagePortBoundaryInterface::class.java, it) as WebMessagePortBoundaryInterface
+        val message: WebMessageCompat?
+        val wmbi = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface::class.java, invocationHandler) as WebMessageBoundaryInterface
+        val ports = wmbi.ports!!.map {
+            // The port talks to the WebMessagePortBoundaryInterface behind this handler.
+            val port: WebMessagePortCompat = WebMessagePortImpl(it)
             port
         }.toTypedArray()
 
-        if (n1.m_2.d.b()) {
-            val wmpbi = tc.a_2.d(
+        if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
+            val wmpbi = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                 WebMessagePayloadBoundaryInterface::class.java,
                 wmbi.messagePayload
             ) as WebMessagePayloadBoundaryInterface
             message = when (wmpbi.getType()) {
-                0 -> d_2(wmpbi.getAsString())
-                1 -> d_2(wmpbi.getAsArrayBuffer())
+                0 -> WebMessageCompat(wmpbi.getAsString(), ports)
+                1 -> WebMessageCompat(wmpbi.getAsArrayBuffer(), ports)
                 else -> null
             }
         } else {
             // Without the payload feature, the message falls back to the plain data string.
-            message = d_2(wmbi.getData())
+            message = WebMessageCompat(wmbi.getData(), ports)
         }
         if (message != null) {
-            val iobi: IsomorphicObjectBoundaryInterface = tc.a_2.d(
+            val iobi: IsomorphicObjectBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                 JsReplyProxyBoundaryInterface::class.java,
                 invocationHandler2
             ) as JsReplyProxyBoundaryInterface
-            val peer = iobi.getOrCreatePeer(J1.k_2(iobi, 4)) as n1.f_2
-            (target as m1.h_2).onPostMessage(view, message, uri, isMainFrame, peer)
+            val peer = iobi.getOrCreatePeer { JavaScriptReplyProxyImpl(iobi as JsReplyProxyBoundaryInterface) } as JavaScriptReplyProxy
+            (target as WebViewCompat.WebMessageListener).onPostMessage(view, message, uri, isMainFrame, peer)
         }
     }
 
@@ -161,7 +172,7 @@ class DelegatingAdapter(var target: Any?, val variant: Int) : b_2,
 
     override fun isLoading(): Boolean {
         // True if any loader is still loading. An empty array gives false.
-        val loaders = target as Array<V_2>
+        val loaders = target as Array<SequenceableLoader>
         for (loader in loaders) {
             if (loader.isLoading()) {
                 return true
@@ -170,32 +181,32 @@ class DelegatingAdapter(var target: Any?, val variant: Int) : b_2,
         return false
     }
 
-    override fun getCues(timeUs: Long): List<*> {
-        return target as List<*>
+    override fun getCues(timeUs: Long): List<Cue> {
+        return target as List<Cue>
     }
 
     override fun reevaluateBuffer(positionUs: Long) {
-        val loaders = target as Array<V_2>
+        val loaders = target as Array<SequenceableLoader>
         for (loader in loaders) {
             loader.reevaluateBuffer(positionUs)
         }
     }
 
-    override fun b(menu: q.k_2?, closeAll: Boolean) {
-        if (menu is D_2) {
-            menu.B.k().c(false)
+    override fun onCloseMenu(menu: MenuBuilder, closeAll: Boolean) {
+        if (menu is SubMenuBuilder) {
+            menu.rootMenu.close(false)
         }
-        (target as androidx.appcompat.widget.b_2).g?.b(menu, closeAll)
+        (target as androidx.appcompat.widget.b_2).g?.onCloseMenu(menu, closeAll)
     }
 
-    override fun m(menu: q.k_2?): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val presenter = target as androidx.appcompat.widget.b_2
         // The presenter's own root menu is never handled here.
         if (menu === presenter.d) {
             return false
         }
-        presenter.A = (menu as D_2).C.b
-        return presenter.g?.m(menu) ?: false
+        presenter.A = (menu as SubMenuBuilder).item.itemId
+        return presenter.g?.onOpenSubMenu(menu) ?: false
     }
 
     override fun j() {
@@ -203,17 +214,17 @@ class DelegatingAdapter(var target: Any?, val variant: Int) : b_2,
     }
 
     override fun l() {
-        (target as n).b()
+        (target as PlayPianoPromoManager).openIapPopup()
     }
 
-    override fun k(view: View?, insets: H0_2): H0_2? {
-        val navigationView = target as NavigationView
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val navigationView = target as NavigationViewInsets
         if (navigationView.c == null) {
             navigationView.c = Rect()
         }
-        navigationView.c.set(insets.b(), insets.d(), insets.c(), insets.a())
+        navigationView.c.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
         val presenter = navigationView.k
-        val top = insets.d()
+        val top = insets.systemWindowInsetTop
         if (presenter.A != top) {
             presenter.A = top
             // Top inset padding is used only when presenter.c has no children and presenter.y is
@@ -229,16 +240,16 @@ class DelegatingAdapter(var target: Any?, val variant: Int) : b_2,
         val navigationMenuView2 = presenter.b
         // The bottom inset always becomes the bottom padding, even when the top inset is
         // unchanged.
-        navigationMenuView2.setPadding(0, navigationMenuView2.getPaddingTop(), 0, insets.a())
-        Y_2.b(presenter.c, insets)
-        val impl: F0_2 = insets.a
-        navigationView.setWillNotDraw(if (impl.j() != O.c_2.e && navigationView.b != null) false else true)
+        navigationMenuView2.setPadding(0, navigationMenuView2.getPaddingTop(), 0, insets.systemWindowInsetBottom)
+        ViewCompat.dispatchApplyWindowInsets(presenter.c, insets)
+        val impl: WindowInsetsCompat = insets
+        navigationView.setWillNotDraw(if (impl.systemWindowInsets != Insets.NONE && navigationView.b != null) false else true)
         navigationView.postInvalidateOnAnimation()
-        return impl.c()
+        return impl.consumeSystemWindowInsets()
     }
 
     override fun getBufferedPositionUs(): Long {
-        val loaders = target as Array<V_2>
+        val loaders = target as Array<SequenceableLoader>
         // Long.MIN_VALUE from a loader is skipped. For [500, MIN_VALUE, 300] the result is 300. An
         // empty or all-MIN_VALUE array gives Long.MIN_VALUE.
         var j = Long.MAX_VALUE
@@ -263,7 +274,7 @@ class DelegatingAdapter(var target: Any?, val variant: Int) : b_2,
                 return z
             }
             var z2 = false
-            val loaders = target as Array<V_2>
+            val loaders = target as Array<SequenceableLoader>
 
             for (loader in loaders) {
                 val nextLoadPositionUs2 = loader.getNextLoadPositionUs()
@@ -279,7 +290,7 @@ class DelegatingAdapter(var target: Any?, val variant: Int) : b_2,
     }
 
     override fun getNextLoadPositionUs(): Long {
-        val loaders = target as Array<V_2>
+        val loaders = target as Array<SequenceableLoader>
         // Same minimum rule as the buffered position, with Long.MIN_VALUE meaning no further
         // loading.
         var j = Long.MAX_VALUE
@@ -366,12 +377,12 @@ class DelegatingAdapter(var target: Any?, val variant: Int) : b_2,
         (target as InitializationCompleteCallback).onInitializationFailed(error.errorMessage)
     }
 
-    override fun g(view: View?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
-        if (behavior.r(view)) {
+        if (behavior.canSwipeDismissView(view)) {
             // Layout direction 1 is right-to-left. Direction 0 in RTL and direction 1 in LTR slide
             // the view left by its width; any other case slides it right. Alpha 0 hides it.
-            val isRtl = view!!.layoutDirection == 1
+            val isRtl = view.layoutDirection == 1
             val direction = behavior.d
             val width: Int
 

@@ -33,7 +33,7 @@ class DeferredValueSupplier(
             1 -> SplashAdsV2.tryBeginInterLoad()
             2 -> SplashInterIfExit.tryClose()
             3 -> SplashInterIfExit.tryContinue()
-            4 -> AdsConfig.tryLoadAdUnitsJson2()
+            4 -> AdsConfig.ensureAdsParsed()
             5 -> tryRegister()
             // Kinds 6, 7, 8, 10, 16 and 17 do nothing and return Unit.
             6 -> Unit

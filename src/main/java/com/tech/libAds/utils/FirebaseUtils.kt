@@ -32,6 +32,10 @@ fun fetchRemoteConfig(onComplete: () -> Unit = {}) {
     }
 }
 
+/** The default completion callback of [fetchRemoteConfig]: nothing is done once fetching ends. */
+fun tryRegister() {
+}
+
 fun applyConfigSettings(builder: FirebaseRemoteConfigSettings.Builder) {
     // Fetches may hit the server as often as every 10 seconds.
     builder.minimumFetchIntervalInSeconds = 10L

@@ -415,4 +415,13 @@ object SplashAdsV2 {
             }
         })
     }
+
+    /** The begin-load callback of a splash inter load: marks the splash inter as loading. */
+    fun tryBeginInterLoad() {
+        mInterSplashLoading = true
+    }
+
+    /** The begin-load callback of the fallback load: the flag is still set from the first load. */
+    fun tryBeginInterLoad1() {
+    }
 }
