@@ -5,7 +5,7 @@ package app.ads3
 
 enum class ErrorType { CREATION_ERROR }
 
-open class AdEvent(val type: ErrorType, val message: String, val adType: String, val location: String)
+open class AdEvent(val type: Enum<*>, val message: String, val adType: String, val location: String)
 
 open class AdRequestPayload
 

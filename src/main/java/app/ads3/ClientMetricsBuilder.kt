@@ -1,5 +1,6 @@
 package app.ads3
 
+import android.graphics.Typeface
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -14,4 +15,15 @@ class ClientMetricsBuilder {
     lateinit var btnClose: AppCompatImageView
     lateinit var btnGoPremium: LinearLayout
     lateinit var tvTitle: TextView
+
+    /** A loaded emoji font and its metadata, when the holder is made from them. */
+    var typeface: Typeface? = null
+    var metadata: Any? = null
+
+    constructor()
+
+    constructor(typeface: Typeface, metadata: Any?) {
+        this.typeface = typeface
+        this.metadata = metadata
+    }
 }

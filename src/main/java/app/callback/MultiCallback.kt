@@ -17,7 +17,7 @@ import com.applovin.impl.o8
 import com.applovin.impl.tl
 import com.applovin.impl.zh
 import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.b_2
+import com.google.android.exoplayer2.PlaybackException as b_2
 import com.google.android.exoplayer2.util.Util
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
@@ -182,12 +182,12 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Value
             // With no next lesson, the activity finishes instead of replaying the current one.
             if (currentLesson != null) {
                 activity.lesson = currentLesson
-                // State, title and played notes are reset before startLesson so nothing carries
+                // State, title and played notes are reset before initLesson so nothing carries
                 // over from the previous lesson.
                 activity.applyPlayState(PlayState.IDLE)
                 activity.binding.txtNameLearnPiano.text = activity.lesson!!.name
-                activity.playedNotes.clear()
-                activity.startLesson()
+                activity.cache.clear()
+                activity.initLesson()
             } else {
                 activity.finish()
             }

@@ -1,6 +1,6 @@
 package app.callback
 
-import com.google.android.exoplayer2.b_2
+import com.google.android.exoplayer2.PlaybackException as b_2
 
 /** Keeps playback statistics: the event being handled and the frames dropped and skipped so far. */
 class StatsListener : PlaybackListener {

@@ -33,17 +33,18 @@ import app.config.AdConfig
 import app.fonts.Lock
 
 import app.lifecycle.ConfirmDialog
-import app.lifecycle.LifecycleEvent
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 
 import app.navigation.Navigator
 
 import app.results.ResultCallback
+import app.results.ResultValue
 
 import app.splash.TotalTimeParams
 
 import app.tasks.ReportTask
 
-import app.typeface.TypefaceFactory
+import androidx.core.graphics.TypefaceCompat
 
 import app.viewbinding.ViewBinder
 
@@ -79,7 +80,7 @@ class DispatchRunnable(arg: Any?, val kind: Int) : Runnable {
             2 -> {
                 val navigator = Navigator(29)
                 val bitmap = target as ResultCallback
-                bitmap.onSuccess(navigator)
+                bitmap.onSuccess(ResultValue(navigator))
             }
             3 -> AppLovinNativeAdImpl.b(target as AppLovinNativeAdImpl)
             4 -> FirebaseInstallations.d(target as FirebaseInstallations)
@@ -160,7 +161,7 @@ class DispatchRunnable(arg: Any?, val kind: Int) : Runnable {
                         // Each beginSection is closed in a finally, so trace sections stay
                         // balanced even when typeface or metadata creation throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val typeface = TypefaceFactory.impl.createTypeface(lock.context, arrayOf(fontInfo), 0)
+                        val typeface = TypefaceCompat.createFromFontInfo(lock.context, null, arrayOf(fontInfo), 0)
                         val byteBufferU = ViewBinder.mapFile(lock.context, fontInfo.uri)
                         if (byteBufferU == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
@@ -218,7 +219,7 @@ class DispatchRunnable(arg: Any?, val kind: Int) : Runnable {
                             // attempted again.
                             if (!request.started) {
                                 request.started = true
-                                controller.trackEvent(AdEvent(EventType.START, "", controller.adType.typeName, request.location, null, 48, 1))
+                                controller.trackEvent(AdEvent(EventType.START, "", controller.adType.typeName, request.location))
                             }
                             val currentAd = request.ad
                             // Video ads are downloaded first and handed to VideoDownloadCallback
@@ -252,14 +253,14 @@ class DispatchRunnable(arg: Any?, val kind: Int) : Runnable {
             16 -> MaxAdPlacer.c(target as MaxAdPlacer)
             17 -> TaskRunner.run(target as AdTask)
             18 -> com.vungle.ads.a_2.b(target as com.vungle.ads.a_2)
-            19 -> Fragment.a(target as Fragment)
+            19 -> (target as Fragment).startPostponedEnterTransition()
             20 -> {
-                val glide = com.bumptech.glide.a_2.b(target as MyApplication)
+                val glide = com.bumptech.glide.Glide.get(target as MyApplication)
                 // Clearing the disk cache is only allowed off the main thread
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     throw IllegalArgumentException("You must call this method on a background thread")
                 }
-                glide.b.f.a().clear()
+                glide.clearDiskCache()
             }
             else -> {
                 val confirmDialog = target as ConfirmDialog
@@ -269,10 +270,10 @@ class DispatchRunnable(arg: Any?, val kind: Int) : Runnable {
                 // started and a pause was already sent, so stop never precedes pause.
                 if (resumedCount == 0) {
                     confirmDialog.pauseSent = true
-                    registry.e(LifecycleEvent.ON_PAUSE)
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE)
                 }
                 if (confirmDialog.startedCount == 0 && confirmDialog.pauseSent) {
-                    registry.e(LifecycleEvent.ON_STOP)
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP)
                     confirmDialog.stopSent = true
                 }
             }

@@ -1,7 +1,7 @@
 package flow.once
 
-import Lb.a
-import Lb.f_2
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.FlowCollector as f_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -30,4 +30,13 @@ class SingleEmitCollector(
             else -> a(upstream, v, value)
         }
     }
+}
+
+/** Ends a collection that needs no more values; owner tells whose collection it ends. */
+class AbortFlowException(val owner: Any?) : CancellationException("Flow was aborted, no more elements needed")
+
+/** Hands the last wanted value to the collector, then ends the collection. */
+private suspend fun a(collector: f_2<Any?>, value: Any?, owner: Any?) {
+    collector.emit(value)
+    throw AbortFlowException(owner)
 }
