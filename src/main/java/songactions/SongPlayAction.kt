@@ -10,6 +10,8 @@ import com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity
  */
 class SongPlayAction(private val mode: Int, private val activity: PlayPianoActivity, private val song: Songs) : () -> Unit {
     override fun invoke() {
+        // The song list closes once a song is picked.
+        activity.hideRecordFragment()
         val data = song.data ?: return
         activity.stopMediaPlayer()
         val player = MediaPlayer()

@@ -7,7 +7,9 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -173,6 +175,48 @@ public final class PlayPianoBinding implements ViewBinding {
   @NonNull
   public final SeekBar sbSong;
 
+  @NonNull
+  public final FrameLayout frameSix;
+
+  @NonNull
+  public final ImageView btnFullScreen;
+
+  @NonNull
+  public final ImageView imageFour;
+
+  @NonNull
+  public final ScrollView scrollContainer;
+
+  @NonNull
+  public final LinearLayout rowFour;
+
+  @NonNull
+  public final LinearLayout columnTwo;
+
+  @NonNull
+  public final ImageView sectionTwo;
+
+  @NonNull
+  public final SeekBar seekBarTwo;
+
+  @NonNull
+  public final RelativeLayout panelMiddle;
+
+  @NonNull
+  public final FrameLayout overlayOne;
+
+  @NonNull
+  public final ViewStub stubOne;
+
+  @NonNull
+  public final FrameLayout layoutAdBottom;
+
+  /**
+   * The record button under the name the recording timer writes (its text is the elapsed time).
+   */
+  @NonNull
+  public final TextView titleText;
+
   private PlayPianoBinding(@NonNull View rootView) {
     this.rootView = (RelativeLayout) rootView;
     imgBg = find(rootView, R.id.imgBg);
@@ -224,6 +268,19 @@ public final class PlayPianoBinding implements ViewBinding {
     progressBar = find(rootView, R.id.progress_bar);
     tvCurrent = find(rootView, R.id.tvCurrent);
     sbSong = find(rootView, R.id.sbSong);
+    frameSix = find(rootView, R.id.frameSix);
+    btnFullScreen = find(rootView, R.id.btnFullScreen);
+    imageFour = find(rootView, R.id.imageFour);
+    scrollContainer = find(rootView, R.id.scrollContainer);
+    rowFour = find(rootView, R.id.rowFour);
+    columnTwo = find(rootView, R.id.columnTwo);
+    sectionTwo = find(rootView, R.id.sectionTwo);
+    seekBarTwo = find(rootView, R.id.seekBarTwo);
+    panelMiddle = find(rootView, R.id.panelMiddle);
+    overlayOne = find(rootView, R.id.overlayOne);
+    stubOne = find(rootView, R.id.stubOne);
+    layoutAdBottom = find(rootView, R.id.layoutAdBottom);
+    titleText = btnRecord;
   }
 
   /**

@@ -34,6 +34,40 @@ public abstract class RemoteConfigHelper {
         }
     }
 
+    private static final RemoteConfigHelper INSTANCE = new RemoteConfigHelper() {
+    };
+
+    public static RemoteConfigHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The lesson that the unlock-lesson reminder points at (remote config "locked_lesson_id"); null
+     * when it is unset or the read throws.
+     */
+    public String getLockedLessonId() {
+        try {
+            String id = FirebaseRemoteConfig.getInstance().getString("locked_lesson_id");
+            return id.isEmpty() ? null : id;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * How many lessons stay locked (remote config "locked_lesson_count"); 0 when unset or the read
+     * throws.
+     */
+    public long getLockedLessonCount() {
+        try {
+            return FirebaseRemoteConfig.getInstance().getLong("locked_lesson_count");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
     public static void initRemoteConfig(AppCompatActivity activity) {
         FirebaseApp.initializeApp(activity);
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();

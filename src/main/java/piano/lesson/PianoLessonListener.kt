@@ -154,7 +154,7 @@ class PianoLessonListener(
     override fun onPianoScrolled(progress: Int) {
         // With no progress holder, the progress value is dropped.
         val progressHolder = activity.guideBinding.value as PianoSeekbarBinding?
-        progressHolder?.seekbar?.progress = progress.toFloat()
+        progressHolder?.seekbar?.setProgress(progress.toFloat())
     }
 
     override fun onPianoInitFinish() {

@@ -9,7 +9,7 @@ import android.widget.Toast
 import app.action.AdCallbackDispatcher
 import app.analytics.AnalyticsLogger
 import app.mic.DialogDismissListener
-import app.image.load
+import app.image.loadFromResource
 import app.prefs.AppPrefs
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.language.LanguageActivity
@@ -123,10 +123,10 @@ class PianoButtonListener(
                 activity.isPendingPlay = !activity.isPendingPlay
                 if (activity.isPendingPlay) {
                     activity.binding.frameSix.visibility = View.GONE
-                    activity.binding.btnFullScreen.load(R.drawable.ic_inactive_full_screen)
+                    activity.binding.btnFullScreen.loadFromResource(R.drawable.ic_inactive_full_screen)
                 } else {
                     activity.binding.frameSix.visibility = View.VISIBLE
-                    activity.binding.btnFullScreen.load(R.drawable.ic_active_full_screen)
+                    activity.binding.btnFullScreen.loadFromResource(R.drawable.ic_active_full_screen)
                 }
                 // Posted rather than run inline, so the piano update runs after this click handler
                 // has returned and the visibility change is already applied.
@@ -139,11 +139,11 @@ class PianoButtonListener(
                 // isActiveScreen mirrors the note-name toggle: on uses mode 1, off uses mode 3.
                 if (activity.isActiveScreen) {
                     activity.isActiveScreen = false
-                    activity.binding.imageTwelve.setImageResource(R.drawable.ic_show_note_off)
+                    activity.binding.btnNoteLabel.setImageResource(R.drawable.ic_show_note_off)
                     activity.pianoView.setShowNoteName(3)
                 } else {
                     activity.isActiveScreen = true
-                    activity.binding.imageTwelve.setImageResource(R.drawable.ic_show_note_onl)
+                    activity.binding.btnNoteLabel.setImageResource(R.drawable.ic_show_note_onl)
                     activity.pianoView.setShowNoteName(1)
                 }
                 AnalyticsLogger.logEvent("on_piano_button_show_note_clicked")
@@ -173,10 +173,10 @@ class PianoButtonListener(
                 if (activity.isLearnPlaying) Toast.makeText(activity, activity.getString(R.string.not_change_reverb), Toast.LENGTH_SHORT).show()
                 else {
                     if (activity.isReverbOn) {
-                        activity.binding.imageSeven.setImageResource(R.drawable.ic_show_note_off)
+                        activity.binding.imgReverb.setImageResource(R.drawable.ic_show_note_off)
                         activity.isReverbOn = false
                     } else {
-                        activity.binding.imageSeven.setImageResource(R.drawable.ic_show_note_onl)
+                        activity.binding.imgReverb.setImageResource(R.drawable.ic_show_note_onl)
                         activity.isReverbOn = true
                     }
                     // The new state is saved under "IS_REVERB". apply() writes in the background
@@ -241,7 +241,7 @@ class PianoButtonListener(
             // start or stop recording
             11 -> {
                 AnalyticsLogger.logEvent("on_piano_button_record_clicked")
-                activity.pianoView.m()
+                activity.pianoView.stopAutoPlay()
                 if (!activity.isRecording) activity.showRecordChooser()
                 else {
                     // The flag is cleared before the recorder is stopped, so later clicks on home,
@@ -263,9 +263,9 @@ class PianoButtonListener(
                             val dialogRename = Dialog(activity)
                             dialogRename.setContentView(R.layout.dialog_rename)
                             AnalyticsLogger.logEvent("DIALOG_SAVE")
-                            val etRename = dialogRename.findViewById<EditText>(R.id.etRename)
-                            val btnRenameSave = dialogRename.findViewById<TextView>(R.id.btnRenameSave)
-                            val btnRenameCancel = dialogRename.findViewById<TextView>(R.id.btnRenameCancel)
+                            val etRename = dialogRename.findViewById<EditText>(R.id.editTextRename)
+                            val btnRenameSave = dialogRename.findViewById<TextView>(R.id.btnOk)
+                            val btnRenameCancel = dialogRename.findViewById<TextView>(R.id.btnCancel)
                             // The default name is "Record_" followed by the current epoch
                             // milliseconds, so two saves rarely share a name.
                             etRename.setText("Record_" + System.currentTimeMillis())
@@ -275,17 +275,17 @@ class PianoButtonListener(
                         }
                     } else {
                         activity.updateRecordingUi(false)
-                        activity.pianoView.l = false
-                        val recordedNotes = activity.pianoView.f_4
+                        activity.pianoView.recording = false
+                        val recordedNotes = activity.pianoView.recordedNotes
                         // With no recorded notes, no dialog is shown and songList keeps its
                         // contents. It is cleared only after the dialog has been shown.
                         if (recordedNotes.isNotEmpty()) {
                             val dialogRename = Dialog(activity)
                             dialogRename.setContentView(R.layout.dialog_rename)
                             AnalyticsLogger.logEvent("DIALOG_SAVE")
-                            val etRename = dialogRename.findViewById<EditText>(R.id.etRename)
-                            val btnRenameSave = dialogRename.findViewById<TextView>(R.id.btnRenameSave)
-                            val btnRenameCancel = dialogRename.findViewById<TextView>(R.id.btnRenameCancel)
+                            val etRename = dialogRename.findViewById<EditText>(R.id.editTextRename)
+                            val btnRenameSave = dialogRename.findViewById<TextView>(R.id.btnOk)
+                            val btnRenameCancel = dialogRename.findViewById<TextView>(R.id.btnCancel)
                             etRename.setText("Record_" + System.currentTimeMillis())
                             btnRenameSave.setOnClickListener(SaveRecordingListener(recordedNotes, dialogRename, etRename, activity))
                             btnRenameCancel.setOnClickListener(DialogDismissListener(dialogRename, 2))
@@ -303,7 +303,7 @@ class PianoButtonListener(
                 // 30, 40 and then stops, giving a range of -40..40.
                 if (activity.keySizeLevel < 40) {
                     activity.keySizeLevel += 10
-                    activity.pianoView.n(activity.keySizeLevel)
+                    activity.pianoView.apply { keyWidthOffset = activity.keySizeLevel; invalidate() }
                     // An IllegalArgumentException from the thumb setup is only logged. The new key
                     // size has already been applied by then.
                     try {
@@ -321,7 +321,7 @@ class PianoButtonListener(
                 // and then stops.
                 if (activity.keySizeLevel > -40) {
                     activity.keySizeLevel -= 10
-                    activity.pianoView.n(activity.keySizeLevel)
+                    activity.pianoView.apply { keyWidthOffset = activity.keySizeLevel; invalidate() }
                     try {
                         activity.setupSeekBarThumb()
                     } catch (e: IllegalArgumentException) {

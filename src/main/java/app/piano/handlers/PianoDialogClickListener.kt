@@ -71,8 +71,8 @@ class PianoDialogClickListener(
                 // emptied on every start.
                 activity.isRecording = true
                 activity.updateRecordingUi(true)
-                activity.pianoView.l = true
-                activity.pianoView.f_4.clear()
+                activity.pianoView.recording = true
+                activity.pianoView.recordedNotes.clear()
                 activity.songList.clear()
             }
         }

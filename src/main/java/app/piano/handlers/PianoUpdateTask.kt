@@ -21,7 +21,7 @@ class PianoUpdateTask(
     override fun run() {
         when (action) {
             0 -> {
-                activity.pianoView.j()
+                activity.pianoView.initPiano()
             }
             1 -> {
                 if (AppPrefs.getInstance(activity).variant == 1) {
@@ -76,14 +76,14 @@ class PianoUpdateTask(
                 activity.seekBarPlay.progress += 1000
             }
             5 -> {
-                activity.pianoView.j()
-                activity.pianoView.n(activity.backgroundVolume)
+                activity.pianoView.initPiano()
+                activity.pianoView.apply { keyWidthOffset = activity.keySizeLevel; invalidate() }
                 runCatching {
-                    activity.pianoView.k(activity.seekBar.progress)
+                    activity.pianoView.scroll(activity.seekBar.progress)
                 }
             }
             6 -> {
-                activity.pianoView.n(activity.backgroundVolume)
+                activity.pianoView.apply { keyWidthOffset = activity.keySizeLevel; invalidate() }
                 try {
                     activity.setupSeekBarThumb()
                 } catch (e: IllegalArgumentException) {

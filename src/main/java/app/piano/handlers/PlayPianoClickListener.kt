@@ -165,8 +165,8 @@ class PlayPianoClickListener(
                 // The selection is cleared before the piano view call.
                 activity.selectedAutoPlay = null
                 activity.binding.titleText.visibility = View.VISIBLE
-                activity.pianoView.m()
-                activity.playRecordBinding?.primary?.let { ViewUtils.hide(it) }
+                activity.pianoView.stopAutoPlay()
+                activity.overlayBinding?.root?.let { ViewUtils.hide(it) }
             }
             5 -> {
                 if (AppPrefs.getInstance(activity).variant == 1) {

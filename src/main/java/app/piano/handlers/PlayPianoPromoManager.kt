@@ -3,22 +3,21 @@ package app.piano.handlers
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import app.action.DispatchAction
-import ads.mediation.DelegatingAdapter
-import app.ads2.AdSessionState
+import app.callback.BackCallback
+import session.SessionSettings as AdSessionState
 import app.oblanex.ThemeCallback
 import app.ads2.CallbackAdapter
 import app.core.RemoteConfigHelper
 import app.prefs.AppPrefs
 import app.core.RateAppHelper
 import app.counter.PlayCounter
-import app.events.EventAction
 import app.callback.ImageLoader
 import app.selvafen.dialog.EntryPoint
 import app.navigation.Navigator
 import app.popup.BasicImageDialog
-import app.popup.ChristmasDialog
+import app.popup.ChoiceDialog
 import app.popup.NewYearPianoOpenDialog
-import app.popup.RamadanDialog
+import app.popup.RamadanGiftDialog
 import app.popup.ThemeDialog
 import app.popup.UnlockLessonReminderDialog
 import app.prefs.PrefsHolder
@@ -187,27 +186,27 @@ class PlayPianoPromoManager(val activity: AppCompatActivity) {
         }
         when (string) {
             "basic_have_image" -> {
-                BasicImageDialog(activity, DelegatingAdapter(this, 6)).show()
+                BasicImageDialog(activity, BackCallback(this, 6)).show()
             }
             "christmas" -> {
-                val christmasDialog = ChristmasDialog()
+                val christmasDialog = ChoiceDialog()
                 christmasDialog.show(activity.supportFragmentManager, christmasDialog.tag)
                 // The callback is assigned after show(). The fragment transaction commits later,
                 // so the callback is set before the dialog is created.
-                christmasDialog.callback = DispatchAction(17, christmasDialog, this)
+                christmasDialog.clickAction = DispatchAction(17, christmasDialog, this)
             }
             "basic_no_image" -> {
-                BasicImageDialog(activity, EventAction(this, 7)).show()
+                BasicImageDialog(activity, BackCallback(this, 7), false).show()
             }
             "ramadan" -> {
-                val ramadanDialog = RamadanDialog()
+                val ramadanDialog = RamadanGiftDialog()
                 ramadanDialog.show(activity.supportFragmentManager, ramadanDialog.tag)
                 ramadanDialog.giftListener = DispatchAction(16, ramadanDialog, this)
             }
             "newyear" -> {
                 val newYearDialog = NewYearPianoOpenDialog()
                 newYearDialog.show(activity.supportFragmentManager, newYearDialog.tag)
-                newYearDialog.callback = DispatchAction(15, newYearDialog, this)
+                newYearDialog.dialogHost = DispatchAction(15, newYearDialog, this)
             }
         }
     }

@@ -52,7 +52,7 @@ class PlayerSeekBarListener(val activity: PlayPianoActivity, val index: Int) :
             }
             else -> {
                 val pianoView: PianoView = activity.pianoView
-                pianoView.k(progress)
+                pianoView.scroll(progress)
                 activity.keySizeLevel = progress
                 return
             }

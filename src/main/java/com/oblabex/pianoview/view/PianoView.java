@@ -89,6 +89,15 @@ public class PianoView extends View {
         return thread;
     });
     private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /**
+     * Names drawn on the white keys: 1 the letters (C to B), 2 the solfege (Do to Si), 3 none.
+     */
+    private int noteNameMode = 3;
+    private final Paint namePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /**
+     * While true, every played note sounds once more, softer, 150 ms later.
+     */
+    private boolean echo = false;
     private int whiteKeyWidth;
     private int laidOutWidth = -1;
     private int laidOutHeight = -1;
@@ -128,6 +137,15 @@ public class PianoView extends View {
     /**
      * While false, touches play nothing; auto play turns it off until it ends.
      */
+    public void setShowNoteName(int mode) {
+        this.noteNameMode = mode;
+        invalidate();
+    }
+
+    public void setIsEcho(boolean echo) {
+        this.echo = echo;
+    }
+
     public void setCanPress(boolean canPress) {
         this.canPress = canPress;
     }
@@ -223,6 +241,7 @@ public class PianoView extends View {
         if (soundId == 0) return;
         helper.setCurrentTime(System.currentTimeMillis());
         pool.play(soundId, 1f, 1f, 1, 0, 1f);
+        if (echo) handler.postDelayed(() -> pool.play(soundId, 0.4f, 0.4f, 1, 0, 1f), 150);
     }
 
     // ---- layout and drawing ----
@@ -362,6 +381,16 @@ public class PianoView extends View {
         if (mark != 0) {
             markPaint.setColor(mark);
             canvas.drawRect(drawable.getBounds(), markPaint);
+        }
+        if (key.getType() == Piano.PianoKeyType.WHITE && (noteNameMode == 1 || noteNameMode == 2)) {
+            Rect bounds = drawable.getBounds();
+            namePaint.setColor(Color.DKGRAY);
+            namePaint.setTextAlign(Paint.Align.CENTER);
+            namePaint.setTextSize(bounds.width() / 3f);
+            int voice = key.getVoice().ordinal();
+            String name = noteNameMode == 1 ? "CDEFGAB".substring(voice, voice + 1)
+                    : new String[]{"Do", "Re", "Mi", "Fa", "Sol", "La", "Si"}[voice];
+            canvas.drawText(name, bounds.exactCenterX(), bounds.bottom - bounds.width() / 4f, namePaint);
         }
     }
 

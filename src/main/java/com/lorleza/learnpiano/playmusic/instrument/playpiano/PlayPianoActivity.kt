@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.AssetManager
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.media.AudioManager
@@ -33,6 +34,7 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -80,6 +82,9 @@ import musicbinding.MusicPlayerBinding
 import backpress.BackPressHandler
 import overlay.BindingDialogHolder
 import app.piano.handlers.AutoPlayAdapter as AutoPlayListAdapter
+import app.piano.handlers.PianoUpdateTask
+import app.importaudio.ImportAudioScreen
+import app.ui.binding.MusicControlBinding
 import pianoscreen.ButtonClickAction
 import pianoscreen.DelayedPlayRunnable
 import pianoscreen.DialogClickListener
@@ -154,7 +159,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     var adapter: AutoPlayListAdapter? = null
 
     lateinit var seekBar: SeekBar
-    private lateinit var layoutLoading: FrameLayout
+    lateinit var layoutLoading: FrameLayout
     private lateinit var progressBar: ProgressBar
 
     var selectedAutoPlay: AutoPlayModel? = null
@@ -699,7 +704,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         }
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     var playerState = 0
     private var trackId = 0
@@ -1452,4 +1457,105 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         }
     }
 
+    // The names the piano handlers (app.piano.handlers) and dispatchers read.
+
+    /** Full screen: true while frameSix is hidden and the keys take its room. */
+    var isPendingPlay = false
+
+    /** Note names on the keys (on: PianoView mode 1, off: mode 3). */
+    var isActiveScreen = false
+
+    /** Echo on the keys. */
+    var isMuted = false
+
+    /** The music volume overlay (overlayOne) is showing. */
+    var isAdShowing = false
+
+    /** True while the music volume bar is dragged; the volume overlay stays up meanwhile. */
+    var isFirstLaunch = false
+
+    /** Key width offset in px, -40 to 40, stepped by 10 with the key size buttons. */
+    var keySizeLevel = 0
+
+    /** The panel that holds the play controls once audio is imported. */
+    var rlPlayControls: View? = null
+
+    /** The imported-audio controller, bound once its view stub is inflated. */
+    var musicControlBinding: MusicControlBinding? = null
+
+    /** The recording timer's handler; the timer ticks only while it is set. */
+    var recordTimerHandler: Handler? = null
+
+    /** Polls the imported song's position once a second, off the main thread. */
+    val lazyRemoteConfig: Lazy<PianoUpdateTask> = lazy { PianoUpdateTask(this, 2) }
+
+    /** When the screen opened; piano_total_time counts from it. */
+    val startTime: Long get() = recordStartTime
+
+    /** The player of the background music or of the imported song. */
+    var backgroundPlayer: MediaPlayer?
+        get() = mediaPlayer
+        set(value) { mediaPlayer = value }
+
+    /** Reverb, stored under IS_REVERB. */
+    var isReverbOn: Boolean
+        get() = isPlayingFromList
+        set(value) { isPlayingFromList = value }
+
+    /** The microphone recording is running. */
+    var isRecordingStarted: Boolean
+        get() = isRecordingActive
+        set(value) { isRecordingActive = value }
+
+    val mediaRecorder: MediaRecorder? get() = recorder
+
+    /** The keyboard scroll position, 0 to 100, that the step buttons move by 5. */
+    var seekBarProgress: Int
+        get() = playPosition
+        set(value) { playPosition = value }
+
+    /** A song is playing on the keys (a saved one or a learn song). */
+    val isLearnPlaying: Boolean get() = isAutoPlaying || isRecording
+
+    /** Stops the song on the keys, or starts the chosen one when none plays. */
+    fun togglePlayback() {
+        if (isAutoPlaying || selectedAutoPlay != null) startAutoPlay() else onPlayClicked()
+    }
+
+    fun hideBackgroundDialog() = hideDialog()
+
+    fun showRecordChooser() = showChooseDialog()
+
+    fun updateRecordingUi(isRecording: Boolean) = setRecordingUi(isRecording)
+
+    fun setupSeekBarThumb() = updateSeekBarThumb()
+
+    fun releaseMediaPlayer() = stopMediaPlayer()
+
+    fun setControllerVisible(show: Boolean) {
+        musicControlBinding?.root?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun resumeBackgroundMusic() {
+        resumeMusic()
+        musicControlBinding?.playPauseButton?.setImageResource(R.drawable.ic_pause_audio)
+    }
+
+    /** Below Android 10 files need the storage permission; from 10 on the app's own files do not. */
+    fun isStorageReady(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+        ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+
+    fun openAudioPicker() = showRecordFragment()
+
+    /** Shows the device's songs (ImportAudioScreen) over the keys; a picked one comes back as onSongSelected. */
+    fun showRecordFragment() {
+        val tag = ImportAudioScreen::class.java.simpleName
+        if (supportFragmentManager.findFragmentByTag(tag) != null) return
+        supportFragmentManager.beginTransaction().add(R.id.settings_container, ImportAudioScreen(), tag).commit()
+    }
+
+    fun hideRecordFragment() {
+        val fragment = supportFragmentManager.findFragmentByTag(ImportAudioScreen::class.java.simpleName) ?: return
+        supportFragmentManager.beginTransaction().remove(fragment).commit()
+    }
 }
