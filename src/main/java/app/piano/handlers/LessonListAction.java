@@ -1,7 +1,7 @@
 package app.piano.handlers;
 
 import app.prefs.AppPrefs;
-import app.util.ActivityHelper;
+import app.navigation.ActivityHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ public final class LessonListAction implements Function0 {
 
     /**
      * Mode 0 returns the AppPrefs instance for the host's activity instead of Unit; modes 1 and 2
-     * both call onPromoAction; any other mode opens the lesson list.
+     * both show the event popup; any other mode opens the lesson list.
      */
     @Override
     public final Object invoke() {
@@ -24,10 +24,10 @@ public final class LessonListAction implements Function0 {
             case 0:
                 return AppPrefs.getInstance(host.activity);
             case 1:
-                host.onPromoAction();
+                host.showRemoteConfigPopup();
                 return Unit.INSTANCE;
             case 2:
-                host.onPromoAction();
+                host.showRemoteConfigPopup();
                 return Unit.INSTANCE;
             default:
                 ActivityHelper.openLessonList(host.activity);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentManager;
 
 import app.analytics.AnalyticsLogger;
-import app.util.ActivityHelper;
+import app.navigation.ActivityHelper;
 
 import com.lorleza.learnpiano.playmusic.instrument.jalvenor.JalveNorActivity;
 import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarScreenActivity;
@@ -95,7 +95,7 @@ public final class PlayPianoLauncher implements Function0 {
             case 15:
                 Intent intent = new Intent(activity, PreviewActivity.class);
                 // The preview receives the current file title and is flagged as a piano recording.
-                intent.putExtra("BUNDLE_FILE_TITLE", activity.fileTitle);
+                intent.putExtra("BUNDLE_FILE_TITLE", activity.getCurrentTitle());
                 intent.putExtra("BUNDLE_IS_PIANO_RECORD", true);
                 activity.startActivityForResult(intent, 102);
                 return Unit.INSTANCE;

@@ -1547,6 +1547,12 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
 
     fun openAudioPicker() = showRecordFragment()
 
+    /** The auto play bar, inflated from its view stub the first time. */
+    fun inflatePlayRecordController() = inflateOverlay()
+
+    /** Home: leaves the piano screen as the back button does. */
+    fun onScreenReady() = onBackPressedDispatcher.onBackPressed()
+
     /** Shows the device's songs (ImportAudioScreen) over the keys; a picked one comes back as onSongSelected. */
     fun showRecordFragment() {
         val tag = ImportAudioScreen::class.java.simpleName
