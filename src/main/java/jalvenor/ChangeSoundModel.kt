@@ -1,7 +1,5 @@
 package jalvenor
 
-import piano.lessondata.LessonAccessType as AccessType
-
 /**
  * One sound row. packName, not id, picks its click branch and is logged.
  */

@@ -1,6 +1,6 @@
 package jalvenor
 
-import adbinding.AdLanguageBinding
+import app.viewbinding.AdLanguageBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**

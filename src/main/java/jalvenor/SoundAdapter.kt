@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.drum.ui.ItemClickListener
-import adbinding.AdLanguageBinding
+import jalvenor.SoundItemClickListener as ItemClickListener
+import app.viewbinding.AdLanguageBinding
 import access.LessonAccessChecker
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -13,7 +13,6 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.jalvenor.JalveNorActivity
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import helpers.ActivityHelper
-import piano.lessondata.LessonAccessType as AccessType
 
 class SoundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -3,14 +3,13 @@ package jalvenor
 import app.analytics.AnalyticsTracker
 import app.runnables.ActionRunnable
 import app.ui.binding.ListScreenBinding
-import callbacks.ActivityAction
+import app.prirenix.ui.SwitchAction
 import com.lorleza.learnpiano.playmusic.instrument.jalvenor.JalveNorActivity
 import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.utils.Tracking
 import lessons.LessonAccessChecker
 import app.core.RatePreferences as RateHelper
-import piano.lessondata.LessonAccessType as AccessType
 
 
 // ==================== SOUNDS CLICK HANDLER ====================
@@ -48,7 +47,7 @@ class SoundsClickHandler(
 
                 // The "id" parameter carries packName, not the numeric id.
                 Tracking.logEvent("screen_sounds_click") {
-                    put("id", item.packName)
+                    param("id", item.packName)
                 }
                 // This maps by ordinal, so reordering the access-mode enum changes the logged
                 // type. Modes 0 and 1 report "ad" only for rewarded-ad items; mode 2 always
@@ -84,7 +83,7 @@ class SoundsClickHandler(
                 // An unlisted type only gets selection and logging.
                 when (item.packName) {
                     "PIANO_SOUND_STANDARD" -> InterAds.showInter("inter_screen_sounds_button_each_sound") {
-                        ActivityAction(activity, 6).invoke()
+                        SwitchAction(activity, 6).invoke()
                     }
                     "PIANO_SOUND_CONCERT_GRAND" -> activity.onSoundSelected(
                         "on_demand_concert_grand",

@@ -29,4 +29,9 @@ public interface AssetPackService {
     void keepAlive();
 
     void confirmChunk(int sessionId, int status, String packName, String locale);
+
+    // The sound screen's requests: the states of the named packs, and their download.
+    Task getPackStates(List packNames, app.tasks.ManagerCallback callbacks, HashMap packVersions);
+
+    Task startDownload(List packNames, HashMap packVersions);
 }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import android.view.View
 import androidx.core.view.isVisible
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixActivity
-import rewards.AdSessionConfiguration
+import app.ads.session.AdSessionConfiguration
 import app.navigation.Navigator
 import app.widget.VisibilityRunnable
 

@@ -15,7 +15,7 @@ import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixAc
 
 import app.prirenix.ui.PrireNixAdapter;
 import app.ui.binding.UnlockPianoStyleBinding;
-import rewards.AdSessionConfiguration;
+import app.ads.session.AdSessionConfiguration;
 import app.viewbinding.ViewBinder;
 import app.widget.VisibilityRunnable;
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.oblabex.pianoview.entity.PianoThemeNew
 import com.tech.libAds.ad.inter.InterAds
 import app.popup.RewardDialog
-import session.AdSessionConfiguration
+import app.ads.session.AdSessionConfiguration
 
 /**
  * Action 0 is the selected theme and 1 is an unlocked theme. Any other value is a reward-gated

@@ -60,8 +60,8 @@ public final class a_2 implements AssetPackManager {
 
     public final Versions a = new Versions();
     public final Listeners b = new Listeners();
-    public final Object d = null;
-    public final Object f = null;
+    public final app.oblanex.AssetPackPaths d = null;
+    public final app.oblanex.AssetPackTimes f = null;
     public final Provider i;
     public final Provider j = new Provider((Executor) Runnable::run);
 

@@ -1,7 +1,7 @@
 package com.lorleza.learnpiano.playmusic.instrument.jalvenor
 
 import app.action.CallbackDispatcher
-import app.activity.ActivityHelper
+import helpers.ActivityHelper
 import app.ads.session.AdSessionConfiguration
 import app.analytics.AnalyticsLogger
 import app.oblanex.AssetPackComponent
@@ -10,12 +10,12 @@ import com.google.android.play.core.assetpacks.AssetPackManager
 import app.oblanex.AssetPackService
 import app.oblanex.AssetPackStates
 import app.oblanex.PackStartRunnable
-import app.back.BackCallback
+import app.callback.BackCallback
 import app.callbacks2.CallbackHub
 import app.core.RatePreferences
 import app.handlers.TaskCallback
 import app.keys.PackKeys
-import app.lesson.LessonAccessChecker
+import access.LessonAccessChecker
 import app.prirenix.ui.SwitchAction
 import app.popup.BasicImageDialog
 import app.popup.ClickDispatcher
@@ -23,7 +23,7 @@ import app.popup.PianoSoundRewardDialog
 import app.prefs.AppPrefs
 import app.tasks.ManagerCallback
 import app.ui.binding.ListScreenBinding
-import app.ui.decor.SpacingDecoration
+import decoration.SpacingItemDecoration as SpacingDecoration
 import app.prefs.PrefsHolder
 import app.viewbinding.ViewBinder
 import app.view.tree.InsetsController
@@ -55,7 +55,7 @@ import jalvenor.ChangeSoundModel
 import jalvenor.JalveNorCallback
 import jalvenor.SoundAdapter
 import jalvenor.SoundsClickHandler
-import piano.lessondata.LessonAccessType as AccessType
+import jalvenor.AccessType
 
 class JalveNorActivity :
     BaseActivity2<ListScreenBinding>() {
@@ -314,7 +314,7 @@ class JalveNorActivity :
         setResult(RESULT_OK, Intent())
         finish()
     }
-     override fun closeScreen() {
+     override fun handleBackPressed() {
         finish()
     }
     override fun onResume() {
@@ -330,11 +330,11 @@ class JalveNorActivity :
         }
     }
 
-    override fun setupListeners() {
-        binding.btnBack.setOnClickListener(ClickDispatcher(this, 27))
+    override fun initListeners() {
+        binding.imageView.setOnClickListener(ClickDispatcher(this, 27))
     }
 
-    override fun setupViews() {
+    override fun initViews() {
        this.let {
             // Mode 1 logs a separate screen event; every other mode value logs the plain one.
             val mode = AppPrefs.getInstance(it).mode()
@@ -404,7 +404,7 @@ class JalveNorActivity :
 
         AppPrefs.getInstance(this).let { appPrefs ->
 
-            val sounds = mutableListOf(
+            val sounds = arrayListOf(
                 ChangeSoundModel(
                     id = 1,
                     nameSoundInGrid = "Standard\nPiano",
@@ -591,8 +591,8 @@ class JalveNorActivity :
             // Restore the current sound selection
             val soundId = (RatePreferences.getInstance(this).sharedPreferences as SharedPreferences)
                 .getInt("PREF_CURRENT_PIANO_SOUND_ID", 1)
-            adapter.context = this
-            adapter.data = sounds
+            adapter.mContext = this
+            adapter.mData = sounds
             adapter.apply {
                 // The selection is restored by id, not by index, because list order differs from
                 // id order (id 4 is last) and the ad slot may shift indexes. An id with no match
@@ -616,7 +616,7 @@ class JalveNorActivity :
         // otherwise opens the reward dialog. A REWARDED_AD sound downloads directly.
         if(isAds && !AdsSDK.isPremium()){
             InterAds.showInter("inter_screen_sounds_button_each_sound"
-                , callback = SwitchAction(this, 6))
+                , callback = { SwitchAction(this, 6).invoke() })
         }else{
             if (isAds) {
                 saveSoundAndFinish()
@@ -624,7 +624,7 @@ class JalveNorActivity :
                 when (sound.accessType) {
                     AccessType.FREE -> {
 
-                        if(ActivityHelper.canAccess(LessonAccessChecker.current())){
+                        if(ActivityHelper.hasFullAccess(LessonAccessChecker.getInstance())){
                             selectedPackName = packName
                             checkNetworkAndDownload()
                             adapter.onDownloaded = JalveNorCallback(this, 0)
@@ -707,7 +707,7 @@ class JalveNorActivity :
     }
 
     // Inflates the layout and fails when a required view is missing
-    override fun createBinding(): ListScreenBinding {
+    override fun inflateBinding(): ListScreenBinding {
         val view = layoutInflater.inflate(R.layout.activity_change_sounds, null, false)
         // missingId is updated before each lookup, so the exception names the first required view
         // that is absent. The toolbar must exist even though it is not kept in the binding.

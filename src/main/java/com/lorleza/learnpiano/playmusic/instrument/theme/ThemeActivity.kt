@@ -31,6 +31,9 @@ class ThemeActivity : BaseBackgroundActivity() {
     private lateinit var themeAdapter: ThemeAdapter
     var selectedIndex = 0
     var adsShown = false
+    // The background chosen on this screen, read when leaving it (SwitchAction kind 4).
+    var isBackgroundChanged = false
+    var selectedBackground = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
