@@ -26,6 +26,7 @@ import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixActivity
+import com.oblabex.pianoview.entity.PianoThemeNew
 import com.unity3d.ads.UnityAds
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager
 import com.unity3d.services.ads.gmascar.models.BiddingSignals
@@ -54,14 +55,14 @@ class TaskRunner(
             13 -> com.applovin.impl.adview.a_2.u(target as com.applovin.impl.adview.a_2?, argument as WebView?)
             14 -> BiddingBaseManager.a(target as BiddingBaseManager?, argument as BiddingSignals?)
             15 -> BiddingBaseManager.b(target as BiddingBaseManager?, argument as String?)
-            16 -> ComponentActivity.`_access$addObserverForBackInvoker`(
+            16 -> androidx.activity.a_2.addObserverForBackInvoker(
                 target as ComponentActivity, argument as androidx.activity.a_2
             )
             17 -> MediationServiceImpl.d_2.a(target as MediationServiceImpl.d_2?, argument as MaxAd?)
             18 -> com.applovin.impl.mediation.b_2.a(target as com.applovin.impl.mediation.b_2?, argument as ie?)
             19 -> c_2.a(target as c_2?, argument as ie?)
             20 -> com.applovin.impl.mediation.g_2.s(target as com.applovin.impl.mediation.g_2?, argument as Runnable?)
-            21 -> (target as PrireNixActivity).getStylesAdapter().updateItems(argument as ArrayList<*>?)
+            21 -> (target as PrireNixActivity).adapter.submitList(argument as ArrayList<PianoThemeNew>?)
             22 -> MaxFullscreenAdImpl.m(target as MaxFullscreenAdImpl?, argument as String?)
             23 -> ShowOperationState.b(target as ShowOperationState?, argument as String?)
             24 -> ShowOperationState.d(target as ShowOperationState?, argument as UnityAds.UnityAdsShowCompletionState?)

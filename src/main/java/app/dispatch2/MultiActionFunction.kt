@@ -63,7 +63,7 @@ class MultiActionFunction(val kind: Int, val target: Any?, val argument: Any?) :
             else -> {
                 val logEventBundle = input as ParametersBuilder
                 logEventBundle.param("sound_type_click", target as String)
-                logEventBundle.param("sound_name_click", (argument as ChangeSoundModel).nameSound)
+                logEventBundle.param("sound_name_click", (argument as ChangeSoundModel).nameSoundInGrid)
                 Unit
             }
         }

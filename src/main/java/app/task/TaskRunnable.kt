@@ -1,7 +1,6 @@
 package app.task
 
-import Ib.F_2
-import Ib.a0_2
+import Nb.h_2
 
 import K6.C0_2
 import K6.I_2
@@ -26,18 +25,34 @@ import android.os.Bundle
 import android.os.StrictMode
 import android.view.View
 
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.util.Consumer
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.PurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.AdListener
 import com.google.android.gms.internal.play_billing.zzbw
 import com.google.android.gms.internal.play_billing.zze
+import com.google.android.material.behavior.SwipeDismissAccess
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener
 import com.google.android.play.core.assetpacks.bn
+import com.google.common.base.MoreObjects
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess
+import com.google.common.util.concurrent.internal.InternalFutures
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity
 import com.tech.libPurchase.PurchaseSDK
+
+import app.util.TimeFormatter
 
 import compat.RecreateHelper
 import compat.RecreateLifecycleCallbacks
@@ -51,6 +66,13 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicLong
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
 import org.json.JSONObject
 
@@ -78,18 +100,12 @@ class TaskRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val c = first as V6.s_2
-                val d = second as V6.q_2
-                if (c is W6.a_2) {
+                val c = first as ListenableFuture<*>
+                @Suppress("UNCHECKED_CAST")
+                val d = second as FutureCallback<Any?>
+                if (c is InternalFutureFailureAccess) {
                     // fast path: read a failure already stored in the future
-                    var th: Throwable? = null
-                    val future = c as V6.n
-                    if (future is V6.g_2) {
-                        val value = future.b
-                        if (value is V6.b_2) {
-                            th = value.a
-                        }
-                    }
+                    val th: Throwable? = InternalFutures.tryInternalFastPathGetFailure(c)
                     // With no stored failure, the general path below handles both success and
                     // failure.
                     if (th != null) {
@@ -99,11 +115,11 @@ class TaskRunnable(
                 }
                 val result: Any?
                 try {
-                    result = t2.d_2.o(c)
+                    result = Futures.getDone(c)
                 } catch (e: ExecutionException) {
                     // The ExecutionException is unwrapped so the callback gets the task's own
                     // cause.
-                    d.onFailure(e.cause)
+                    d.onFailure(e.cause!!)
                     return
                 } catch (e2: RuntimeException) {
                     d.onFailure(e2)
@@ -123,7 +139,7 @@ class TaskRunnable(
                 // interleaving with other code holding the same lock.
                 synchronized(tv.c) {
                     if (tv.d) tv.f.i(p1.o_2())
-                    else tv.f.k(first as V6.s_2)
+                    else tv.f.k(first as ListenableFuture<*>)
                 }
             }
 
@@ -168,15 +184,17 @@ class TaskRunnable(
             }
 
             4 -> {
-                val c = first as a0_2
-                val d = second as Ib.l_2
-                d.A(c, Unit)
+                val c = first as CoroutineDispatcher
+                @Suppress("UNCHECKED_CAST")
+                val d = second as CancellableContinuation<Unit>
+                with(d) { c.resumeUndispatched(Unit) }
             }
 
             5 -> {
-                val c = first as Ib.l_2
-                val d = second as Jb.e_2
-                c.A(d, Unit)
+                @Suppress("UNCHECKED_CAST")
+                val c = first as CancellableContinuation<Unit>
+                val d = second as CoroutineDispatcher
+                with(c) { d.resumeUndispatched(Unit) }
             }
 
             6 -> {
@@ -222,7 +240,7 @@ class TaskRunnable(
                     // Iterating a copy lets a listener add or remove listeners during its callback
                     // without ConcurrentModificationException.
                     for (listener in HashSet(h2.d)) {
-                        (listener as Q6.a_2).a(state)
+                        (listener as AssetPackStateUpdateListener).onStateUpdate(state)
                     }
                 }
             }
@@ -321,9 +339,10 @@ class TaskRunnable(
                         (first as Runnable).run()
                     } catch (t: Throwable) {
                         // A failing task is reported and does not stop the loop.
-                        F_2.o(kotlin.coroutines.g_2.b, t)
+                        @OptIn(InternalCoroutinesApi::class)
+                        handleCoroutineException(EmptyCoroutineContext, t)
                     }
-                    val obj = second as Nb.h_2
+                    val obj = second as h_2
                     // A null from v ends the loop and the runnable.
                     val runnable = obj.v() ?: return
                     // first is replaced so a re-posted instance resumes with the next task, not
@@ -331,8 +350,8 @@ class TaskRunnable(
                     first = runnable
                     if (++seq >= 16) {
                         val l_2 = obj.d
-                        if (l_2.t(obj)) {
-                            l_2.r(obj, this)
+                        if (l_2.isDispatchNeeded(obj)) {
+                            l_2.dispatch(obj, this)
                             return
                         }
                     }
@@ -346,12 +365,13 @@ class TaskRunnable(
             }
 
             16 -> {
-                val k = (first as S1.c_2).c as N.b_2?
-                k?.j(second as Typeface)
+                val k = first as TypefaceCompat.ResourcesCallbackAdapter
+                k.onTypefaceRetrieved(second as Typeface)
             }
 
             17 -> {
-                val v_2 = first as T.d_2
+                @Suppress("UNCHECKED_CAST")
+                val v_2 = first as Consumer<Any?>
                 v_2.accept(second)
             }
 
@@ -442,7 +462,7 @@ class TaskRunnable(
                 // The same result f2 is recorded through c.y and then delivered with an empty
                 // purchase list.
                 c.y(24, 9, f2)
-                val d = second as Z1.n
+                val d = second as PurchasesResponseListener
                 d.onQueryPurchasesResponse(f2, zzbw.zzl())
             }
 
@@ -463,19 +483,19 @@ class TaskRunnable(
                 val c = first as Z1.c_2
                 val f3 = Z1.F_2.l
                 c.y(24, 11, f3)
-                (second as Z1.m_2).onPurchaseHistoryResponse(f3, null)
+                (second as PurchaseHistoryResponseListener).onPurchaseHistoryResponse(f3, null)
             }
 
             25 -> {
                 val c = first as Z1.c_2
                 val f4 = Z1.F_2.l
                 c.y(24, 7, f4)
-                (second as Z1.l_2).onProductDetailsResponse(f4, ArrayList())
+                (second as ProductDetailsResponseListener).onProductDetailsResponse(f4, ArrayList())
             }
 
             26 -> {
                 val c = first as Z1.c_2
-                val d = second as Z1.f_2
+                val d = second as BillingResult
                 val eVar = c.e
                 if (eVar.b != null) {
                     eVar.b.a(d, null)
@@ -493,10 +513,10 @@ class TaskRunnable(
 
             28 -> {
                 val d = second as SwipeDismissBehavior<*>
-                val dragHelper = d.a
-                // Re-posts itself every animation frame while the drag helper reports g() true. It
-                // stops once that is false or there is no helper.
-                if (dragHelper != null && dragHelper.g()) {
+                val dragHelper = SwipeDismissAccess.a(d)
+                // Re-posts itself every animation frame while the drag helper reports
+                // continueSettling(true). It stops once that is false or there is no helper.
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     (first as View).postOnAnimation(this)
                 }
             }
@@ -504,11 +524,11 @@ class TaskRunnable(
             else -> {
                 // advance the elapsed time by one second and refresh the timer text
                 val c = first as AtomicLong
-                // Each tick adds 1000 ms, so three ticks from 0 give 3000, which t2.c_2.I turns
-                // into the title text.
+                // Each tick adds 1000 ms, so three ticks from 0 give 3000, which
+                // TimeFormatter.formatDuration turns into the record button's text.
                 c.set(c.get() + 1000)
                 val d = second as PlayPianoActivity
-                d.binding.titleText.text = t2.c_2.I(c.get())
+                d.binding.btnRecord.text = TimeFormatter.formatDuration(c.get())
                 // The next tick is scheduled only while recordTimerHandler is non-null.
                 d.recordTimerHandler?.postDelayed(this, 1000L)
             }
@@ -519,11 +539,8 @@ class TaskRunnable(
         // Only kind 0 gets a custom description, built around the callback in second. Other kinds
         // use the default.
         return if (kind == 0) {
-            val helper = A.c_2(TaskRunnable::class.java.simpleName)
-            val holder = M2.j_2(8, '\u0000')
-            (helper.f as M2.j_2).d = holder
-            helper.f = holder
-            holder.c = second as V6.q_2
+            val helper = MoreObjects.toStringHelper(TaskRunnable::class.java.simpleName)
+            helper.addValue(second as FutureCallback<*>)
             helper.toString()
         } else {
             super.toString()

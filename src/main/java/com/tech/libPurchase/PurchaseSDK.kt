@@ -70,6 +70,14 @@ object PurchaseSDK {
             }
         }
 
+    /**
+     * The answer to a purchase acknowledgement (also a timed-out one): only logged.
+     */
+    @JvmStatic
+    fun logPurchaseResult(result: BillingResult) {
+        android.util.Log.d("PurchaseSDK", "acknowledge: ${result.responseCode} ${result.debugMessage}")
+    }
+
     private fun consumePurchase(purchase: Purchase) {
         try {
             val consumeParams =
@@ -193,7 +201,7 @@ object PurchaseSDK {
             if (!purchase.isAcknowledged) {
                 billingClient.acknowledgePurchase(
                     acknowledgePurchaseParams,
-                    AcknowledgePurchaseResponseListener { }
+                    AcknowledgePurchaseResponseListener { logPurchaseResult(it) }
                 )
             }
         } else {

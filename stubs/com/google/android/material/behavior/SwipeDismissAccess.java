@@ -1,0 +1,10 @@
+// Access to Material's SwipeDismissBehavior drag helper, which the served Material keeps
+// package-private (the shrunk callers read it as a field).
+package com.google.android.material.behavior;
+
+import androidx.customview.widget.ViewDragHelper;
+
+public final class SwipeDismissAccess {
+    private SwipeDismissAccess() {}
+    public static ViewDragHelper a(SwipeDismissBehavior<?> behavior) { return behavior.viewDragHelper; }
+}
