@@ -123,7 +123,7 @@ class ItemClickListener(
                     etRename.setText(FileNames.displayName((item as MicRecord).file))
 
                     // Playback is paused before the dialog opens; a null manager skips the pause.
-                    mediaPlayerManager?.pause()
+                    adapter?.playerHolder?.player?.pause()
 
                     // Save and cancel both receive the popup passed in extra.
                     btnRenameSave.setOnClickListener(

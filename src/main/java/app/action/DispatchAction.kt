@@ -46,7 +46,7 @@ import app.navigation.Navigator
 import app.ui.binding.LinearItemBinding
 import app.popup.RamadanGiftDialog
 import app.popup.NewYearPianoOpenDialog
-import app.popup.ChristmasDialog
+import app.popup.ChoiceDialog as ChristmasDialog
 import app.dispatch3.MediaCompletionListener
 import app.dispatch3.MediaErrorListener
 import app.piano.handlers.PlayPianoPromoManager

@@ -38,6 +38,9 @@ import com.tech.libAds.InAppUpdateObserver
 import com.tech.libAds.utils.onTaskComplete
 import app.appset.AppSetIdFetcher
 import app.callback.RecordListener
+import app.recycler.ThemeScrollListener
+import com.lorleza.learnpiano.playmusic.instrument.drumset.DrumThemeActivity
+import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarThemeActivity
 import java.io.IOException
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -46,7 +49,8 @@ import java.util.HashMap
 import app.ads3.p6
 
 // Callback shared by many call sites; [kind] selects which behaviour each interface method runs.
-class DispatchHandler : ActivityResultCallback<Any?>, OnSuccessListener<Any?>, ListenerSet.Event<Any>, ObjectConstructor<Any?>, I4.b_2, OnCompleteListener<Any?>, R6.f_2, G5.k_2 {
+class DispatchHandler : ActivityResultCallback<Any?>, OnSuccessListener<Any?>, ListenerSet.Event<Any>, ObjectConstructor<Any?>, I4.b_2, OnCompleteListener<Any?>, R6.f_2, G5.k_2,
+    ThemeScrollListener.OnSnapPositionChangeListener {
 
     /**
      * kind picks the branch in each interface method. The same instance answers differently
@@ -316,10 +320,18 @@ class DispatchHandler : ActivityResultCallback<Any?>, OnSuccessListener<Any?>, L
             // Keep 80% of the frame duration
             releaseHelper.l = releaseHelper.k * 80L / 100L
         } else {
-            G5.b_2.B()
+            com.google.android.exoplayer2.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Without a display, both values get the same fixed sentinel, Long.MIN_VALUE + 1.
             releaseHelper.k = -9223372036854775807L
             releaseHelper.l = -9223372036854775807L
+        }
+    }
+
+    /** The theme lists' snap: the card centred in the list becomes the selected one. */
+    override fun onSnapPositionChange(position: Int) {
+        when (kind) {
+            6 -> (target as DrumThemeActivity).adapter.setSelectedPosition(position)
+            else -> (target as GuitarThemeActivity).adapter.setSelectedPosition(position)
         }
     }
 }

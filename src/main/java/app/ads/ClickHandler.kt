@@ -107,7 +107,7 @@ class ClickHandler(
             4 -> {
                 // With no listener set, the click is dropped.
                 val listener = (first as SongAdapter).listener
-                listener?.onSongClick(second as Songs)
+                listener?.onSongPicked(second as Songs)
             }
             5 -> N7.a(first as N7, second as m7_2, view)
             6 -> gg.b(first as gg, second as gg.b_2, view)

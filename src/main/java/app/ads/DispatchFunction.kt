@@ -188,7 +188,7 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
             8 -> {
                 val it = p1 as String
                 val defaultPosition = LanguageActivity.defaultPosition
-                (receiver as LanguageActivity).selectedLanguage = it
+                (receiver as LanguageActivity).currentLanguage = it
                 Unit
             }
             9 -> {
@@ -212,9 +212,9 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                 val it = p1 as Int
                 val selvaFenWheel = receiver as SelvaFenWheel
                 // it is an index into items, so an out-of-range value throws. A null
-                // onItemSelected drops the selection silently.
+                // onSpinDoneCallback drops the selection silently.
                 val selectedItem = selvaFenWheel.items[it] as PolymorphicBase
-                selvaFenWheel.onItemSelected?.invoke(selectedItem)
+                selvaFenWheel.onSpinDoneCallback?.invoke(selectedItem)
                 Unit
             }
             11 -> v_2.l(receiver as v_2, p1 as zf)
@@ -342,7 +342,7 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                 val p1 = p1 as ParametersBuilder
                 val defaultId = JalveNorActivity.DEFAULT_ID
                 val soundModel = receiver as ChangeSoundModel
-                p1.param("SOUNDS_NAME", soundModel.nameSound)
+                p1.param("SOUNDS_NAME", soundModel.nameSoundInGrid)
             }
             else -> {
                 receiver as TypeReference

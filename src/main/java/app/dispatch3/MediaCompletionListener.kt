@@ -9,7 +9,7 @@ import audio.SoundPlayer
 import com.inmobi.media.v8_2
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity
-import timeformat.TimeFormatter
+import app.prefs.PrefsHolder as TimeFormatter
 import videoplayer.VideoPlayerController
 
 class MediaCompletionListener(

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder as ViewHolderBin
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import app.piano.handlers.LessonListHost
+import app.binders.AdBindCallback
 import com.airbnb.epoxy.EpoxyController
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
@@ -16,14 +16,14 @@ import com.tech.libAds.ad.bannerNative.BannerNativeAds
  * Epoxy model for the ad item in the lesson list; shows a banner/native ad once bound.
  */
 class LessonAdBindingModel : DataBindingEpoxyModel(), GeneratedModel<ViewHolderBinding> {
-  var controller: LessonListHost? = null
+  var bindCallback: AdBindCallback? = null
 
   /**
-   * The ad shows only when a controller is set and the binding is a FrameBaseBinding. The
+   * The ad shows only when a bind callback is set and the binding is a FrameBaseBinding. The
    * validation below runs in every case.
    */
   override fun handlePostBind(holder: ViewHolderBinding, position: Int) {
-    controller?.also {
+    bindCallback?.also {
       holder.dataBinding.apply {
         (this as? FrameBaseBinding)?.apply {
           BannerNativeAds.show(
@@ -59,15 +59,15 @@ class LessonAdBindingModel : DataBindingEpoxyModel(), GeneratedModel<ViewHolderB
     if (!super.equals(other)) {
       return false
     }
-    // Equality depends only on whether a controller is set, not on which one, and hashCode follows
-    // the same rule.
-    return (controller == null) == (other.controller == null)
+    // Equality depends only on whether a bind callback is set, not on which one, and hashCode
+    // follows the same rule.
+    return (bindCallback == null) == (other.bindCallback == null)
   }
 
   override fun hashCode(): Int {
-    // For example, super.hashCode() of 2 with a controller set gives (2 * 31 + 1) * 29791 =
+    // For example, super.hashCode() of 2 with a bind callback set gives (2 * 31 + 1) * 29791 =
     // 1876833.
-    return (super.hashCode() * 31 + (if (controller != null) 1 else 0)) * 29791
+    return (super.hashCode() * 31 + (if (bindCallback != null) 1 else 0)) * 29791
   }
 
   override fun getDefaultLayout(): Int {

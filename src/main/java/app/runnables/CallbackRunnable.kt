@@ -9,8 +9,8 @@ import app.callback.EventAction
 import app.callback.LoadCallback
 import app.home.ScrollFadeListener
 import app.task.TaskRunnable
-import audioimport.ImportAudioScreen
-import audioimport.SongListHolder
+import app.importaudio.ImportAudioScreen
+import songlist.SongAdapter as SongListHolder
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.oblabex.pianoview.view.PianoView
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -65,7 +65,7 @@ class CallbackRunnable(val target: Any, val kind: Int) : Runnable {
             1 -> (target as GradientDotIndicator).refresh()
             2 -> PendingTask.runTask(target as PendingTask)
             3 -> (target as PianoView).apply {
-                k(z)
+                scroll(progress)
             }
 
             4 -> (target as SearchInputView).animateIcon(true)

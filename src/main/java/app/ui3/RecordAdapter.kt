@@ -28,6 +28,8 @@ class RecordAdapter(
 
   var itemClickListener: ActivityActionListener? = null
   var moreClickListener: PlaylistCallback? = null
+  /** Told the record picked from the popup list of records. */
+  var onItemSelected: ((AutoPlayModel) -> Unit)? = null
 
   override fun getItemCount(): Int = items.size
 

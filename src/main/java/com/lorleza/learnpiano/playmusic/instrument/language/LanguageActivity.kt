@@ -150,4 +150,9 @@ class LanguageActivity : BaseActivity() {
             AnalyticsTracker.logScreenView("screen_language")
         }
     }
+
+    companion object {
+        /** The row selected first in the language list. */
+        const val defaultPosition = 0
+    }
 }

@@ -51,6 +51,9 @@ open class PaymentActivity : BaseActivity2<PaymentBinding>() {
 
         private const val INITIAL_INDEX = 0
 
+        /** The offer selected first: the first one. */
+        const val defaultPosition = INITIAL_INDEX
+
         /**
          * Returns null when the store list has not loaded or lacks the id, so callers must
          * tolerate null details.

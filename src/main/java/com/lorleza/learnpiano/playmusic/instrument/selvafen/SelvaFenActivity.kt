@@ -116,4 +116,9 @@ class SelvaFenActivity : BaseActivity2<SelvaFenBinding>() {
         finish()
         Tracking.logEvent("screen_lucky_spin_pho_back")
     }
+
+    companion object {
+        /** The wheel's first position. */
+        const val defaultPosition = 0
+    }
 }

@@ -67,7 +67,7 @@ class SelvaFenWheel(
          * taps start a spin only at the exact center.
          */
         var wheelRadius = 0f
-        private var onSpinDoneCallback:((result: PolymorphicBase?) -> Unit)? = null
+        var onSpinDoneCallback:((result: PolymorphicBase?) -> Unit)? = null
         private var onSpinClickCallback:(() -> Unit)? = null
         private val wheelBounds = RectF()
         private val backgroundDrawable:Drawable?

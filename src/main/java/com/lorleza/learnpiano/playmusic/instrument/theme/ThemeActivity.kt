@@ -26,11 +26,14 @@ import app.view.tree.InsetsController
  */
 class ThemeActivity : BaseBackgroundActivity() {
 
-    private lateinit var binding: ActivityThemeBinding
+    lateinit var binding: ActivityThemeBinding
 
     private lateinit var themeAdapter: ThemeAdapter
     var selectedIndex = 0
     var adsShown = false
+    /** Whether a background was picked here, and its resource. */
+    var isChanged = false
+    var backgroundRes = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
