@@ -26,7 +26,7 @@ import app.view.tree.InsetsController
  */
 class ThemeActivity : BaseBackgroundActivity() {
 
-    private lateinit var binding: ActivityThemeBinding
+    lateinit var binding: ActivityThemeBinding
 
     private lateinit var themeAdapter: ThemeAdapter
     var selectedIndex = 0
