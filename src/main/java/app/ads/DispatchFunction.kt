@@ -329,7 +329,7 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
             20 -> {
                 val it = p1 as Int
                 val activity = receiver as ThemeActivity
-                // isChanged and backgroundRes record the pick along with the visible background
+                // isBackgroundChanged and selectedBackground record the pick along with the visible background
                 // change.
                 activity.isBackgroundChanged = true
                 activity.selectedBackground = it

@@ -4,7 +4,7 @@ import app.action.CallbackDispatcher
 import helpers.ActivityHelper
 import app.ads.session.AdSessionConfiguration
 import app.analytics.AnalyticsLogger
-import app.oblanex.AssetPackComponent
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import app.oblanex.AssetPackLock
 import com.google.android.play.core.assetpacks.AssetPackManager
 import app.oblanex.AssetPackService
@@ -669,7 +669,7 @@ class JalveNorActivity :
             // this screen.
             if (assetPackManager == null) {
                 val manager = synchronized(AssetPackLock::class.java) {
-                    AssetPackComponent.getInstance(this).managerProvider.a() as AssetPackManager
+                    AssetPackManagerFactory.getInstance(this)
                 }
                 assetPackManager = manager
             }
