@@ -1,4 +1,5 @@
-// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the pack session manager; b(id) marks a session failed.
+// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the pack
+// session manager; b(id) marks a session failed.
 package K6;
 
 import java.util.HashSet;

@@ -1,4 +1,5 @@
-// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): an extraction failure; b is the session it belongs to (negative: none).
+// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): an
+// extraction failure; b is the session it belongs to (negative: none).
 package K6;
 
 public class M_2 extends RuntimeException {

@@ -1,4 +1,5 @@
-// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the extractor's logger; lines go to logcat.
+// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the
+// extractor's logger; lines go to logcat.
 package K6;
 
 import android.util.Log;

@@ -1,5 +1,6 @@
-// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the pack service's broadcast step: b.b(intent) hands a state intent on;
-// no store service is bound, so nothing is sent.
+// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the pack
+// service's broadcast step: b.b(intent) hands a state intent on; no store service is bound, so
+// nothing is sent.
 package K6;
 
 import android.content.Intent;

@@ -1,4 +1,5 @@
-// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the task that merges a pack's slices.
+// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the task
+// that merges a pack's slices.
 package K6;
 
 public class j0 extends b0_2 {

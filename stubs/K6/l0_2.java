@@ -1,5 +1,5 @@
-// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the task that moves a finished pack into place: pack name b, version code c,
-// pack version d.
+// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the task
+// that moves a finished pack into place: pack name b, version code c, pack version d.
 package K6;
 
 public class l0_2 extends b0_2 {

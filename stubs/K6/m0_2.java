@@ -1,5 +1,5 @@
-// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the step that moves a finished pack into place (a.a); no pack is
-// installed here, so it does nothing.
+// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the step
+// that moves a finished pack into place (a.a); no pack is installed here, so it does nothing.
 package K6;
 
 public class m0_2 {

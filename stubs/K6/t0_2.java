@@ -1,5 +1,5 @@
-// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the task that marks a pack as installed: pack name b, version code d,
-// pack version e.
+// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the task
+// that marks a pack as installed: pack name b, version code d, pack version e.
 package K6;
 
 public class t0_2 extends b0_2 {

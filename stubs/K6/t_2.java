@@ -1,5 +1,6 @@
-// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the pack state listener registry (d) with its session lock (g) and
-// extractor looper (h). No pack session exists, so the looper's queue is always empty.
+// Stand-in for Play Asset Delivery's internals (a store service, not served; shrunk name): the pack
+// state listener registry (d) with its session lock (g) and extractor looper (h). No pack session
+// exists, so the looper's queue is always empty.
 package K6;
 
 import java.util.HashSet;
