@@ -62,6 +62,12 @@ public class PianoView extends View {
     public final ArrayList<PianoKey> wrongKeys = new ArrayList<>();
     public boolean autoPlaying = false;
     /**
+     * Notes of a song still to play, and the notes sounding now; both are emptied when auto play
+     * ends.
+     */
+    public final ArrayList<Object> pendingNotes = new ArrayList<>();
+    public final ArrayList<playback.PlaybackNote> playingNotes = new ArrayList<>();
+    /**
      * Set by the screens that show it: true where two keyboards share the screen, false on the
      * single piano.
      */
@@ -89,6 +95,15 @@ public class PianoView extends View {
         return thread;
     });
     private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /**
+     * Names drawn on the white keys: 1 the letters (C to B), 2 the solfege (Do to Si), 3 none.
+     */
+    private int noteNameMode = 3;
+    private final Paint namePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /**
+     * While true, every played note sounds once more, softer, 150 ms later.
+     */
+    private boolean echo = false;
     private int whiteKeyWidth;
     private int laidOutWidth = -1;
     private int laidOutHeight = -1;
@@ -128,6 +143,15 @@ public class PianoView extends View {
     /**
      * While false, touches play nothing; auto play turns it off until it ends.
      */
+    public void setShowNoteName(int mode) {
+        this.noteNameMode = mode;
+        invalidate();
+    }
+
+    public void setIsEcho(boolean echo) {
+        this.echo = echo;
+    }
+
     public void setCanPress(boolean canPress) {
         this.canPress = canPress;
     }
@@ -223,6 +247,7 @@ public class PianoView extends View {
         if (soundId == 0) return;
         helper.setCurrentTime(System.currentTimeMillis());
         pool.play(soundId, 1f, 1f, 1, 0, 1f);
+        if (echo) handler.postDelayed(() -> pool.play(soundId, 0.4f, 0.4f, 1, 0, 1f), 150);
     }
 
     // ---- layout and drawing ----
@@ -362,6 +387,16 @@ public class PianoView extends View {
         if (mark != 0) {
             markPaint.setColor(mark);
             canvas.drawRect(drawable.getBounds(), markPaint);
+        }
+        if (key.getType() == Piano.PianoKeyType.WHITE && (noteNameMode == 1 || noteNameMode == 2)) {
+            Rect bounds = drawable.getBounds();
+            namePaint.setColor(Color.DKGRAY);
+            namePaint.setTextAlign(Paint.Align.CENTER);
+            namePaint.setTextSize(bounds.width() / 3f);
+            int voice = key.getVoice().ordinal();
+            String name = noteNameMode == 1 ? "CDEFGAB".substring(voice, voice + 1)
+                    : new String[]{"Do", "Re", "Mi", "Fa", "Sol", "La", "Si"}[voice];
+            canvas.drawText(name, bounds.exactCenterX(), bounds.bottom - bounds.width() / 4f, namePaint);
         }
     }
 
@@ -514,6 +549,14 @@ public class PianoView extends View {
         if (pointerId >= 0 && pianoListener != null) {
             pianoListener.onPianoKeyClick(key.getType(), key.getVoice(), key.getGroup(), key.getPositionOfGroup());
         }
+    }
+
+    public void pressKey(int pointerId, MotionEvent event, PianoKey key) {
+        pressKey(pointerId, key);
+    }
+
+    public void releaseKey(int pointerId, MotionEvent event, PianoKey key) {
+        releaseKey(pointerId, key);
     }
 
     public void releaseKey(int pointerId, PianoKey key) {
