@@ -35,6 +35,7 @@ import com.google.ads.mediation.ironsource.IronSourceMediationAdapter
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback
 import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.material.behavior.SwipeDismissAccess
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.lorleza.learnpiano.playmusic.instrument.pianolessonlist.PianoLessonListActivity
@@ -383,7 +384,7 @@ class DelegatingAdapter(var target: Any?, val variant: Int) : b_2,
             // Layout direction 1 is right-to-left. Direction 0 in RTL and direction 1 in LTR slide
             // the view left by its width; any other case slides it right. Alpha 0 hides it.
             val isRtl = view.layoutDirection == 1
-            val direction = behavior.d
+            val direction = SwipeDismissAccess.d(behavior)
             val width: Int
 
             if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {

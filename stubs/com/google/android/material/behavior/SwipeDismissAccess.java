@@ -1,4 +1,4 @@
-// Access to Material's SwipeDismissBehavior drag helper, which the served Material keeps
+// Access to Material's SwipeDismissBehavior drag helper and swipe direction, which the served Material keeps
 // package-private (the shrunk callers read it as a field).
 package com.google.android.material.behavior;
 
@@ -7,4 +7,5 @@ import androidx.customview.widget.ViewDragHelper;
 public final class SwipeDismissAccess {
     private SwipeDismissAccess() {}
     public static ViewDragHelper a(SwipeDismissBehavior<?> behavior) { return behavior.viewDragHelper; }
+    public static int d(SwipeDismissBehavior<?> behavior) { return behavior.swipeDirection; }
 }
