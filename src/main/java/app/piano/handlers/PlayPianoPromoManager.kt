@@ -28,7 +28,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import com.tech.libAds.AdsSDK
 import com.tencent.mmkv.MMKV
 
-class PlayPianoPromoManager(val activity: AppCompatActivity) {
+class PlayPianoPromoManager(@JvmField val activity: AppCompatActivity) {
 
     /**
      * These flags live in the companion, so they are shared by every instance for the life of the

@@ -17,7 +17,8 @@ import androidx.viewbinding.ViewBinding;
  * PlayPianoClickListener 0 inflates from its view stub: close, play/pause, the volume group, the
  * songs menu, the seek bar and the current time, duration and name texts. The song's dispatcher
  * (DispatchAction 13) reads the name, duration, seek bar and play/pause button as tvTitle,
- * tvDuration, seekBar and btnPlayPause: the same views.
+ * tvDuration, seekBar and btnPlayPause, and its media listeners the play/pause button and current
+ * time as playButton and timeText: the same views.
  */
 public final class MusicControlBinding implements ViewBinding {
     @NonNull
@@ -62,6 +63,12 @@ public final class MusicControlBinding implements ViewBinding {
     @NonNull
     public final ImageButton btnPlayPause;
 
+    @NonNull
+    public final ImageButton playButton;
+
+    @NonNull
+    public final TextView timeText;
+
     public MusicControlBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView closeButton,
             @NonNull ImageButton playPauseButton, @NonNull Group volumeGroup, @NonNull ImageView menuIcon,
             @NonNull ConstraintLayout rootLayout, @NonNull SeekBar audioSeekBar,
@@ -80,6 +87,8 @@ public final class MusicControlBinding implements ViewBinding {
         this.tvDuration = durationText;
         this.seekBar = audioSeekBar;
         this.btnPlayPause = playPauseButton;
+        this.playButton = playPauseButton;
+        this.timeText = currentTimeText;
     }
 
     @Override

@@ -1488,9 +1488,6 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     /** The imported-audio controller, bound once its view stub is inflated. */
     var musicControlBinding: MusicControlBinding? = null
 
-    /** The recording timer's handler; the timer ticks only while it is set. */
-    var recordTimerHandler: Handler? = null
-
     /** Polls the imported song's position once a second, off the main thread. */
     val lazyRemoteConfig: Lazy<PianoUpdateTask> = lazy { PianoUpdateTask(this, 2) }
 
@@ -1536,6 +1533,17 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     fun setupSeekBarThumb() = updateSeekBarThumb()
 
     fun releaseMediaPlayer() = stopMediaPlayer()
+
+    // The imported song's player as the media listeners (app.dispatch3, kind 1) name it.
+    var isAudioPlaying: Boolean
+        get() = isMusicPlaying
+        set(value) { isMusicPlaying = value }
+
+    val audioBinding: MusicControlBinding? get() = musicControlBinding
+
+    fun stopAudio() = stopMediaPlayer()
+
+    fun setPlayingState(playing: Boolean) = setControllerVisible(playing)
 
     fun setControllerVisible(show: Boolean) {
         musicControlBinding?.root?.visibility = if (show) View.VISIBLE else View.GONE
