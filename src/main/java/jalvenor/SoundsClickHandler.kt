@@ -8,7 +8,7 @@ import com.lorleza.learnpiano.playmusic.instrument.jalvenor.JalveNorActivity
 import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.utils.Tracking
-import lessons.LessonAccessChecker
+import access.LessonAccessChecker
 import app.core.RatePreferences as RateHelper
 
 
