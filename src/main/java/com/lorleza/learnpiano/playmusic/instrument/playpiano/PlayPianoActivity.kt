@@ -531,7 +531,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     }
 
     override fun onStartLoadAudio() {
-        System.currentTimeMillis()
+        startTime = System.currentTimeMillis()
         layoutLoading.visibility = View.VISIBLE
     }
 
@@ -752,6 +752,8 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         }
     }
 
+    /** When the piano's sounds began to load; the piano's total time is counted from it. */
+    var startTime: Long = 0
     var recordStartTime: Long = 0
 
     private var hasChangedRotation = false
