@@ -329,10 +329,10 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
             20 -> {
                 val it = p1 as Int
                 val activity = receiver as ThemeActivity
-                // isChanged and backgroundRes record the pick along with the visible background
+                // isBackgroundChanged and selectedBackground record the pick along with the visible background
                 // change.
-                activity.isChanged = true
-                activity.backgroundRes = it
+                activity.isBackgroundChanged = true
+                activity.selectedBackground = it
                 // rootLayout must be a RelativeLayout or the cast throws.
                 val binding = activity.binding
                 (binding.rootLayout as RelativeLayout)
