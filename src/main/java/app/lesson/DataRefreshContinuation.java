@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -44,7 +45,7 @@ public final class DataRefreshContinuation extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MidiImportFragment midiImportFragment = this.host;
-        ((EpoxyListBinding) midiImportFragment.binding.getValue()).rvItems.withModels(new DispatchFunction(midiImportFragment, 16));
+        midiImportFragment.getBinding().rvItems.withModels((Function1) new DispatchFunction(midiImportFragment, 16));
         return Unit.INSTANCE;
     }
 }

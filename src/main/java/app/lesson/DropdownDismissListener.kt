@@ -22,7 +22,7 @@ class DropdownDismissListener(
                 .start()
         }
 
-        val arrow = dropdownView.ivArrow
+        val arrow = dropdownView.arrowImage
         // The arrow turns back from 180 to 0 degrees over the same 200 ms.
         ObjectAnimator.ofFloat(arrow, "rotation", 180f, 0f).apply {
             duration = 200

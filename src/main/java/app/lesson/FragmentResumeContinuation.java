@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -46,7 +47,7 @@ public final class FragmentResumeContinuation extends SuspendLambda implements F
         if (lessonListFragment.isDetached()) {
             return Unit.INSTANCE;
         }
-        lessonListFragment.getBinding().rvLesson.withModels(new DispatchFunction(lessonListFragment, 13));
+        lessonListFragment.getBinding().rvLesson.withModels((Function1) new DispatchFunction(lessonListFragment, 13));
         // The current levelFilter is re-applied so the list is rebuilt with the same filter.
         lessonListFragment.setLevelFilter(lessonListFragment.levelFilter);
         return Unit.INSTANCE;

@@ -25,7 +25,7 @@ import piano.lessondata.LessonAccessType
 import progress.LessonProgressTracker
 import search.SearchTextWatcher
 import sorting.LessonOrderComparator
-import tracking.PianoParam
+import app.ads.ParamFunction as PianoParam
 
 /**
  * Fragment for displaying a filterable list of lessons.
@@ -43,7 +43,7 @@ class LessonListFragment : Fragment() {
     val binding by lazy { LazyInit(this, 0).invoke() as LessonListBindingBase }
     val filteredLessons = ArrayList<Lesson>()
     var searchText: String? = null
-    var levelFilter = LessonDifficulty.ALL
+    @JvmField var levelFilter = LessonDifficulty.ALL
     val allCategory by lazy { CategoryOption("all", "all_categories", "All categories") }
     /**
      * Starts on allCategory, which turns off category filtering until another category is chosen.

@@ -22,7 +22,7 @@ import com.tech.libAds.ad.reward.RewardAds
 import com.google.android.gms.ads.rewarded.RewardItem
 import piano.lessondata.Lesson
 import piano.lessondata.LessonDataLoader
-import rewards.AdSessionConfiguration
+import app.ads.session.AdSessionConfiguration
 import app.viewbinding.ViewBinder
 
 /**

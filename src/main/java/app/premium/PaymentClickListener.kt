@@ -30,33 +30,33 @@ class PaymentClickListener(
             // Each select branch stores the choice first, so selectProduct and a later Continue
             // both read the same product.
             ACTION_SELECT_LIFETIME -> {
-                activity.selectedProduct = PurchaseType.LIFETIME
+                activity.productType = PurchaseType.LIFETIME
                 AnalyticsLogger.logScreenEvent("SCREEN_PREMIUM_CLICK_BTN_PRICE")
-                activity.selectProduct(activity.selectedProduct)
+                activity.updatePlanSelection(activity.productType)
             }
             ACTION_SELECT_WEEKLY -> {
-                activity.selectedProduct = PurchaseType.WEEKLY
+                activity.productType = PurchaseType.WEEKLY
                 AnalyticsLogger.logScreenEvent("SCREEN_PREMIUM_CLICK_BTN_PRICE")
-                activity.selectProduct(activity.selectedProduct)
+                activity.updatePlanSelection(activity.productType)
             }
             ACTION_SELECT_REMOVE_AD -> {
-                activity.selectedProduct = PurchaseType.REMOVE_AD
+                activity.productType = PurchaseType.REMOVE_AD
                 AnalyticsLogger.logScreenEvent("SCREEN_PREMIUM_CLICK_BTN_PRICE")
-                activity.selectProduct(activity.selectedProduct)
+                activity.updatePlanSelection(activity.productType)
             }
 
             ACTION_CONTINUE -> {
                 AnalyticsLogger.logScreenEvent("SCREEN_PREMIUM_CLICK_BTN_CONTINUE")
 
                 // product may be null; the tracking below then sends "" as the product id.
-                val product = PaymentActivity.productDetailFor(activity.selectedProduct)
+                val product = PaymentActivity.findProductDetails(activity.productType)
 
                 PurchaseSDK.purchase(activity, product)
 
 
                 // Every product other than LIFETIME, REMOVE_AD included, is logged here as a
                 // subscription.
-                if (activity.selectedProduct == PurchaseType.LIFETIME){
+                if (activity.productType == PurchaseType.LIFETIME){
                     AnalyticsLogger.logIapEvent("on_iap_button_continue_with_lifetime")
                 }else{
                     AnalyticsLogger.logIapEvent("on_iap_button_continue_with_subs")
@@ -71,7 +71,7 @@ class PaymentClickListener(
                 }
                 // Only this event names the exact product; the IAP event above splits lifetime
                 // from everything else.
-                when (activity.selectedProduct) {
+                when (activity.productType) {
                     PurchaseType.LIFETIME -> Tracking.logEvent("screen_IAP_click_continue_with_lifetime")
                     PurchaseType.REMOVE_AD -> Tracking.logEvent("screen_IAP_click_continue_with_remove_ad")
                     PurchaseType.WEEKLY -> Tracking.logEvent("screen_IAP_click_continue_with_week")
@@ -80,10 +80,10 @@ class PaymentClickListener(
             }
 
             ACTION_POLICY -> {
-                activity.openUrl("https://policy.example/privacy")
+                activity.openUrlInBrowser("https://policy.example/privacy")
             }
             ACTION_TERMS -> {
-                activity.openUrl(
+                activity.openUrlInBrowser(
                     "https://policy.example/terms"
                 )
             }

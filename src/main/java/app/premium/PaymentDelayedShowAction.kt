@@ -10,10 +10,10 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun PaymentActivity.showPaymentButtonAfterDelay() {
 
-    binding.continueButton.visibility = View.GONE
+    binding.btnPurchase.visibility = View.GONE
     delay(2000)
-    binding.continueButton.visibility = View.VISIBLE
+    binding.btnPurchase.visibility = View.VISIBLE
     // Action 6 falls through to the back behaviour
-    binding.continueButton.setOnClickListener(PaymentClickListener(this, 6))
+    binding.btnPurchase.setOnClickListener(PaymentClickListener(this, 6))
 
 }

@@ -2,6 +2,8 @@ package app.restore
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.savedstate.SavedStateRegistry as ModeSelectionDialog
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider as ProductType
 
 class StateRestarter private constructor(
     val kind: Int,
@@ -10,15 +12,15 @@ class StateRestarter private constructor(
 
     /** From the ctor arg (a registry) — registers itself, saveState = classes set. */
     constructor(registry: ModeSelectionDialog) : this(0, LinkedHashSet<String>()) {
-        registry.registerProvider("androidx.savedstate.Restarter", this)
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
     /** From an Activity — saveState touches the activity and returns an empty bundle. */
     constructor(activity: AppCompatActivity) : this(1, activity)
 
     /**
-     * Kind 0 saves a copy of the name set as a list, in insertion order; other kinds call p() on
-     * the activity and return an empty Bundle.
+     * Kind 0 saves a copy of the name set as a list, in insertion order; other kinds hand the
+     * bundle to the activity's delegate (which saves nothing in it) and return it empty.
      */
     override fun saveState(): Bundle = when (kind) {
         0 -> {
@@ -31,7 +33,7 @@ class StateRestarter private constructor(
         }
         else -> {
             val bundle = Bundle()
-            (target as AppCompatActivity).p()
+            (target as AppCompatActivity).delegate.onSaveInstanceState(bundle)
             bundle
         }
     }

@@ -1,6 +1,6 @@
 package app.christmas.adapter
 
-import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import androidx.recyclerview.widget.RecyclerView.Adapter as DiffListAdapter
 import newyear.NewYearEventHolder
 import kotlin.properties.ObservableProperty as ObservableValue
 import kotlin.reflect.KProperty as PropertyInfo
@@ -8,7 +8,7 @@ import app.prirenix.ui.PrireNixAdapter
 import ui.themeadapter.ThemeAdapter
 
 // kind picks the afterChange branch for the adapter type this observer was built for.
-class SelectionObserver private constructor(private val kind: Int, private val adapter: DiffListAdapter<*, *>) :
+class SelectionObserver private constructor(private val kind: Int, private val adapter: DiffListAdapter<*>) :
     ObservableValue<Int>(-1) {
 
     /**

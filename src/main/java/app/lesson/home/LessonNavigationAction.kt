@@ -7,12 +7,12 @@ import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
 import com.lorleza.learnpiano.playmusic.instrument.welcome.WelcomeActivity
 import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.inter.InterAds
-import config.ActivityHelper
+import helpers.ActivityHelper
 import app.selvafen.dialog.EntryPoint
 import app.navigation.Navigator
 import piano.lessondata.Lesson
 import app.prefs.PrefsHolder
-import welcome.WelcomeFragment
+import app.welcome.ActivityHost as WelcomeFragment
 
 // Modes 0 and 1 open a lesson in a play mode, mode 2 leaves the welcome screen for home.
 class LessonNavigationAction : () -> Unit {
@@ -89,7 +89,7 @@ class LessonNavigationAction : () -> Unit {
                 val tagValue = PrefsHolder.sharedPref.getInt(WelcomeActivity.TAG_KEY, 0)
                 if (showAd) {
                     val enableSelvaFen = AdsSDK.isPremium().not()
-                            && ActivityHelper.rewardsEnabled
+                            && ActivityHelper.remoteConfigReady
                             && try {
                                 // A Remote Config failure counts as disabled, so home still opens
                                 // without the spin.

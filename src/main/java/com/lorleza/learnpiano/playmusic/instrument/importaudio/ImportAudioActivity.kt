@@ -4,11 +4,11 @@ import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.ActivityImportAudioBinding
-import callbacks.ActivityClickListener
+import app.ui.binding.ImportAudioBinding as ActivityImportAudioBinding
+import app.popup.ClickDispatcher as ActivityClickListener
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 import com.lorleza.learnpiano.playmusic.instrument.model.Songs
-import common.LoadSongsRunnable
+import app.runnables.CallbackRunnable as LoadSongsRunnable
 import app.prefs.AppPrefs as PreferenceStore
 import songlist.PianoSettingsCallback
 import songlist.SongAdapter
@@ -43,9 +43,9 @@ class ImportAudioActivity : BaseActivity(), PianoSettingsCallback {
             AnalyticsTracker.logEvent("SCREEN_IMPORT_AUDIO")
         }
 
-        binding.btnBack.setOnClickListener(ActivityClickListener(this, 5))
+        binding.ivBack.setOnClickListener(ActivityClickListener(this, 8))
 
-        binding.rvSongs.apply {
+        binding.rvYourAudio.apply {
             layoutManager = LinearLayoutManager(this@ImportAudioActivity, LinearLayoutManager.VERTICAL, false)
             adapter = songAdapter
             addItemDecoration(SongItemDecoration(this@ImportAudioActivity))
@@ -53,6 +53,6 @@ class ImportAudioActivity : BaseActivity(), PianoSettingsCallback {
 
         // Called from the main thread, runOnUiThread runs this at once, so the adapter must
         // already be attached.
-        runOnUiThread(LoadSongsRunnable(this, 12))
+        runOnUiThread(LoadSongsRunnable(this, 20))
     }
 }

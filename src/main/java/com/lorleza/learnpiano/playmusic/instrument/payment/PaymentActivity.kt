@@ -7,6 +7,7 @@ import app.prefs.AppPrefs as PreferenceStore
 import app.premium.PurchaseType as ProductType
 import app.premium.PaymentPurchaseListener as PurchaseListener
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
@@ -50,6 +51,19 @@ open class PaymentActivity : BaseActivity2<PaymentBinding>() {
     companion object {
 
         private const val INITIAL_INDEX = 0
+
+        /**
+         * Opens the payment screen on [purchaseType], with the placements its purchase tracking
+         * reads; [callbackParam] sees the intent before it starts.
+         */
+        fun navigateFrom(activity: Activity, callbackParam: (Intent) -> Any?, adsPlacementId: String, appPlacement: String, purchaseType: ProductType) {
+            val intent = Intent(activity, PaymentActivity::class.java)
+                .putExtra("KEY_TRACKING_SOURCE_SCREEN", adsPlacementId)
+                .putExtra("KEY_TRACKING_IAP_POSITION", appPlacement)
+                .putExtra("KEY_PRODUCT_TYPE", purchaseType.name)
+            callbackParam(intent)
+            activity.startActivity(intent)
+        }
 
         /**
          * Returns null when the store list has not loaded or lacks the id, so callers must
@@ -272,7 +286,7 @@ open class PaymentActivity : BaseActivity2<PaymentBinding>() {
         }
     }
 
-    private fun openUrlInBrowser(url: String) {
+    internal fun openUrlInBrowser(url: String) {
         try {
             // Targets the default browser app. With no browser installed startActivity throws
             // ActivityNotFoundException and a toast is shown.
@@ -295,7 +309,7 @@ open class PaymentActivity : BaseActivity2<PaymentBinding>() {
     /**
      * Exactly one of the three cards ends up selected.
      */
-    private fun updatePlanSelection(selectedType: ProductType) {
+    internal fun updatePlanSelection(selectedType: ProductType) {
         // Select the card of the chosen plan
         when (selectedType) {
             ProductType.LIFETIME -> {

@@ -1,10 +1,14 @@
 package com.lorleza.learnpiano.playmusic.instrument.pianolessonlist
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Rect
+import android.os.Build
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.fragment.app.commit
@@ -22,7 +26,7 @@ import app.popup.ExitPianoDialog
 import app.lesson.LessonListClickListener
 import app.lesson.LessonListFragment
 import app.lesson.MidiImportFragment
-import listeners.BackCallback
+import app.callback.BackCallback
 import session.SessionSettings as AdSessionState
 import app.prefs.PrefsHolder
 
@@ -105,7 +109,7 @@ class PianoLessonListActivity : BasePermissionActivity() {
     binding.tabSecond.setOnClickListener(LessonListClickListener(this, 1))
     binding.btnBack.setOnClickListener(LessonListClickListener(this, 2))
 
-    callback = exitCallback
+    onBackPressedDispatcher.addCallback(this, exitCallback)
   }
 
   override fun onResume() {
@@ -153,7 +157,25 @@ class PianoLessonListActivity : BasePermissionActivity() {
     }
   }
 
+  /** The second tab lists the MIDI files on the device: it needs the permission to read audio. */
+  fun canOpenSecondTab(): Boolean =
+    ContextCompat.checkSelfPermission(this, audioPermission) == PackageManager.PERMISSION_GRANTED
+
+  fun requestSecondTabAccess() {
+    ActivityCompat.requestPermissions(this, arrayOf(audioPermission), REQUEST_SECOND_TAB)
+  }
+
+  /** The second tab opens once its permission is granted. */
+  override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    if (requestCode == REQUEST_SECOND_TAB && canOpenSecondTab()) selectSecondTab()
+  }
+
+  private val audioPermission: String
+    get() = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
+
   companion object {
     const val DEFAULT_VALUE = 0
+    private const val REQUEST_SECOND_TAB = 102
   }
 }

@@ -10,6 +10,9 @@ import app.lesson.home.HeaderEvent
 import app.lesson.home.HomeEvent
 import app.lesson.home.InstrumentEvent
 import app.lesson.home.LessonItem
+import category.CategoryLesson
+import com.google.firebase.analytics.ParametersBuilder
+import piano.lessondata.Lesson
 import app.lesson.home.MoreEvent
 import app.lesson.home.PianoPlayEvent
 import app.lesson.home.SearchEvent
@@ -112,11 +115,7 @@ class HomeDefaultController : EpoxyController() {
                             // matches, category_name is sent empty.
                             val lessonCategory = LessonDataLoader.findCategory(lesson.categoryId ?: "")
                             AnalyticsTracker.tracking("click_lessson") {
-                                param("location", "HOME")
-                                param("lesson_name", lesson.name)
-                                param("lesson_type", lessonType)
-                                param("category_name", lessonCategory?.name ?: "")
-                                param("level", lesson.difficultyLevel?.name ?: "")
+                                fillLessonClickParams(lesson, lessonType, lessonCategory, this)
                             }
                         }
                     }
@@ -155,5 +154,19 @@ class HomeDefaultController : EpoxyController() {
      */
     fun setEvent(event: (HomeEvent) -> Unit) {
         this.event = event
+    }
+
+    companion object {
+        /** The parameters of a lesson click on home ("click_lessson"; LessonTrackingAction mode 0). */
+        @JvmStatic
+        fun fillLessonClickParams(lesson: Lesson, lessonType: String, lessonCategory: CategoryLesson?, builder: ParametersBuilder) {
+            builder.apply {
+                param("location", "HOME")
+                param("lesson_name", lesson.name)
+                param("lesson_type", lessonType)
+                param("category_name", lessonCategory?.name ?: "")
+                param("level", lesson.difficultyLevel?.name ?: "")
+            }
+        }
     }
 }

@@ -1,17 +1,16 @@
 package com.lorleza.learnpiano.playmusic.instrument.home.styledefault.epoxy
 
 import android.view.View
-import appcontext.AppContextProvider
-import bindings.ItemLessonBinding
+import app.ui.binding.LessonItemBinding as ItemLessonBinding
 import com.airbnb.epoxy.TypedEpoxyController
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.facebook.appevents.j_2
-import epoxymodels.LessonItemModel
-import lessoncategory.LayoutCategoryLessonHalloweenView
+import model.LessonItemModel
+import com.lorleza.learnpiano.playmusic.instrument.home.styledefault.epoxy.LayoutCategoryLessonView as LayoutCategoryLessonHalloweenView
 import piano.lessondata.Lesson
 import piano.lessondata.LessonAccessType
-import utils.ExceptionHandler
+import util.ThumbnailHelper
 
 class LessonItemsController(
     private val outer: LayoutCategoryLessonHalloweenView
@@ -32,13 +31,13 @@ class LessonItemsController(
                 onBind { _, view, _ ->
                     if (view.dataBinding !is ItemLessonBinding) return@onBind
                     val binding = view.dataBinding as ItemLessonBinding
-                    val resId = ExceptionHandler.getThumbResourceId(outer.context, lesson.thumbFileName)
+                    val resId = ThumbnailHelper.resourceId(outer.context, lesson.thumbFileName)
                     // Keying the Glide signature on the lesson ID keeps a cached thumbnail tied to
                     // its lesson.
                     val glide = Glide.with(outer.context).asDrawable().load(resId).signature(ObjectKey(lesson.id.toString()))
-                    glide.into(binding.imgThumb)
+                    glide.into(binding.thumbnailView)
 
-                    val isUnlockAll = outer.unlockChecker.isUnlocked(lesson)
+                    val isUnlockAll = outer.pianoLessonAccessManager.isUnlocked(lesson)
                     val resIdLessonAccess: Int? = when {
                         lesson.accessType == LessonAccessType.PREMIUM -> {
                             2131232215
@@ -55,19 +54,19 @@ class LessonItemsController(
                         else -> null
                     }
 
-                    val hasHiddenLessonLock = j_2.j(AppContextProvider.get())
+                    val hasHiddenLessonLock = j_2.j(outer.context.applicationContext)
 
                     // The badge shows only when the access type has an icon, the lesson is not
                     // unlocked and the j_2 check is false. Otherwise it is set to GONE so a
                     // recycled view does not keep an earlier lesson's badge.
                     if (resIdLessonAccess != null && !isUnlockAll && !hasHiddenLessonLock) {
-                        binding.imgAccessType.setImageResource(resIdLessonAccess)
-                        binding.imgAccessType.visibility = View.VISIBLE
+                        binding.badgeView.setImageResource(resIdLessonAccess)
+                        binding.badgeView.visibility = View.VISIBLE
                     } else {
-                        binding.imgAccessType.visibility = View.GONE
+                        binding.badgeView.visibility = View.GONE
                     }
                 }
-                onClickListener { view ->
+                onClick { view ->
                     clickItemListener?.invoke(lesson)
                 }
             })
