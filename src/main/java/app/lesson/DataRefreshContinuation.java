@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * This is a coroutine body bound to one MidiImportFragment. create makes a fresh copy for each
  * continuation.
  */
-public final class DataRefreshContinuation extends SuspendLambda implements Function2 {
+public final class DataRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MidiImportFragment host;
 
     public DataRefreshContinuation(MidiImportFragment midiImportFragment, Continuation continuationImpl2) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * This is a coroutine body bound to one fragment. create builds a fresh instance for each
  * continuation, and invoke runs it at once with Unit.
  */
-public final class FragmentResumeContinuation extends SuspendLambda implements Function2 {
+public final class FragmentResumeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LessonListFragment fragment;
 
     public FragmentResumeContinuation(LessonListFragment lessonListFragment, Continuation continuationImpl2) {
