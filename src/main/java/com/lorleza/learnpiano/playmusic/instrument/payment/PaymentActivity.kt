@@ -52,6 +52,9 @@ open class PaymentActivity : BaseActivity2<PaymentBinding>() {
 
         private const val INITIAL_INDEX = 0
 
+        /** The offer selected first: the first one. */
+        const val defaultPosition = INITIAL_INDEX
+
         /**
          * Opens the payment screen on [purchaseType], with the placements its purchase tracking
          * reads; [callbackParam] sees the intent before it starts.
