@@ -5,7 +5,7 @@ import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActiv
 
 /**
  * Mode picks the UI action: 0 resumes and unchecks the toggle, 1 checks it, and any other mode
- * calls pianoView.j().
+ * redraws the keys up (pianoView.refreshKeys()).
  */
 public final class LessonUiUpdateTask implements Runnable {
     public final int mode;
@@ -45,7 +45,7 @@ public final class LessonUiUpdateTask implements Runnable {
 
             default: {
                 PianoLessonActivity.Companion companion = PianoLessonActivity.Companion;
-                this_.getBinding().pianoView.j();
+                this_.getBinding().pianoView.refreshKeys();
             }
         }
     }

@@ -134,7 +134,7 @@ public class GuitarScreenActivity extends BaseActivity implements View.OnTouchLi
     public GuitarScreenActivity() {
         // Result callbacks must be registered before the activity is started, hence the
         // constructor.
-        registerForActivityResult(new ResultContract(1), new DispatchHandler(this, 15));
+        registerForActivityResult(new ResultContract(1), (androidx.activity.result.ActivityResultCallback) new DispatchHandler(this, 15));
     }
 
 

@@ -80,9 +80,9 @@ class HomeActivity : BaseBackgroundActivity() {
      */
     // The piano's result is only read (FlexibleDispatcher mode 15, which stays out of the build with
     // the ad internals, casts it and keeps nothing).
-    val languageResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    @JvmField val languageResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    val purchaseResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchHandler(this, 19).onActivityResult(it) }
+    @JvmField val purchaseResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DispatchHandler(this, 19).onActivityResult(it) }
 
     private fun checkSubscription() {
         if (ActivityHelper.shouldHideBanner(LessonAccessChecker.getInstance())) {

@@ -260,10 +260,10 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
     }
 
     @JvmField var playbackSpeed = 1f
-    var hintDelay = 0.5f
+    @JvmField var hintDelay = 0.5f
     var hintJob: Job? = null
     var guideVisible = false
-    var isResumed = false
+    @JvmField var isResumed = false
 
     /**
      * No hint is scheduled when the delay is 0 or less, learning is off, or the state is not PLAY.

@@ -1488,8 +1488,8 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     /** Polls the imported song's position once a second, off the main thread. */
     val lazyRemoteConfig: Lazy<PianoUpdateTask> = lazy { PianoUpdateTask(this, 2) }
 
-    /** When the screen opened; piano_total_time counts from it. */
-    val startTime: Long get() = recordStartTime
+    /** The recording timer's handler; the timer ticks only while it is set. */
+    var recordTimerHandler: Handler? = null
 
     /** The player of the background music or of the imported song. */
     var backgroundPlayer: MediaPlayer?
