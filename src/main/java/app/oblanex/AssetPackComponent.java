@@ -12,7 +12,7 @@ import app.dialogs.DialogRamadanBinding;
 import app.support.LogHelper;
 import app.support.SeekbarValueListenerAdapter;
 
-import app.views.DecorViewWrapper;
+import app.resources.styles.DecorViewWrapper;
 
 import app.inject.ValueProvider;
 import app.inject.WrappedProvider;
