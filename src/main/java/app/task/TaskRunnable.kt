@@ -525,10 +525,10 @@ class TaskRunnable(
                 // advance the elapsed time by one second and refresh the timer text
                 val c = first as AtomicLong
                 // Each tick adds 1000 ms, so three ticks from 0 give 3000, which
-                // TimeFormatter.formatDuration turns into the record button's text.
+                // TimeFormatter.formatDuration turns into the title text.
                 c.set(c.get() + 1000)
                 val d = second as PlayPianoActivity
-                d.binding.btnRecord.text = TimeFormatter.formatDuration(c.get())
+                d.binding.titleText.text = TimeFormatter.formatDuration(c.get())
                 // The next tick is scheduled only while recordTimerHandler is non-null.
                 d.recordTimerHandler?.postDelayed(this, 1000L)
             }
