@@ -1483,6 +1483,9 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     /** The imported-audio controller, bound once its view stub is inflated. */
     var musicControlBinding: MusicControlBinding? = null
 
+    /** Posts the keyboard recording's one-second ticks (TaskRunnable's timer kind); null stops them. */
+    var recordTimerHandler: Handler? = null
+
     /** Polls the imported song's position once a second, off the main thread. */
     val lazyRemoteConfig: Lazy<PianoUpdateTask> = lazy { PianoUpdateTask(this, 2) }
 
