@@ -23,7 +23,7 @@ import app.callback.ImageLoader
 import popup.PopupHolder
 import stylebinding.UnlockReminderBinding
 import androidx.viewbinding.ViewBindings
-import listadapter.DiffListAdapter
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
 
 /**
  * Both parameters take the activity. The listener receives apply, reward and ad-failure calls from
