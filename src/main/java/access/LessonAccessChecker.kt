@@ -1,6 +1,8 @@
 package access
 
+import app.core.IapProduct
 import com.tech.libAds.AdsSDK
+import com.tech.libPurchase.PurchaseSDK
 
 /**
  * Whether the user may use paid content: only a premium user may.
@@ -14,14 +16,14 @@ class LessonAccessChecker private constructor() {
         @JvmStatic
         fun getInstance(): LessonAccessChecker = instance
 
-        /** The user's access mode; only premium is known here, so it is ADS or PREMIUM. */
+        /** Premium opens everything; bought ad removal drops the ads but not the rewarded locks. */
         @JvmStatic
-        fun getAccessMode(): AccessMode = if (AdsSDK.isPremium()) AccessMode.PREMIUM else AccessMode.ADS
+        fun getAccessMode(): AccessMode = when {
+            AdsSDK.isPremium() -> AccessMode.PREMIUM
+            PurchaseSDK.isPurchased(PurchaseSDK.skuListINAPFromStore.find { it.productId == IapProduct.PIANO_REMOVE_ADS_9_99.productId }) -> AccessMode.REMOVE_ADS
+            else -> AccessMode.FREE
+        }
     }
 }
 
-/**
- * By ordinal, as the sound list logs clicks: ADS and REWARDED keep rewarded-ad content behind an
- * ad; PREMIUM opens everything.
- */
-enum class AccessMode { ADS, REWARDED, PREMIUM }
+enum class AccessMode { FREE, REMOVE_ADS, PREMIUM }

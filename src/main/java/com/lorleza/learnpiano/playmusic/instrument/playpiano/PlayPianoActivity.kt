@@ -536,7 +536,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     }
 
     override fun onStartLoadAudio() {
-        System.currentTimeMillis()
+        startTime = System.currentTimeMillis()
         layoutLoading.visibility = View.VISIBLE
     }
 
@@ -757,6 +757,8 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         }
     }
 
+    /** When the piano's sounds began to load; the piano's total time is counted from it. */
+    var startTime: Long = 0
     var recordStartTime: Long = 0
 
     private var hasChangedRotation = false
@@ -781,11 +783,6 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
 
     private var isRecordingPaused = false
     var isRecordingActive = false
-
-    /**
-     * Posts the keyboard recording's one-second ticks (TaskRunnable's timer kind); null stops them.
-     */
-    var recordTimerHandler: Handler? = null
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -1488,9 +1485,6 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     /** The imported-audio controller, bound once its view stub is inflated. */
     var musicControlBinding: MusicControlBinding? = null
 
-    /** The recording timer's handler; the timer ticks only while it is set. */
-    var recordTimerHandler: Handler? = null
-
     /** Polls the imported song's position once a second, off the main thread. */
     val lazyRemoteConfig: Lazy<PianoUpdateTask> = lazy { PianoUpdateTask(this, 2) }
 
@@ -1536,6 +1530,17 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     fun setupSeekBarThumb() = updateSeekBarThumb()
 
     fun releaseMediaPlayer() = stopMediaPlayer()
+
+    // The imported song's player as the media listeners (app.dispatch3, kind 1) name it.
+    var isAudioPlaying: Boolean
+        get() = isMusicPlaying
+        set(value) { isMusicPlaying = value }
+
+    val audioBinding: MusicControlBinding? get() = musicControlBinding
+
+    fun stopAudio() = stopMediaPlayer()
+
+    fun setPlayingState(playing: Boolean) = setControllerVisible(playing)
 
     fun setControllerVisible(show: Boolean) {
         musicControlBinding?.root?.visibility = if (show) View.VISIBLE else View.GONE
