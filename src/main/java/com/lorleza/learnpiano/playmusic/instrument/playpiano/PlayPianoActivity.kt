@@ -536,7 +536,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     }
 
     override fun onStartLoadAudio() {
-        startTime = System.currentTimeMillis()
+        System.currentTimeMillis()
         layoutLoading.visibility = View.VISIBLE
     }
 
@@ -757,8 +757,6 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         }
     }
 
-    /** When the piano's sounds began to load; the piano's total time is counted from it. */
-    var startTime: Long = 0
     var recordStartTime: Long = 0
 
     private var hasChangedRotation = false
