@@ -22,6 +22,10 @@ class NewYearThemeAdapter(val activity: NewYearEventActivity) :
 
     private val themes = ArrayList<PianoThemeNew>()
 
+    /** The rows shown, as the theme lists' selection observer reads them (SelectionObserver kind 1). */
+    val currentList: List<PianoThemeNew>
+        get() = themes
+
     /** The id of the applied theme, -1 for none; a change redraws the rows. */
     @SuppressLint("NotifyDataSetChanged")
     var selectedThemeId: Int = -1

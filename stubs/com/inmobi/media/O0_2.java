@@ -5,4 +5,6 @@ import android.app.ApplicationExitInfo;
 
 public class O0_2 {
     public static void a(O0_2 target, ApplicationExitInfo info) {}
+
+    public static void a(O0_2 target) {}
 }

@@ -2,4 +2,5 @@
 package com.inmobi.media;
 
 public class s1_2 {
+    public static void a(s1_2 target) {}
 }

@@ -1,7 +1,7 @@
 package app.christmas.adapter
 
 import androidx.recyclerview.widget.RecyclerView.Adapter as DiffListAdapter
-import newyear.NewYearEventHolder
+import newyear.NewYearThemeAdapter as NewYearEventHolder
 import kotlin.properties.ObservableProperty as ObservableValue
 import kotlin.reflect.KProperty as PropertyInfo
 import app.prirenix.ui.PrireNixAdapter

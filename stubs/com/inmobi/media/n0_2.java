@@ -1,0 +1,6 @@
+// Stand-in for an InMobi SDK internal (shrunk name; not served): the SDK is not set up here, so its task has nothing to run.
+package com.inmobi.media;
+
+public class n0_2 {
+    public static void a(o0_2 target) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for an IronSource SDK internal (shrunk name; not served): a type its tasks are handed, with no state here.
+package com.ironsource;
+
+public class jq {
+}
