@@ -1489,8 +1489,8 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     /** Polls the imported song's position once a second, off the main thread. */
     val lazyRemoteConfig: Lazy<PianoUpdateTask> = lazy { PianoUpdateTask(this, 2) }
 
-    /** The recording timer's handler; the timer ticks only while it is set. */
-    var recordTimerHandler: Handler? = null
+    /** When the piano's sounds began to load; piano_total_time counts from it. */
+    var startTime: Long = 0
 
     /** The player of the background music or of the imported song. */
     var backgroundPlayer: MediaPlayer?
