@@ -37,10 +37,10 @@ public final class LessonSearchNotFoundModel extends DataBindingEpoxyModel imple
       if (binding != null) {
         // Shows the "not found" text for the current search query, or "no songs" when there is none
         LessonListFragment fragment = (LessonListFragment) presenter.target;
-        String query = fragment.searchQuery;
+        String query = fragment.getSearchText();
         // A blank query such as "  " counts as no query and shows no_songs.
         String text = query != null && !StringsKt.isBlank(query)
-            ? fragment.getString(R.string.song_not_found, fragment.searchQuery)
+            ? fragment.getString(R.string.song_not_found, fragment.getSearchText())
             : fragment.getString(R.string.no_songs);
         binding.textView.setText(text);
       }
