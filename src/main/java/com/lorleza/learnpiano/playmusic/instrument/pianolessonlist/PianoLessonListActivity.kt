@@ -171,6 +171,11 @@ class PianoLessonListActivity : BasePermissionActivity() {
     if (requestCode == REQUEST_SECOND_TAB && canOpenSecondTab()) selectSecondTab()
   }
 
+  /** Goes on to the second tab once its permission is granted. */
+  fun proceed() {
+    selectSecondTab()
+  }
+
   private val audioPermission: String
     get() = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
 
