@@ -1,6 +1,6 @@
 package app.oblanex;
 
-import app.views.DecorViewWrapper;
+import app.resources.styles.DecorViewWrapper;
 
 import com.google.android.gms.tasks.Task;
 
