@@ -536,7 +536,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     }
 
     override fun onStartLoadAudio() {
-        System.currentTimeMillis()
+        startTime = System.currentTimeMillis()
         layoutLoading.visibility = View.VISIBLE
     }
 
@@ -757,6 +757,8 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         }
     }
 
+    /** When the piano's sounds began to load; the piano's total time is counted from it. */
+    var startTime: Long = 0
     var recordStartTime: Long = 0
 
     private var hasChangedRotation = false
@@ -1488,9 +1490,6 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
 
     /** Polls the imported song's position once a second, off the main thread. */
     val lazyRemoteConfig: Lazy<PianoUpdateTask> = lazy { PianoUpdateTask(this, 2) }
-
-    /** The recording timer's handler; the timer ticks only while it is set. */
-    var recordTimerHandler: Handler? = null
 
     /** The player of the background music or of the imported song. */
     var backgroundPlayer: MediaPlayer?
