@@ -757,8 +757,6 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         }
     }
 
-    /** When the piano's sounds began to load; the piano's total time is counted from it. */
-    var startTime: Long = 0
     var recordStartTime: Long = 0
 
     private var hasChangedRotation = false
@@ -1490,6 +1488,9 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
 
     /** Polls the imported song's position once a second, off the main thread. */
     val lazyRemoteConfig: Lazy<PianoUpdateTask> = lazy { PianoUpdateTask(this, 2) }
+
+    /** When the piano's sounds began to load; piano_total_time counts from it. */
+    var startTime: Long = 0
 
     /** The player of the background music or of the imported song. */
     var backgroundPlayer: MediaPlayer?
