@@ -536,7 +536,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     }
 
     override fun onStartLoadAudio() {
-        System.currentTimeMillis()
+        startTime = System.currentTimeMillis()
         layoutLoading.visibility = View.VISIBLE
     }
 
