@@ -782,11 +782,6 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     private var isRecordingPaused = false
     var isRecordingActive = false
 
-    /**
-     * Posts the keyboard recording's one-second ticks (TaskRunnable's timer kind); null stops them.
-     */
-    var recordTimerHandler: Handler? = null
-
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
