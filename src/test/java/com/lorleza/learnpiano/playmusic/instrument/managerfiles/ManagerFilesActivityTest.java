@@ -56,6 +56,14 @@ public class ManagerFilesActivityTest {
         list.layout(0, 0, 480, 800);
     }
 
+    /** The database instance outlives a test in this JVM; each test starts from a new one. */
+    @org.junit.Before
+    public void newDatabase() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = com.lorleza.learnpiano.playmusic.instrument.database.AppDatabase.class.getDeclaredField("appDatabase");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Test
     public void storedRecordingsShowPlayAndDelete() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();

@@ -1,0 +1,122 @@
+package com.lorleza.learnpiano.playmusic.instrument.payment;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingStandIn;
+import com.android.billingclient.api.ProductDetails;
+import com.lorleza.learnpiano.playmusic.instrument.MyApplication;
+import com.lorleza.learnpiano.playmusic.instrument.R;
+import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity;
+import com.tech.libAds.AdsSDK;
+import com.tech.libPurchase.PurchaseSDK;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentActivityTest {
+    private static final String LIFETIME = "{\"productId\":\"lifetime_18_99\",\"type\":\"inapp\","
+            + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"$18.99\","
+            + "\"priceAmountMicros\":18990000,\"priceCurrencyCode\":\"USD\"}}";
+    private static final String REMOVE_ADS = "{\"productId\":\"piano_remove_ads_9_99\",\"type\":\"inapp\","
+            + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"$9.99\","
+            + "\"priceAmountMicros\":9990000,\"priceCurrencyCode\":\"USD\"}}";
+    // A free trial first phase, then the paid week.
+    private static final String WEEKLY = "{\"productId\":\"weekly_0_percent_no_trial\",\"type\":\"subs\","
+            + "\"subscriptionOfferDetails\":[{\"offerToken\":\"t\",\"pricingPhases\":["
+            + "{\"formattedPrice\":\"Free\",\"priceAmountMicros\":0,\"priceCurrencyCode\":\"USD\"},"
+            + "{\"formattedPrice\":\"$4.99\",\"priceAmountMicros\":4990000,\"priceCurrencyCode\":\"USD\"}]}]}";
+
+    @Before
+    public void setUp() throws Exception {
+        BillingStandIn.reset();
+        for (int i = 0; i < 500 && !MyApplication.adsReady; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        BillingStandIn.setStoreProducts(new ProductDetails(LIFETIME), new ProductDetails(REMOVE_ADS),
+                new ProductDetails(WEEKLY));
+        Application app = RuntimeEnvironment.getApplication();
+        AdsSDK.init(app, false, Collections.singletonList("weekly_0_percent_no_trial"),
+                Arrays.asList("lifetime_18_99", "piano_remove_ads_9_99"));
+        for (int i = 0; i < 500 && (PurchaseSDK.INSTANCE.getSkuListINAPFromStore().size() < 2
+                || PurchaseSDK.INSTANCE.getSkuListSubsFromStore().isEmpty()); i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        BillingStandIn.reset();
+        PurchaseSDK.INSTANCE.setPurchaseListener(null);
+        AdsSDK.setPremiumApp(false);
+    }
+
+    /**
+     * Opened from the menu's banner, the screen shows each plan's price from the store's product
+     * details (the weekly one past its free trial); buying, unpaid, leaves the user without
+     * premium on the screen; close only finishes it.
+     */
+    @Test
+    public void showsThePlansBuyingLeavesTheUserUnpaidAndCloseFinishes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
+                .putExtra("KEY_TRACKING_SOURCE_SCREEN", "MENU")
+                .putExtra("KEY_TRACKING_IAP_POSITION", "menu_banner");
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("$18.99", ((TextView) activity.findViewById(R.id.tv_price_lifetime)).getText().toString());
+        assertEquals("$4.99", ((TextView) activity.findViewById(R.id.tv_price_weekly)).getText().toString());
+        assertEquals("$9.99", ((TextView) activity.findViewById(R.id.tv_price_remove_ad)).getText().toString());
+        assertTrue(activity.findViewById(R.id.layout_lifetime).isSelected());
+
+        activity.findViewById(R.id.layout_weekly).performClick();
+        assertTrue(activity.findViewById(R.id.layout_weekly).isSelected());
+        assertFalse(activity.findViewById(R.id.layout_lifetime).isSelected());
+
+        activity.findViewById(R.id.btn_purchase).performClick();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(AdsSDK.INSTANCE.isPremium());
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.tv_close).performClick();
+        assertTrue(activity.isFinishing());
+        ShadowActivity shadow = shadowOf(activity);
+        Intent started = shadow.getNextStartedActivity();
+        assertTrue(started == null || !HomeActivity.class.getName().equals(started.getComponent().getClassName()));
+    }
+
+    /** Opened from the splash, back goes on to the home screen. */
+    @Test
+    public void backFromTheSplashOpensHome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
+                .putExtra("EXTRA_OPEN_FROM_SPLASH", true);
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
