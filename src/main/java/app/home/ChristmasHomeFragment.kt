@@ -135,8 +135,8 @@ class ChristmasHomeFragment: Fragment() {
         // Header restyling is skipped when the host is not a HomeActivity.
         homeActivity?.let {
             it.binding.iconView.imageTintList =
-                ColorStateList.valueOf(ContextCompat.getColor(it, R.color.black))
-            (it.binding.captionView as TextView).setTextColor(it.getColor(R.color.black))
+                ColorStateList.valueOf(ContextCompat.getColor(it, com.tech.libAds.R.color.black))
+            (it.binding.captionView as TextView).setTextColor(it.getColor(com.tech.libAds.R.color.black))
             it.binding.leftPanel.setPaddingStatusBar()
         }
         // Indices 0 to 4 map to piano, guitar, saxophone, drumset and theme.

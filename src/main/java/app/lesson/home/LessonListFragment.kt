@@ -94,8 +94,8 @@ class LessonListFragment : Fragment() {
 
         getHomeActivity()?.let { homeActivity ->
             (homeActivity.binding.iconView as AppCompatImageView).imageTintList =
-                ColorStateList.valueOf(ContextCompat.getColor(homeActivity, R.color.black))
-            (homeActivity.binding.captionView as TextView).setTextColor(homeActivity.getColor(R.color.black))
+                ColorStateList.valueOf(ContextCompat.getColor(homeActivity, com.tech.libAds.R.color.black))
+            (homeActivity.binding.captionView as TextView).setTextColor(homeActivity.getColor(com.tech.libAds.R.color.black))
         }
         (binding.second as EpoxyRecyclerView).layoutManager = LinearLayoutManager(context)
         (binding.second as EpoxyRecyclerView).setController(controllerProvider.value as HomeDefaultController)
