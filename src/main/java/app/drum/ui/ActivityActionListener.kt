@@ -3,11 +3,13 @@ package app.drum.ui
 import android.util.Pair
 import com.lorleza.learnpiano.playmusic.instrument.drumset.DrumThemeActivity
 import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarThemeActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.christmasgift.ChristmasGiftActivity
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.newyearevent.NewYearEventActivity
 
 /**
  * Callback shared by several screens; [mode] picks what it does. As a two-argument function it
  * is the theme lists' ad load callback (modes 0 and 1), as a no-argument function the action a
- * screen runs after its interstitial (modes 9 and 12).
+ * screen runs after its interstitial (modes 9, 12, 28 and 29).
  */
 class ActivityActionListener(val target: Any, val mode: Int) : () -> Unit, (Any?, Any?) -> Unit {
 
@@ -16,6 +18,9 @@ class ActivityActionListener(val target: Any, val mode: Int) : () -> Unit, (Any?
             // Drum and guitar theme lists: the back button closes the list without applying.
             9 -> (target as DrumThemeActivity).finish()
             12 -> (target as GuitarThemeActivity).finish()
+            // Christmas gift and New Year screens: back closes the screen.
+            28 -> (target as ChristmasGiftActivity).finish()
+            29 -> (target as NewYearEventActivity).finish()
         }
     }
 

@@ -10,7 +10,7 @@ import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
 import com.lorleza.learnpiano.playmusic.instrument.model.StoreItem
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.databinding.ActivityStoreBinding
-import store.StoreItemAdapter as StoreAdapter
+import app.ui3.MultiTypeAdapter as StoreAdapter
 import app.view.tree.InsetsController
 
 /**
