@@ -23,6 +23,8 @@ class ItemClickListener(
                 val theme = (item as Pair<Int, Any>).second
                 (adapter.extra as (Any?, Any?) -> Unit).invoke(theme, position)
             }
+            // Mode 2: the more button of a record row hands its record to moreClickListener.
+            2 -> (item as app.ui3.RecordAdapter).let { it.moreClickListener?.invoke(it.items[position]) }
         }
     }
 }

@@ -1,0 +1,49 @@
+package com.lorleza.learnpiano.playmusic.instrument.pianolessonlist;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorleza.learnpiano.playmusic.instrument.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.lesson.LessonListFragment;
+import app.lesson.MidiImportFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PianoLessonListActivityTest {
+
+    private static Fragment shown(PianoLessonListActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void lessonsShowAndTheTabsSwitchToMidiImport() throws InterruptedException {
+        PianoLessonListActivity activity = Robolectric.setupActivity(PianoLessonListActivity.class);
+        Fragment first = shown(activity);
+        assertTrue(first instanceof LessonListFragment);
+        LessonListFragment list = (LessonListFragment) first;
+        for (int i = 0; i < 200 && list.getFilteredLessons().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // The lessons of res/raw/lesson_data_v2 are listed.
+        assertFalse(list.getFilteredLessons().isEmpty());
+
+        // The MIDI tab opens only once reading audio is allowed.
+        shadowOf(activity.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.btnMIDI).performClick();
+        assertTrue(shown(activity) instanceof MidiImportFragment);
+    }
+}
