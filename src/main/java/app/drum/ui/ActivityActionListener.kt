@@ -33,8 +33,11 @@ class ActivityActionListener(val target: Any, val mode: Int) : () -> Unit, (Any?
         val selected = items.getOrNull(adapter.selectedPosition)
         val themes = ArrayList(items.filter { it.first != 1 })
         if (themes.size == items.size) return
-        adapter.items = themes
-        adapter.notifyDataSetChanged()
-        adapter.setSelectedPosition(maxOf(0, themes.indexOf(selected)))
+        // Reported while the list lays out its rows, so the change waits for that pass to end.
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            adapter.items = themes
+            adapter.notifyDataSetChanged()
+            adapter.setSelectedPosition(maxOf(0, themes.indexOf(selected)))
+        }
     }
 }

@@ -135,7 +135,7 @@ class ThemeAdapter private constructor(
                             ContextColors.getColor(
                                 holder.adapter.context as DrumThemeActivity,
                                 if (isSelected) {
-                                    com.tech.libAds.R.color.white
+                                    R.color.white
                                 } else {
                                     R.color.white_50
                                 }
@@ -185,7 +185,7 @@ class ThemeAdapter private constructor(
                             ContextColors.getColor(
                                 holder.adapter.context as GuitarThemeActivity,
                                 if (isSelected) {
-                                    com.tech.libAds.R.color.white
+                                    R.color.white
                                 } else {
                                     R.color.white_50
                                 }
