@@ -135,7 +135,7 @@ class ThemeAdapter private constructor(
                             ContextColors.getColor(
                                 holder.adapter.context as DrumThemeActivity,
                                 if (isSelected) {
-                                    R.color.white
+                                    com.tech.libAds.R.color.white
                                 } else {
                                     R.color.white_50
                                 }
@@ -185,7 +185,7 @@ class ThemeAdapter private constructor(
                             ContextColors.getColor(
                                 holder.adapter.context as GuitarThemeActivity,
                                 if (isSelected) {
-                                    R.color.white
+                                    com.tech.libAds.R.color.white
                                 } else {
                                     R.color.white_50
                                 }
