@@ -49,6 +49,11 @@ public class RecordFragmentDeleteTest {
 
         RecordFragment fragment = (RecordFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_tab);
         RecyclerView list = ((app.ui.binding.ListPanelBinding) fragment.getBinding().getValue()).recyclerView;
+        // The list loads from the database off the main thread, then posts back.
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
