@@ -62,6 +62,14 @@ public class PlayPianoActivityTest {
         activity = controller.get();
     }
 
+    /** The database instance outlives a test in this JVM; each test starts from a new one. */
+    @org.junit.Before
+    public void newDatabase() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = com.lorleza.learnpiano.playmusic.instrument.database.AppDatabase.class.getDeclaredField("appDatabase");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @After
     public void tearDown() {
         if (activity != null && !activity.isDestroyed()) {
@@ -141,6 +149,46 @@ public class PlayPianoActivityTest {
         activity.findViewById(R.id.btnNext).performClick();
         assertEquals(10, bar.getProgress());
         assertTrue(piano.getScrollX() > first);
+    }
+
+    @Test
+    public void aStoredSongPlaysFromTheListWithItsBarAndStops() throws InterruptedException {
+        List<AutoPlayEntity> notes = new ArrayList<>();
+        notes.add(new AutoPlayEntity(Piano.PianoKeyType.WHITE, 4, 0, 500));
+        notes.add(new AutoPlayEntity(Piano.PianoKeyType.WHITE, 4, 2, 2500));
+        new Repository(RuntimeEnvironment.getApplication())
+                .insert(new AutoPlayModel(null, "My song", new Gson().toJson(notes), 3000L, false, 1L));
+        openFromHome();
+        waitForSounds();
+
+        activity.findViewById(R.id.btnSongList).performClick();
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The fourteen built-in songs come first, then the stored ones.
+        int position = indexOf(activity, "My song");
+        assertTrue(position >= 14);
+        assertEquals(activity.getAutoPlayList().size(), list.getListView().getAdapter().getCount());
+        shadowOf(list.getListView()).performItemClick(position);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SeekBar playBar = activity.findViewById(R.id.piano_seek_bar_play);
+        assertEquals("My song", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(3000, playBar.getMax());
+        assertEquals(0, playBar.getProgress());
+
+        // The first note sounds after 500 ms; a second later the bar has moved by one step.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNotNull(pressedWhiteKey(activity.findViewById(R.id.piano)));
+        shadowOf(activity.handler.getLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1000, playBar.getProgress());
+
+        // Close stops the song: the bar goes back and moves no more, the keys are up.
+        activity.findViewById(R.id.btnClose).performClick();
+        shadowOf(activity.handler.getLooper()).idleFor(Duration.ofMillis(2000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(0, playBar.getProgress());
+        assertEquals(View.GONE, activity.getOverlayBinding().root.getVisibility());
+        assertEquals(null, pressedWhiteKey(activity.findViewById(R.id.piano)));
     }
 
     @Test
