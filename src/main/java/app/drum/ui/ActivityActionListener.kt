@@ -1,6 +1,9 @@
 package app.drum.ui
 
+import android.content.Intent
 import android.util.Pair
+import app.fragments.RecordFragment
+import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
 import com.lorleza.learnpiano.playmusic.instrument.drumset.DrumThemeActivity
 import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarThemeActivity
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.christmasgift.ChristmasGiftActivity
@@ -30,6 +33,12 @@ class ActivityActionListener(val target: Any, val mode: Int) : () -> Unit, (Any?
             // No ad can be shown: the ad rows leave the list, the selection stays on its theme.
             0 -> removeAdRows((target as DrumThemeActivity).adapter, first as Boolean, second as ArrayList<Pair<Int, Any?>>)
             1 -> removeAdRows((target as GuitarThemeActivity).adapter, first as Boolean, second as ArrayList<Pair<Int, Any?>>)
+            // Lesson recordings: a tapped record goes back to the piano, which plays it (request 102,
+            // result 1234 with its id as "YOUR_TRACK").
+            4 -> (target as RecordFragment).requireActivity().run {
+                setResult(1234, Intent().putExtra("YOUR_TRACK", (first as AutoPlayModel).id ?: 0))
+                finish()
+            }
         }
     }
 

@@ -25,6 +25,13 @@ class ItemClickListener(
             }
             // Mode 2: the more button of a record row hands its record to moreClickListener.
             2 -> (item as app.ui3.RecordAdapter).let { it.moreClickListener?.invoke(it.items[position]) }
+            // Mode 3: the more button of a microphone recording row opens that row's options popup
+            // (completionCallback) at the button's place on the screen.
+            3 -> (item as app.mic.MicRecordAdapter).let {
+                val location = IntArray(2)
+                v?.getLocationOnScreen(location)
+                it.completionCallback?.invoke(it.records[position], android.graphics.Point(location[0], location[1]), position)
+            }
         }
     }
 }
