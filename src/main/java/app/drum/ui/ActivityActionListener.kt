@@ -2,7 +2,9 @@ package app.drum.ui
 
 import android.content.Intent
 import android.util.Pair
+import app.fragments.LearnFragment
 import app.fragments.RecordFragment
+import app.learn.LearnItem
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
 import com.lorleza.learnpiano.playmusic.instrument.drumset.DrumThemeActivity
 import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarThemeActivity
@@ -37,6 +39,12 @@ class ActivityActionListener(val target: Any, val mode: Int) : () -> Unit, (Any?
             // result 1234 with its id as "YOUR_TRACK").
             4 -> (target as RecordFragment).requireActivity().run {
                 setResult(1234, Intent().putExtra("YOUR_TRACK", (first as AutoPlayModel).id ?: 0))
+                finish()
+            }
+            // Learn songs tab: a tapped song goes back to the piano, which loads it to learn
+            // (request 102, result 123 with its place in the list as "LEARN_PIANO").
+            5 -> (target as LearnFragment).requireActivity().run {
+                setResult(123, Intent().putExtra("LEARN_PIANO", (first as LearnItem).index))
                 finish()
             }
         }

@@ -163,4 +163,19 @@ public class RecordListActivityTest {
         assertEquals(id, shadowOf(activity).getResultIntent().getIntExtra("YOUR_TRACK", -1));
         assertTrue(activity.isFinishing());
     }
+
+    /** Opened from the piano's learn button, a tapped learn song goes back to it to be learnt. */
+    @Test
+    public void tappingALearnSongHandsItToThePiano() {
+        RecordListActivity activity = Robolectric.buildActivity(RecordListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecordListActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rcv);
+        layOut(list);
+
+        list.getChildAt(2).performClick();
+        assertEquals(123, shadowOf(activity).getResultCode());
+        assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("LEARN_PIANO", -1));
+        assertTrue(activity.isFinishing());
+    }
 }
