@@ -1,53 +1,8 @@
 package newyear
 
-import android.annotation.SuppressLint
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.core.view.isVisible
-import androidx.recyclerview.widget.RecyclerView
-import app.ads.ClickHandler
-import app.callback.ImageLoader
-import app.ui.binding.ChristmasGiftItemBinding
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.newyearevent.NewYearEventActivity
-import com.oblabex.pianoview.entity.PianoThemeNew
+import ramadan.RamadanThemeAdapter
 
-/**
- * The New Year piano themes, one a row: thumbnail and name; the theme whose id is
- * [selectedThemeId] shows the tick, the others their apply button (ClickHandler kind 11).
- */
-class NewYearThemeAdapter(val activity: NewYearEventActivity) :
-    RecyclerView.Adapter<NewYearThemeAdapter.ThemeHolder>() {
-
-    class ThemeHolder(val binding: ChristmasGiftItemBinding) : RecyclerView.ViewHolder(binding.rootLayout)
-
-    private val themes = ArrayList<PianoThemeNew>()
-
-    /** The rows shown, as the theme lists' selection observer reads them (SelectionObserver kind 1). */
-    val currentList: List<PianoThemeNew>
-        get() = themes
-
-    /** The id of the applied theme, -1 for none; a change redraws the rows. */
-    @SuppressLint("NotifyDataSetChanged")
-    var selectedThemeId: Int = -1
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeHolder =
-        ThemeHolder(ChristmasGiftItemBinding.inflate(LayoutInflater.from(parent.context), parent))
-
-    override fun onBindViewHolder(holder: ThemeHolder, position: Int) {
-        val theme = themes[position]
-        with(holder.binding) {
-            ImageLoader.loadNetwork(imgThumbPreview, theme.thumb)
-            tvStyleName.text = theme.name
-            val selected = theme.id == selectedThemeId
-            icTicked.isVisible = selected
-            btnApply.isVisible = !selected
-            btnApply.setOnClickListener(ClickHandler(11, this@NewYearThemeAdapter, theme))
-        }
-    }
-
-    override fun getItemCount(): Int = themes.size
-}
+/** The New Year piano themes: the Ramadan theme list with its apply button on ClickHandler kind 11. */
+class NewYearThemeAdapter(activity: NewYearEventActivity) :
+    RamadanThemeAdapter<NewYearEventActivity>(activity, activity, 11)

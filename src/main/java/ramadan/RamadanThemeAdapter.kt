@@ -8,21 +8,27 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.ClickHandler
 import app.callback.ImageLoader
 import app.ui.binding.ChristmasGiftItemBinding
-import com.lorleza.learnpiano.playmusic.instrument.playpiano.ramadanevent.RamadanEventActivity
+import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 import com.oblabex.pianoview.entity.PianoThemeNew
 
 /**
  * The Ramadan piano themes, one a row: thumbnail and name; the theme whose id is
- * [selectedThemeId] shows the tick, the others their apply button (ClickHandler kind 12).
+ * [selectedThemeId] shows the tick, the others their apply button (ClickHandler [kind], 12 here;
+ * the New Year list is this adapter with kind 11).
  */
-class RamadanThemeAdapter(
-    val activity: RamadanEventActivity,
-    private val listener: RamadanEventActivity
+open class RamadanThemeAdapter<A : BaseActivity>(
+    val activity: A,
+    private val listener: A,
+    private val kind: Int = 12
 ) : RecyclerView.Adapter<RamadanThemeAdapter.ThemeHolder>() {
 
     class ThemeHolder(val binding: ChristmasGiftItemBinding) : RecyclerView.ViewHolder(binding.rootLayout)
 
     private val themes = ArrayList<PianoThemeNew>()
+
+    /** The rows shown, as the theme lists' selection observer reads them (SelectionObserver kind 1). */
+    val currentList: List<PianoThemeNew>
+        get() = themes
 
     /** The id of the applied theme, -1 for none; a change redraws the rows. */
     @SuppressLint("NotifyDataSetChanged")
@@ -50,7 +56,7 @@ class RamadanThemeAdapter(
             val selected = theme.id == selectedThemeId
             icTicked.isVisible = selected
             btnApply.isVisible = !selected
-            btnApply.setOnClickListener(ClickHandler(12, this@RamadanThemeAdapter, theme))
+            btnApply.setOnClickListener(ClickHandler(kind, this@RamadanThemeAdapter, theme))
         }
     }
 

@@ -73,7 +73,7 @@ import com.tech.libAds.utils.Tracking
 import kotlinx.coroutines.launch
 import midi.LessonItem
 import progress.LessonProgressTracker
-import ui.themeadapter.ThemeAdapter
+import ramadan.RamadanThemeAdapter
 
 /**
  * Click listener whose behaviour is selected by [kind]; the meaning of the
@@ -277,9 +277,9 @@ class ClickHandler(
             12 -> {
                 val theme = second as PianoThemeNew
                 val id = theme.id
-                val adapter = first as ThemeAdapter
-                adapter.selectedPosition = id
-                val activity: RamadanEventActivity = adapter.context
+                val adapter = first as RamadanThemeAdapter<RamadanEventActivity>
+                adapter.selectedThemeId = id
+                val activity: RamadanEventActivity = adapter.activity
                 InterAds.showInter("inter_screen_gift_button_apply", callback = DispatchAction(21, theme, activity)::invoke)
             }
             13 -> {

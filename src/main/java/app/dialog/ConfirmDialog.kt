@@ -10,9 +10,10 @@ import android.widget.TextView
 
 /**
  * A small dialog with a title and a confirm and a cancel button; [type] is its kind (3: delete).
- * Each button tells its listener, or just closes the dialog when there is none.
+ * Each button tells its listener, or just closes the dialog when there is none; the cancel button
+ * shows only when its text is set.
  */
-class ConfirmDialog(context: Context, val type: Int) : Dialog(context) {
+open class ConfirmDialog(context: Context, val type: Int) : Dialog(context) {
     var confirmClickListener: OnDialogClickListener? = null
     var cancelClickListener: OnDialogClickListener? = null
     private var titleText: String = ""
@@ -48,7 +49,7 @@ class ConfirmDialog(context: Context, val type: Int) : Dialog(context) {
         val cancel = Button(context)
         cancel.text = cancelText
         cancel.setOnClickListener { cancelClickListener?.onClick(this) ?: dismiss() }
-        layout.addView(cancel)
+        if (cancelText.isNotEmpty()) layout.addView(cancel)
         setContentView(layout)
     }
 }

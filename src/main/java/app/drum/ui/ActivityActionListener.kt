@@ -1,6 +1,11 @@
 package app.drum.ui
 
+import android.content.Intent
 import android.util.Pair
+import app.fragments.LearnFragment
+import app.fragments.RecordFragment
+import app.learn.LearnItem
+import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
 import com.lorleza.learnpiano.playmusic.instrument.drumset.DrumThemeActivity
 import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarThemeActivity
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.christmasgift.ChristmasGiftActivity
@@ -8,8 +13,9 @@ import com.lorleza.learnpiano.playmusic.instrument.playpiano.newyearevent.NewYea
 
 /**
  * Callback shared by several screens; [mode] picks what it does. As a two-argument function it
- * is the theme lists' ad load callback (modes 0 and 1), as a no-argument function the action a
- * screen runs after its interstitial (modes 9, 12, 28 and 29).
+ * is the theme lists' ad load callback (modes 0 and 1) and the record screen's item tap (4 and 5),
+ * as a no-argument function the action a screen runs after its interstitial (modes 9, 12, 28 and
+ * 29).
  */
 class ActivityActionListener(val target: Any, val mode: Int) : () -> Unit, (Any?, Any?) -> Unit {
 
@@ -30,6 +36,10 @@ class ActivityActionListener(val target: Any, val mode: Int) : () -> Unit, (Any?
             // No ad can be shown: the ad rows leave the list, the selection stays on its theme.
             0 -> removeAdRows((target as DrumThemeActivity).adapter, first as Boolean, second as ArrayList<Pair<Int, Any?>>)
             1 -> removeAdRows((target as GuitarThemeActivity).adapter, first as Boolean, second as ArrayList<Pair<Int, Any?>>)
+            // Record screen (request 102): a tapped key record goes back to be played (1234), a
+            // tapped learn song goes back by its place (123).
+            4 -> (target as RecordFragment).requireActivity().run { setResult(1234, Intent().putExtra("YOUR_TRACK", (first as AutoPlayModel).id ?: 0)); finish() }
+            5 -> (target as LearnFragment).requireActivity().run { setResult(123, Intent().putExtra("LEARN_PIANO", (first as LearnItem).index)); finish() }
         }
     }
 

@@ -18,7 +18,7 @@ class RamadanEventActivity : BaseActivity() {
 
     lateinit var binding: ActivityRamadanEventBinding
 
-    lateinit var adapter: RamadanThemeAdapter
+    lateinit var adapter: RamadanThemeAdapter<RamadanEventActivity>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

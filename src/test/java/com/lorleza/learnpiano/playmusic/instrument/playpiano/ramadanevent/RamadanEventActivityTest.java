@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -42,6 +43,24 @@ public class RamadanEventActivityTest {
         assertEquals(View.VISIBLE, second.findViewById(R.id.icTicked).getVisibility());
 
         activity.findViewById(R.id.btn_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Applying a Ramadan theme (no interstitial fills) stores it as the Ramadan theme and returns "style changed". */
+    @Test
+    public void applyingAThemeStoresItAndReturnsStyleChanged() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("SHARE_PREFERENCES", Context.MODE_PRIVATE);
+        prefs.edit().putInt("PREF_THEME_RAMADAN_PIANO", 302).commit();
+        RamadanEventActivity activity = Robolectric.buildActivity(RamadanEventActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_theme);
+        list.measure(480, 1600);
+        list.layout(0, 0, 480, 1600);
+
+        list.getChildAt(0).findViewById(R.id.btnApply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(301, prefs.getInt("PREF_THEME_RAMADAN_PIANO", -1));
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("EXTRA_STYLE_CHANGED", false));
         assertTrue(activity.isFinishing());
     }
 }
