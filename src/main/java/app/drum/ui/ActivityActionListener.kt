@@ -13,8 +13,9 @@ import com.lorleza.learnpiano.playmusic.instrument.playpiano.newyearevent.NewYea
 
 /**
  * Callback shared by several screens; [mode] picks what it does. As a two-argument function it
- * is the theme lists' ad load callback (modes 0 and 1), as a no-argument function the action a
- * screen runs after its interstitial (modes 9, 12, 28 and 29).
+ * is the theme lists' ad load callback (modes 0 and 1) and the record screen's item tap (4 and 5),
+ * as a no-argument function the action a screen runs after its interstitial (modes 9, 12, 28 and
+ * 29).
  */
 class ActivityActionListener(val target: Any, val mode: Int) : () -> Unit, (Any?, Any?) -> Unit {
 

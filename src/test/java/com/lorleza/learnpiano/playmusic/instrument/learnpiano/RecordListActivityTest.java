@@ -17,10 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorleza.learnpiano.playmusic.instrument.R;
-
 import com.lorleza.learnpiano.playmusic.instrument.database.AppDatabase;
 import com.lorleza.learnpiano.playmusic.instrument.database.Repository;
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel;
+
 
 import app.fragments.RecordFragment;
 import app.record.RecordMode;
