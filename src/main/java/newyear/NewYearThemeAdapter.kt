@@ -34,6 +34,14 @@ class NewYearThemeAdapter(val activity: NewYearEventActivity) :
             notifyDataSetChanged()
         }
 
+    /** Shows [list] in place of the rows shown. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitList(list: List<PianoThemeNew>) {
+        themes.clear()
+        themes.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeHolder =
         ThemeHolder(ChristmasGiftItemBinding.inflate(LayoutInflater.from(parent.context), parent))
 
