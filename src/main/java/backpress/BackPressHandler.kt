@@ -11,8 +11,10 @@ class BackPressHandler(private val owner: Any, private val mode: Int) : OnBackPr
     override fun handleOnBackPressed() {
         when (mode) {
             6 -> (owner as WelcomeActivity).finish()
-            // The piano: back closes its settings, or leaves it (see onSettingsBack).
-            3 -> (owner as com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity).onSettingsBack()
+            // The piano: back closes its settings, or leaves it (see onSettingsBack). A lesson asks
+            // before it is left.
+            3 -> if (owner is com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity) owner.showQuitDialog()
+            else (owner as com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity).onSettingsBack()
         }
     }
 }

@@ -367,7 +367,7 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
         }
 
         with(binding) {
-            layoutRoot.setOnClickListener(PlaybackClickListener(this@PianoLessonActivity, 4))
+            btnBack.setOnClickListener(PlaybackClickListener(this@PianoLessonActivity, 4))
 
             btnPrevPart.setOnClickListener(PlaybackClickListener(this@PianoLessonActivity, 5))
 
@@ -375,9 +375,9 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
 
             layoutShowHint.setOnClickListener(PlaybackClickListener(this@PianoLessonActivity, 7))
 
-            btnShowGuide.setOnClickListener(PlaybackClickListener(this@PianoLessonActivity, 8))
+            btnGuideClose.setOnClickListener(PlaybackClickListener(this@PianoLessonActivity, 8))
 
-            btnBack.setOnClickListener(PlaybackClickListener(this@PianoLessonActivity, 9))
+            btnShowGuide.setOnClickListener(PlaybackClickListener(this@PianoLessonActivity, 9))
 
 
             pianoView.setPianoListener(PianoLessonListener(pianoView, this@PianoLessonActivity))
