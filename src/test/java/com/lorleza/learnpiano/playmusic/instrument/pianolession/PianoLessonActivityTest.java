@@ -128,10 +128,13 @@ public class PianoLessonActivityTest {
         demo.performClick();
         assertEquals(Arrays.asList(60, 64), pitches(activity));
         assertEquals(0.5f, activity.controller.player.tempo, 0f);
+        boolean e4Played = false;
         for (int i = 0; i < 400 && demo.isChecked(); i++) {
             idleFor(10);
+            e4Played |= whiteKey(piano, 4, 2).isPressed();
             Thread.sleep(10);
         }
+        assertTrue(e4Played);
         assertFalse(demo.isChecked());
         assertEquals(PlayerState.PLAY, activity.controller.state);
 
