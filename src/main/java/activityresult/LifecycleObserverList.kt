@@ -1,6 +1,6 @@
 package activityresult
 
-import lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle
 
 /**
  * Holds a lifecycle together with an untyped observer list that starts empty.

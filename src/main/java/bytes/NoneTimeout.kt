@@ -1,13 +1,14 @@
 package bytes
 
 import java.util.concurrent.TimeUnit
+import okio.Timeout
 
 /** A timeout that never expires and ignores any new settings. */
 class NoneTimeout : Timeout() {
     /**
      * Returns itself unchanged, so new settings never take effect.
      */
-    override fun timeout(nanos: Long): Timeout = this
+    override fun deadlineNanoTime(deadlineNanoTime: Long): Timeout = this
 
     override fun throwIfReached() {
         // Intentional no-op

@@ -3,4 +3,10 @@ package com.inmobi.media;
 
 public class M5 {
     public static void a(M5 target, R1_2 value) {}
+
+    public static void a(M5 target) {}
+
+    public static void b(M5 target) {}
+
+    public static void c(M5 target) {}
 }

@@ -5,4 +5,8 @@ import android.view.View;
 
 public class N7 {
     public static void a(N7 target, m7_2 value, View view) {}
+
+    public static void a(java.lang.ref.WeakReference<?> target) {}
+
+    public static void b(java.lang.ref.WeakReference<?> target) {}
 }

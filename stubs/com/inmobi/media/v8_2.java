@@ -11,4 +11,9 @@ public class v8_2 {
     public static boolean a(v8_2 target, MediaPlayer player, int what, int extra) {
         return true;
     }
+
+    /** Reports the info event as not handled. */
+    public static boolean b(v8_2 target, MediaPlayer player, int what, int extra) {
+        return false;
+    }
 }

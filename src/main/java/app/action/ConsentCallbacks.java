@@ -7,7 +7,6 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.tech.libAds.CMP;
-import com.tech.libAds.ad.reward.RewardAds;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,10 +37,11 @@ public final class ConsentCallbacks implements UserMessagingPlatform.OnConsentFo
     }
 
     /**
-     * Reward events go to RewardAds instead of CMP but reuse the same callback.
+     * Reward events skip CMP: the earned reward goes straight to the same callback, as in
+     * RewardAds' show.
      */
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
     public void onUserEarnedReward(RewardItem rewardItem) {
-        RewardAds.handleUserEarnedReward(this.callback, rewardItem);
+        this.callback.invoke(rewardItem);
     }
 }

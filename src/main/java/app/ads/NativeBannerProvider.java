@@ -23,10 +23,10 @@ public final class NativeBannerProvider implements Function0 {
     public final Object invoke() {
         // Index 0 to 2 as listed. Any other index reads the native extra unit id.
         return switch (index) {
-            case 0 -> BannerAd.readUnitId(position);
-            case 1 -> BannerAd.readUnitIdExtra(position);
-            case 2 -> NativeAd.readUnitId(position);
-            default -> NativeAd.readUnitIdExtra(position);
+            case 0 -> position.getUnitId();
+            case 1 -> position.getUnitIdExtra();
+            case 2 -> position.getUnitId();
+            default -> position.getUnitIdExtra();
         };
     }
 }

@@ -1,22 +1,21 @@
 package app.dispatch2;
 
-import Ib.A0_2;
-import Ib.Q_2;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Handle that cancels a task posted to the owner's handler.
  */
-public final class CancelableTask implements Q_2 {
+public final class CancelableTask implements DisposableHandle {
     public final ActivityCallback owner;
-    public final A0_2 task;
+    public final Runnable task;
 
-    public CancelableTask(ActivityCallback owner, A0_2 task) {
+    public CancelableTask(ActivityCallback owner, Runnable task) {
         this.owner = owner;
         this.task = task;
     }
 
     @Override
-    public final void e() {
+    public final void dispose() {
         // Removing a task that already ran or was never posted does nothing.
         this.owner.handler.removeCallbacks(this.task);
     }

@@ -1,6 +1,6 @@
 package gson.sql;
 
-import D7.u_2;
+import com.google.gson.JsonSyntaxException;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -59,7 +59,7 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
                 }
                 catch (ParseException ex) {
                     String message = "Failed parsing '" + text + "' as SQL Date; at path " + in.getPreviousPath();
-                    throw new u_2(message, ex);
+                    throw new JsonSyntaxException(message, ex);
                 }
                 finally {
                     // Put the zone back even on failure, so a zone changed while parsing cannot

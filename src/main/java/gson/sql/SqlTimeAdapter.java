@@ -1,6 +1,6 @@
 package gson.sql;
 
-import D7.u_2;
+import com.google.gson.JsonSyntaxException;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -60,7 +60,7 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
                 }
                 catch (ParseException ex) {
                     String message = "Failed parsing '" + text + "' as SQL Time; at path " + in.getPreviousPath();
-                    throw new u_2(message, ex);
+                    throw new JsonSyntaxException(message, ex);
                 }
                 finally {
                     // Restoring the zone in finally keeps later parses and formats in the same

@@ -2,7 +2,9 @@ package app.coroutines.support;
 
 import java.io.Serializable;
 
-public final class ResolvedValue implements ValueHolder, Serializable {
+import kotlin.Lazy;
+
+public final class ResolvedValue implements Lazy, Serializable {
     public final Object value;
 
     public ResolvedValue(Object value) {
@@ -12,6 +14,11 @@ public final class ResolvedValue implements ValueHolder, Serializable {
     @Override
     public Object getValue() {
         return value;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
     }
 
     public String toString() {

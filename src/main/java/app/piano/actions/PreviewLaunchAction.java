@@ -22,20 +22,16 @@ public final class PreviewLaunchAction implements Function0 {
         PreviewActivity v = activity;
         switch (kind) {
             case 0: {
-                // Reading the static field makes sure PreviewActivity's class is initialized
-                // first.
-                int i = PreviewActivity.initMarker;
                 Intent intent = new Intent(v, RecordListActivity.class);
                 // The flag is sent as an int, 1 or 0, not as a boolean, so the receiver has to
                 // read it as an int.
-                if (v.isPianoRecord) intent.putExtra("BUNDLE_IS_PIANO_RECORD", 1);
+                if (v.isPianoRecord()) intent.putExtra("BUNDLE_IS_PIANO_RECORD", 1);
                 else intent.putExtra("BUNDLE_IS_PIANO_RECORD", 0);
                 // Request code 102 marks this launch when its result comes back.
                 v.startActivityForResult(intent, 102);
                 return Unit.INSTANCE;
             }
             default: {
-                int i = PreviewActivity.initMarker;
                 // -1 is Activity.RESULT_OK.
                 v.setResult(-1, new Intent());
                 v.finish();

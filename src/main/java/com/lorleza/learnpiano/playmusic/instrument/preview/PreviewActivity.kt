@@ -13,6 +13,7 @@ import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.databinding.ActivityPreviewBinding as PreviewBinding
 import listeners.PreviewClickListener
+import app.piano.actions.PreviewLaunchAction
 import app.viewbinding.ViewBinder as c_2
 
 class PreviewActivity : BaseActivity2<PreviewBinding>() {
@@ -40,9 +41,8 @@ class PreviewActivity : BaseActivity2<PreviewBinding>() {
         // Retry is handled by a shared listener; 1 selects its action.
         binding.tvNewRecord.setOnClickListener(PreviewClickListener(this, 1))
 
-        binding.tvRecordList.setOnClickListener {
-            finish()
-        }
+        // The record list opens for request 102, whose result onActivityResult forwards.
+        binding.tvRecordList.setOnClickListener { PreviewLaunchAction(this, 0).invoke() }
     }
 
     /**

@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lorleza.learnpiano.playmusic.instrument.R;
+import com.lorleza.learnpiano.playmusic.instrument.learnpiano.RecordListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActivityTest {
@@ -39,5 +41,17 @@ public class PreviewActivityTest {
         PreviewActivity close = open();
         close.findViewById(R.id.imgClose).performClick();
         assertTrue(close.isFinishing());
+    }
+
+    @Test
+    public void recordListOpensTheMicTabForAResult() {
+        PreviewActivity preview = open();
+        preview.findViewById(R.id.tvRecordList).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(preview).getNextStartedActivityForResult();
+        assertEquals(RecordListActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(102, started.requestCode);
+        // A mic recording (not a piano one) goes as 0, the int the record list reads.
+        assertEquals(0, started.intent.getIntExtra("BUNDLE_IS_PIANO_RECORD", -1));
+        assertFalse(preview.isFinishing());
     }
 }
