@@ -1,6 +1,6 @@
 package app.launch;
 
-import Ib.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,27 +8,30 @@ import android.content.Intent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import n3.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class StartActivityAction extends qb.SuspendLambdaBase implements Function2 {
+public final class StartActivityAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Intent intent;
 
     @Override
-    public final ob.Continuation2 create(Object obj, ob.Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartActivityAction(context, intent, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance that captures the same context and intent.
-        return ((StartActivityAction) create((CoroutineScope) obj, (ob.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartActivityAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pb.CoroutineState coroutineState = pb.CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         Intent startIntent = intent;
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a
@@ -39,7 +42,7 @@ public final class StartActivityAction extends qb.SuspendLambdaBase implements F
         return Unit.INSTANCE;
     }
 
-    public StartActivityAction(Context context, Intent intent, ob.Continuation2 continuation) {
+    public StartActivityAction(Context context, Intent intent, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.intent = intent;

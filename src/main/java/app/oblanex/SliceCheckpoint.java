@@ -1,7 +1,5 @@
 package app.oblanex;
 
-import app.bundles.CommonHelpers;
-
 public final class SliceCheckpoint {
     public final int fileExtractionStatus;
     public final String filePath;
@@ -57,10 +55,9 @@ public final class SliceCheckpoint {
         String str = this.filePath;
         long j = this.fileOffset;
         long j2 = this.remainingBytes;
-        // The helper appends previousChunk and the closing brace.
-        return CommonHelpers.appendIntAndString(new StringBuilder("SliceCheckpoint{fileExtractionStatus=")
+        return new StringBuilder("SliceCheckpoint{fileExtractionStatus=")
                 .append(i).append(", filePath=").append(str).append(", fileOffset=").append(j)
-                .append(", remainingBytes=").append(j2).append(", previousChunk="),
-                this.previousChunk, "}");
+                .append(", remainingBytes=").append(j2).append(", previousChunk=")
+                .append(this.previousChunk).append("}").toString();
     }
 }
