@@ -6,17 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingStandIn;
-import com.android.billingclient.api.ProductDetails;
-import com.lorleza.learnpiano.playmusic.instrument.MyApplication;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity;
 import com.tech.libAds.AdsSDK;
-import com.tech.libPurchase.PurchaseSDK;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,27 +41,14 @@ public class PaymentActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        BillingStandIn.reset();
-        for (int i = 0; i < 500 && !MyApplication.adsReady; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        BillingStandIn.setStoreProducts(new ProductDetails(LIFETIME), new ProductDetails(REMOVE_ADS),
-                new ProductDetails(WEEKLY));
-        Application app = RuntimeEnvironment.getApplication();
-        AdsSDK.init(app, false, Collections.singletonList("weekly_0_percent_no_trial"),
-                Arrays.asList("lifetime_18_99", "piano_remove_ads_9_99"));
-        for (int i = 0; i < 500 && (PurchaseSDK.INSTANCE.getSkuListINAPFromStore().size() < 2
-                || PurchaseSDK.INSTANCE.getSkuListSubsFromStore().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
+        StoreProducts.sell(Collections.singletonList("weekly_0_percent_no_trial"),
+                Arrays.asList("lifetime_18_99", "piano_remove_ads_9_99"),
+                LIFETIME, REMOVE_ADS, WEEKLY);
     }
 
     @After
     public void tearDown() {
-        BillingStandIn.reset();
-        PurchaseSDK.INSTANCE.setPurchaseListener(null);
-        AdsSDK.setPremiumApp(false);
+        StoreProducts.reset();
     }
 
     /**
@@ -92,10 +74,7 @@ public class PaymentActivityTest {
         assertFalse(activity.findViewById(R.id.layout_lifetime).isSelected());
 
         activity.findViewById(R.id.btn_purchase).performClick();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        StoreProducts.settle();
         assertFalse(AdsSDK.INSTANCE.isPremium());
         assertFalse(activity.isFinishing());
 

@@ -13,13 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingStandIn;
-import com.android.billingclient.api.ProductDetails;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.lorleza.learnpiano.playmusic.instrument.MyApplication;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 import com.tech.libAds.AdsSDK;
-import com.tech.libPurchase.PurchaseSDK;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,29 +31,11 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentChristmasActivityTest {
-    private static final String LIFETIME = "{\"productId\":\"lifetime_18_99\",\"type\":\"inapp\",\"title\":\"Lifetime (Piano)\","
-            + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"$18.99\",\"priceAmountMicros\":18990000}}";
-    private static final String REMOVE_ADS = "{\"productId\":\"piano_remove_ads_9_99\",\"type\":\"inapp\",\"title\":\"Remove ads (Piano)\","
-            + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"$9.99\",\"priceAmountMicros\":9990000}}";
-    private static final String WEEKLY = "{\"productId\":\"weekly_0_percent_no_trial\",\"type\":\"subs\",\"title\":\"Weekly (Piano)\","
-            + "\"subscriptionOfferDetails\":[{\"offerToken\":\"t\",\"pricingPhases\":["
-            + "{\"formattedPrice\":\"$4.99\",\"priceAmountMicros\":4990000}]}]}";
-
     @Before
     public void setUp() throws Exception {
-        BillingStandIn.reset();
-        for (int i = 0; i < 500 && !MyApplication.adsReady; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        BillingStandIn.setStoreProducts(new ProductDetails(LIFETIME), new ProductDetails(REMOVE_ADS),
-                new ProductDetails(WEEKLY));
-        AdsSDK.init(RuntimeEnvironment.getApplication(), false, Collections.singletonList("weekly_0_percent_no_trial"),
-                Arrays.asList("lifetime_18_99", "piano_remove_ads_9_99"));
-        for (int i = 0; i < 500 && (PurchaseSDK.INSTANCE.getSkuListINAPFromStore().size() < 2
-                || PurchaseSDK.INSTANCE.getSkuListSubsFromStore().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
+        StoreProducts.sell(Collections.singletonList("weekly_0_percent_no_trial"),
+                Arrays.asList("lifetime_18_99", "piano_remove_ads_9_99"),
+                StoreProducts.LIFETIME, StoreProducts.REMOVE_ADS, StoreProducts.WEEKLY);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
                 Collections.singletonMap("event_theme_name_for_iap", (Object) "christmas"));
     }
@@ -66,9 +44,7 @@ public class PaymentChristmasActivityTest {
     public void tearDown() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
                 Collections.singletonMap("event_theme_name_for_iap", (Object) ""));
-        BillingStandIn.reset();
-        PurchaseSDK.INSTANCE.setPurchaseListener(null);
-        AdsSDK.setPremiumApp(false);
+        StoreProducts.reset();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -115,10 +91,7 @@ public class PaymentChristmasActivityTest {
         row(list, 0).findViewById(R.id.layoutContainer).performClick();
         assertEquals("weekly_0_percent_no_trial", activity.getLastSku().getProductId());
         activity.findViewById(R.id.btn_continue).performClick();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        StoreProducts.settle();
         assertFalse(AdsSDK.INSTANCE.isPremium());
         assertFalse(activity.isFinishing());
 

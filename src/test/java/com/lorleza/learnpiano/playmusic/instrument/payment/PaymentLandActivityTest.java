@@ -10,12 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingStandIn;
-import com.android.billingclient.api.ProductDetails;
-import com.lorleza.learnpiano.playmusic.instrument.MyApplication;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 import com.tech.libAds.AdsSDK;
-import com.tech.libPurchase.PurchaseSDK;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,36 +28,16 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class PaymentLandActivityTest {
-    private static final String LIFETIME = "{\"productId\":\"lifetime_18_99\",\"type\":\"inapp\","
-            + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"$18.99\",\"priceAmountMicros\":18990000}}";
-    private static final String REMOVE_ADS = "{\"productId\":\"piano_remove_ads_9_99\",\"type\":\"inapp\","
-            + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"$9.99\",\"priceAmountMicros\":9990000}}";
-    private static final String WEEKLY = "{\"productId\":\"weekly_0_percent_no_trial\",\"type\":\"subs\","
-            + "\"subscriptionOfferDetails\":[{\"offerToken\":\"t\",\"pricingPhases\":["
-            + "{\"formattedPrice\":\"$4.99\",\"priceAmountMicros\":4990000}]}]}";
-
     @Before
     public void setUp() throws Exception {
-        BillingStandIn.reset();
-        for (int i = 0; i < 500 && !MyApplication.adsReady; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        BillingStandIn.setStoreProducts(new ProductDetails(LIFETIME), new ProductDetails(REMOVE_ADS),
-                new ProductDetails(WEEKLY));
-        AdsSDK.init(RuntimeEnvironment.getApplication(), false, Collections.singletonList("weekly_0_percent_no_trial"),
-                Arrays.asList("lifetime_18_99", "piano_remove_ads_9_99"));
-        for (int i = 0; i < 500 && (PurchaseSDK.INSTANCE.getSkuListINAPFromStore().size() < 2
-                || PurchaseSDK.INSTANCE.getSkuListSubsFromStore().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
+        StoreProducts.sell(Collections.singletonList("weekly_0_percent_no_trial"),
+                Arrays.asList("lifetime_18_99", "piano_remove_ads_9_99"),
+                StoreProducts.LIFETIME, StoreProducts.REMOVE_ADS, StoreProducts.WEEKLY);
     }
 
     @After
     public void tearDown() {
-        BillingStandIn.reset();
-        PurchaseSDK.INSTANCE.setPurchaseListener(null);
-        AdsSDK.setPremiumApp(false);
+        StoreProducts.reset();
     }
 
     /**
@@ -85,10 +61,7 @@ public class PaymentLandActivityTest {
         activity.findViewById(R.id.layout_weekly).performClick();
         assertTrue(activity.findViewById(R.id.layout_weekly).isSelected());
         activity.findViewById(R.id.btn_purchase).performClick();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        StoreProducts.settle();
         assertFalse(AdsSDK.INSTANCE.isPremium());
         assertFalse(activity.isFinishing());
 

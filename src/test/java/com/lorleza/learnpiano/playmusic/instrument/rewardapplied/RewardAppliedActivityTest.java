@@ -10,12 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingStandIn;
-import com.android.billingclient.api.ProductDetails;
-import com.lorleza.learnpiano.playmusic.instrument.MyApplication;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 import com.tech.libAds.AdsSDK;
-import com.tech.libPurchase.PurchaseSDK;
+import com.lorleza.learnpiano.playmusic.instrument.payment.StoreProducts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,24 +35,14 @@ public class RewardAppliedActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        BillingStandIn.reset();
-        for (int i = 0; i < 500 && !MyApplication.adsReady; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        BillingStandIn.setStoreProducts(new ProductDetails(WEEKLY_20));
-        AdsSDK.init(RuntimeEnvironment.getApplication(), false, Collections.singletonList("weekly_20_percent_off"),
-                Collections.emptyList());
-        for (int i = 0; i < 500 && PurchaseSDK.INSTANCE.getSkuListSubsFromStore().isEmpty(); i++) {
-            Thread.sleep(10);
-        }
+        StoreProducts.sell(Collections.singletonList("weekly_20_percent_off"),
+                Collections.emptyList(),
+                WEEKLY_20);
     }
 
     @After
     public void tearDown() {
-        BillingStandIn.reset();
-        PurchaseSDK.INSTANCE.setPurchaseListener(null);
-        AdsSDK.setPremiumApp(false);
+        StoreProducts.reset();
     }
 
     private static String text(RewardAppliedActivity activity, int id) {
@@ -84,10 +71,7 @@ public class RewardAppliedActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tvProdCeilingPriceFreeTrial).getVisibility());
 
         activity.findViewById(R.id.btnContinue).performClick();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        StoreProducts.settle();
         assertFalse(AdsSDK.INSTANCE.isPremium());
         assertFalse(activity.isFinishing());
 
