@@ -2,6 +2,9 @@ package components;
 
 import android.app.Activity;
 
+import com.lorleza.learnpiano.playmusic.instrument.learnpianotiles.LearnPianoTilesActivity;
+
+import progress.LessonProgressTracker;
 import savedstate.SavedStateHolder;
 
 /**
@@ -27,9 +30,13 @@ public final class ActivityComponentHolder {
     }
 
     /**
-     * Fills the activity's injected members. The screens on these bases that are in the build
-     * declare none.
+     * Fills the activity's injected members: the piano tiles screen's lesson progress; the other
+     * screens on these bases that are in the build declare none.
      */
     public void inject(Activity target) {
+        if (target instanceof LearnPianoTilesActivity) {
+            ((LearnPianoTilesActivity) target).setLessonStatusHelper(
+                    new LessonProgressTracker(target.getApplication()));
+        }
     }
 }

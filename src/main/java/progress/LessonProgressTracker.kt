@@ -21,6 +21,9 @@ class LessonProgressTracker(application: Application) {
         prefs.edit().putStringSet(KEY_COMPLETED, completedIds() + lesson.id.toString()).apply()
     }
 
+    /** A completed lesson asks for its rating when the lesson list opens after it. */
+    fun shouldShowRating(lesson: Lesson): Boolean = isCompleted(lesson)
+
     fun completedCount(): Int = completedIds().size
 
     /**

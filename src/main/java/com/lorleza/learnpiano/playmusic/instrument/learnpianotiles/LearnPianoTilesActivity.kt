@@ -20,12 +20,12 @@ import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import com.tech.libAds.utils.Tracking
 import controlsbinding.ControlsBinding
 import dagger.hilt.android.AndroidEntryPoint
-import decorview.DecorViewHolder
+import events.DecorViewHolder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lessoncache.LessonCache
-import lessonstatus.LessonProgress
+import progress.LessonProgressTracker as LessonProgress
 import loadingbinding.ProgressBinding
 import piano.lessondata.HolidayLessonCatalog
 import pianotiles.ActivityCallbacks
