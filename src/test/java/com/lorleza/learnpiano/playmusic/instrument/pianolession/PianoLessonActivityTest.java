@@ -50,17 +50,29 @@ import popup.PopupHolder;
 @RunWith(RobolectricTestRunner.class)
 public class PianoLessonActivityTest {
 
-    /** C4, then E4: an eighth note each (48 of 96 ticks a quarter, 500000 us a quarter). */
-    private static byte[] twoNotes() {
+    /** C4, then the given pitch: an eighth note each (48 of 96 ticks a quarter, 500000 us a quarter). */
+    private static byte[] twoNotes(int second) {
         byte[] track = {
                 0x00, (byte) 0x90, 0x3C, 0x64, 0x30, (byte) 0x80, 0x3C, 0x40,
-                0x00, (byte) 0x90, 0x40, 0x64, 0x30, (byte) 0x80, 0x40, 0x40,
+                0x00, (byte) 0x90, (byte) second, 0x64, 0x30, (byte) 0x80, (byte) second, 0x40,
                 0x00, (byte) 0xFF, 0x2F, 0x00};
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes(new byte[]{'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0, 96});
         out.writeBytes(new byte[]{'M', 'T', 'r', 'k', 0, 0, 0, (byte) track.length});
         out.writeBytes(track);
         return out.toByteArray();
+    }
+
+    /** A MIDI file lesson of C4 and the given pitch, opened played whole as the import list opens it. */
+    private static PianoLessonActivity openMidi(String name, int second) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(twoNotes(second));
+        }
+        // As the MIDI import list builds it: free, no part files, the file's path.
+        Lesson lesson = new Lesson(41, name, LessonAccessType.FREE.INSTANCE, "ic_music_white",
+                Collections.emptyList(), file.getAbsolutePath(), null, null, null, null, null, null);
+        return open(lesson, PlayMode.ONE_PLAY, true);
     }
 
     /** Opens the lesson as its caller does (Navigator.openLesson) and returns the screen. */
@@ -97,14 +109,7 @@ public class PianoLessonActivityTest {
 
     @Test
     public void aMidiFileLessonShowsItsNotesInOrderAndCountsTheWrongKey() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "two notes.mid");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(twoNotes());
-        }
-        // As the MIDI import list builds it: free, no part files, the file's path.
-        Lesson lesson = new Lesson(41, "two notes.mid", LessonAccessType.FREE.INSTANCE, "ic_music_white",
-                Collections.emptyList(), file.getAbsolutePath(), null, null, null, null, null, null);
-        PianoLessonActivity activity = open(lesson, PlayMode.ONE_PLAY, true);
+        PianoLessonActivity activity = openMidi("two notes.mid", 64);
         PianoView piano = activity.findViewById(R.id.pianoView);
         assertEquals("two notes.mid", ((TextView) activity.findViewById(R.id.txt_name_learn_piano)).getText().toString());
 
@@ -184,6 +189,22 @@ public class PianoLessonActivityTest {
         assertFalse(activity.isFinishing());
         dialog.requireView().findViewById(R.id.btnExit).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theDemoScrollsTheKeyboardToAFarNoteAndPlaysThrough() throws Exception {
+        PianoLessonActivity activity = openMidi("far notes.mid", 96);
+        PianoView piano = activity.findViewById(R.id.pianoView);
+        // C7 lies out of view of C4: the demo, on its playback thread, scrolls to C7's group and
+        // ends only once that thread has played the last note off.
+        SwitchCompat demo = activity.findViewById(R.id.switchDemo);
+        demo.performClick();
+        for (int i = 0; i < 400 && demo.isChecked(); i++) {
+            idleFor(10);
+            Thread.sleep(10);
+        }
+        assertFalse(demo.isChecked());
+        assertEquals(whiteKey(piano, 7, 0).getKeyDrawable().getBounds().left, piano.getScrollX());
     }
 
     /** The pitches still to play, in order. */
