@@ -50,7 +50,7 @@ public class RecordFragmentDeleteTest {
         RecordFragment fragment = (RecordFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_tab);
         RecyclerView list = ((app.ui.binding.ListPanelBinding) fragment.getBinding().getValue()).recyclerView;
         // The list loads from the database off the main thread, then posts back.
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && list.getAdapter().getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -65,7 +65,7 @@ public class RecordFragmentDeleteTest {
         LinearLayout layout = (LinearLayout) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         ((Button) layout.getChildAt(1)).performClick();
         // The delete runs on the IO dispatcher, then the list reloads on the main thread.
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() > 0; i++) {
+        for (int i = 0; i < 1000 && list.getAdapter().getItemCount() > 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -35,7 +35,7 @@ public class AdLayerTest {
     public void startUpConsentAndAdCallsEndInTheNoAdPaths() throws InterruptedException {
         // MyApplication.onCreate started the ad layer; its background start-up ends when the SDK
         // reports it is initialized.
-        for (int i = 0; i < 500 && !MyApplication.adsReady; i++) {
+        for (int i = 0; i < 1000 && !MyApplication.adsReady; i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }

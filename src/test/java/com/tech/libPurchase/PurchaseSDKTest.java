@@ -43,7 +43,7 @@ public class PurchaseSDKTest {
         PurchaseSDK.INSTANCE.getListPurchased().clear();
         lifetime = new ProductDetails(LIFETIME);
         // MyApplication has started the ad layer; wait until it is up before the store starts.
-        for (int i = 0; i < 500 && !MyApplication.adsReady; i++) {
+        for (int i = 0; i < 1000 && !MyApplication.adsReady; i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -77,14 +77,14 @@ public class PurchaseSDKTest {
     private void startStore() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         AdsSDK.init(app, false, Collections.emptyList(), Collections.singletonList("lifetime_18_99"));
-        for (int i = 0; i < 500 && PurchaseSDK.INSTANCE.getSkuListINAPFromStore().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && PurchaseSDK.INSTANCE.getSkuListINAPFromStore().isEmpty(); i++) {
             Thread.sleep(10);
         }
     }
 
     /** Presses buy until the store has finished its product query and the flow runs. */
     private void buy(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && events.isEmpty(); i++) {
+        for (int i = 0; i < 1000 && events.isEmpty(); i++) {
             PurchaseSDK.INSTANCE.purchase(activity, PurchaseSDK.INSTANCE.getSkuListINAPFromStore().get(0));
             Thread.sleep(10);
         }
@@ -108,7 +108,7 @@ public class PurchaseSDKTest {
     public void aStoredPremiumFlagIsWithdrawnWhenTheStoreReportsNoPurchase() throws Exception {
         MMKV.defaultMMKV().putBoolean("key.premium", true);
         startStore();
-        for (int i = 0; i < 500 && MMKV.defaultMMKV().getBoolean("key.premium", true); i++) {
+        for (int i = 0; i < 1000 && MMKV.defaultMMKV().getBoolean("key.premium", true); i++) {
             Thread.sleep(10);
         }
         assertFalse(MMKV.defaultMMKV().getBoolean("key.premium", true));

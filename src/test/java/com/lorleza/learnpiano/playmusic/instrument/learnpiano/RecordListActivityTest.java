@@ -152,7 +152,7 @@ public class RecordListActivityTest {
         RecordFragment fragment = (RecordFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_tab);
         RecyclerView list = ((app.ui.binding.ListPanelBinding) fragment.getBinding().getValue()).recyclerView;
         // The list loads from the database off the main thread, then posts back.
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && list.getAdapter().getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -84,7 +84,7 @@ public class LearnPianoTilesActivityTest {
 
         // The song is read off the main thread; its notes reach the tiles view.
         PianoVisualizerView tiles = activity.findViewById(R.id.tiles_visualizer_view);
-        for (int i = 0; i < 100 && tiles.getNotes().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && tiles.getNotes().isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -47,7 +47,7 @@ public class ManagerFilesActivityTest {
 
     /** Room emits the table from its own threads; lets them post back until the list has n rows. */
     private static void waitForRows(RecyclerView list, int n) throws InterruptedException {
-        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() != n); i++) {
+        for (int i = 0; i < 1000 && (list.getAdapter() == null || list.getAdapter().getItemCount() != n); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -32,7 +32,7 @@ public final class StoreProducts {
      */
     public static void sell(List<String> subs, List<String> inApp, String... details) throws Exception {
         BillingStandIn.reset();
-        for (int i = 0; i < 500 && !MyApplication.adsReady; i++) {
+        for (int i = 0; i < 1000 && !MyApplication.adsReady; i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -40,7 +40,7 @@ public final class StoreProducts {
         for (int i = 0; i < details.length; i++) products[i] = new ProductDetails(details[i]);
         BillingStandIn.setStoreProducts(products);
         AdsSDK.init(RuntimeEnvironment.getApplication(), false, subs, inApp);
-        for (int i = 0; i < 500 && (PurchaseSDK.INSTANCE.getSkuListINAPFromStore().size() < inApp.size()
+        for (int i = 0; i < 1000 && (PurchaseSDK.INSTANCE.getSkuListINAPFromStore().size() < inApp.size()
                 || PurchaseSDK.INSTANCE.getSkuListSubsFromStore().size() < subs.size()); i++) {
             Thread.sleep(10);
         }

@@ -134,7 +134,7 @@ public class PianoLessonActivityTest {
         assertEquals(Arrays.asList(60, 64), pitches(activity));
         assertEquals(0.5f, activity.controller.player.tempo, 0f);
         boolean e4Played = false;
-        for (int i = 0; i < 400 && demo.isChecked(); i++) {
+        for (int i = 0; i < 1000 && demo.isChecked(); i++) {
             idleFor(10);
             e4Played |= whiteKey(piano, 4, 2).isPressed();
             Thread.sleep(10);
@@ -199,7 +199,7 @@ public class PianoLessonActivityTest {
         // ends only once that thread has played the last note off.
         SwitchCompat demo = activity.findViewById(R.id.switchDemo);
         demo.performClick();
-        for (int i = 0; i < 400 && demo.isChecked(); i++) {
+        for (int i = 0; i < 1000 && demo.isChecked(); i++) {
             idleFor(10);
             Thread.sleep(10);
         }

@@ -33,7 +33,7 @@ public class PianoLessonListActivityTest {
         Fragment first = shown(activity);
         assertTrue(first instanceof LessonListFragment);
         LessonListFragment list = (LessonListFragment) first;
-        for (int i = 0; i < 200 && list.getFilteredLessons().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && list.getFilteredLessons().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

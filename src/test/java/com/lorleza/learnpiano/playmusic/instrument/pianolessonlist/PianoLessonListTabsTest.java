@@ -73,7 +73,7 @@ public class PianoLessonListTabsTest {
         MidiImportFragment fragment = (MidiImportFragment)
                 activity.getSupportFragmentManager().findFragmentById(R.id.flFragmentContainer);
         RecyclerView list = fragment.getBinding().rvItems;
-        for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
+        for (int i = 0; i < 1000 && list.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

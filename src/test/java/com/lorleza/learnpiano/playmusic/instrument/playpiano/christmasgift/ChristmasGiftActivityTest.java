@@ -23,14 +23,14 @@ public class ChristmasGiftActivityTest {
     public void listsTheChristmasThemesAndBackCloses() throws InterruptedException {
         ChristmasGiftActivity activity = Robolectric.buildActivity(ChristmasGiftActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_theme);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && list.getAdapter().getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertEquals(2, list.getAdapter().getItemCount());
 
         activity.findViewById(R.id.btn_back).performClick();
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

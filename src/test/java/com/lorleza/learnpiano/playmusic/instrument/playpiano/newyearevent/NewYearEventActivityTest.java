@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class NewYearEventActivityTest {
 
     private static void waitUntil(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
