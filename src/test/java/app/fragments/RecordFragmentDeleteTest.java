@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorleza.learnpiano.playmusic.instrument.R;
+import com.lorleza.learnpiano.playmusic.instrument.database.FreshDatabase;
 import com.lorleza.learnpiano.playmusic.instrument.database.Repository;
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel;
 import com.lorleza.learnpiano.playmusic.instrument.learnpiano.RecordListActivity;
@@ -31,9 +32,7 @@ public class RecordFragmentDeleteTest {
     /** The database instance outlives a test in this JVM; each test starts from a new one. */
     @org.junit.Before
     public void newDatabase() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = com.lorleza.learnpiano.playmusic.instrument.database.AppDatabase.class.getDeclaredField("appDatabase");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshDatabase.drop();
     }
 
     /** A stored recording shows on the lessons tab; "more" asks, and confirming deletes it. */

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorleza.learnpiano.playmusic.instrument.R;
-import com.lorleza.learnpiano.playmusic.instrument.database.AppDatabase;
+import com.lorleza.learnpiano.playmusic.instrument.database.FreshDatabase;
 import com.lorleza.learnpiano.playmusic.instrument.database.Repository;
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel;
 
@@ -28,7 +28,6 @@ import app.recordings.RecordingsFragment;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -74,9 +73,7 @@ public class RecordListActivityTest {
     /** The database instance outlives a test in this JVM; each test starts from a new one. */
     @Before
     public void newDatabase() throws ReflectiveOperationException {
-        Field instance = AppDatabase.class.getDeclaredField("appDatabase");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshDatabase.drop();
     }
 
     /** Opens the list as the preview of a microphone recording does, and lays out its rows. */

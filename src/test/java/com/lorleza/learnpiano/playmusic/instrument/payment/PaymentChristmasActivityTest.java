@@ -26,16 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentChristmasActivityTest {
     @Before
     public void setUp() throws Exception {
-        StoreProducts.sell(Collections.singletonList("weekly_0_percent_no_trial"),
-                Arrays.asList("lifetime_18_99", "piano_remove_ads_9_99"),
-                StoreProducts.LIFETIME, StoreProducts.REMOVE_ADS, StoreProducts.WEEKLY);
+        StoreProducts.sellThePlans();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
                 Collections.singletonMap("event_theme_name_for_iap", (Object) "christmas"));
     }

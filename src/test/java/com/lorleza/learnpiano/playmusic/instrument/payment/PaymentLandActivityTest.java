@@ -22,17 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
-import java.util.Collections;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class PaymentLandActivityTest {
     @Before
     public void setUp() throws Exception {
-        StoreProducts.sell(Collections.singletonList("weekly_0_percent_no_trial"),
-                Arrays.asList("lifetime_18_99", "piano_remove_ads_9_99"),
-                StoreProducts.LIFETIME, StoreProducts.REMOVE_ADS, StoreProducts.WEEKLY);
+        StoreProducts.sellThePlans();
     }
 
     @After

@@ -11,6 +11,8 @@ import com.tech.libPurchase.PurchaseSDK;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** The payment tests' store: the billing stand-in sells what a test hands it, unpaid. */
@@ -44,6 +46,12 @@ public final class StoreProducts {
                 || PurchaseSDK.INSTANCE.getSkuListSubsFromStore().size() < subs.size()); i++) {
             Thread.sleep(10);
         }
+    }
+
+    /** The store sells the app's weekly plan, lifetime and ad removal, as the payment screens show them. */
+    public static void sellThePlans() throws Exception {
+        sell(Collections.singletonList("weekly_0_percent_no_trial"),
+                Arrays.asList("lifetime_18_99", "piano_remove_ads_9_99"), LIFETIME, REMOVE_ADS, WEEKLY);
     }
 
     /** Lets a purchase flow that was started run to its end on the main thread. */

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.lorleza.learnpiano.playmusic.instrument.R;
+import com.lorleza.learnpiano.playmusic.instrument.database.FreshDatabase;
 import com.lorleza.learnpiano.playmusic.instrument.database.Repository;
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel;
 import com.oblabex.pianoview.entity.AutoPlayEntity;
@@ -65,9 +66,7 @@ public class PlayPianoActivityTest {
     /** The database instance outlives a test in this JVM; each test starts from a new one. */
     @org.junit.Before
     public void newDatabase() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = com.lorleza.learnpiano.playmusic.instrument.database.AppDatabase.class.getDeclaredField("appDatabase");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshDatabase.drop();
     }
 
     @After
