@@ -1,20 +1,15 @@
 package pianotiles
 
-import com.lorleza.learnpiano.playmusic.instrument.R
 import kotlinx.coroutines.CoroutineScope
-import ltn.ecdc.utils.EcdcUtils
 import midi.event.NoteEvent
 import midi.event.NoteOffEvent
 import midi.event.TimedEvent
 import midi.file.MidiFileParser
 import midi.meta.TempoEvent
+import piano.lesson.LessonPlayer
 import piano.lessondata.Lesson
-import popup.PopupHolder
 import visualizerplayback.PlaybackController
-import java.io.ByteArrayInputStream
-import java.io.FileInputStream
 import java.io.IOException
-import java.io.InputStream
 
 /**
  * Reads a lesson's whole song as the lesson screen's one-play mode does (asset data decrypted,
@@ -30,13 +25,7 @@ class LessonLoader(
         val context = viewModel.appContext ?: return
         viewModel.loading.value = true
         try {
-            val stream: InputStream = if (lesson.isFromAssets()) {
-                val seed = PopupHolder.readBytes(context.resources.openRawResource(R.raw.enc_salt))
-                val data = PopupHolder.readBytes(context.assets.open(lesson.fullDataFileName!!))
-                ByteArrayInputStream(EcdcUtils.decrypt(context, seed, data))
-            } else {
-                FileInputStream(lesson.filePath!!)
-            }
+            val stream = LessonPlayer.openWholeSong(context, lesson)
             viewModel.notes.value = stream.use { readNotes(MidiFileParser(it)) }
         } catch (e: IOException) {
             e.printStackTrace()

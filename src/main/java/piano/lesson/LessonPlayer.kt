@@ -1,5 +1,6 @@
 package piano.lesson
 
+import android.content.Context
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity
 import ltn.ecdc.utils.EcdcUtils
@@ -47,37 +48,10 @@ class LessonPlayer(
         val mode = this.mode
         val context = activity
         try {
-            val inputStream: InputStream
-            if (mode == PlayMode.ONE_PLAY) {
-                inputStream = if (currentLesson.isFromAssets()) {
-                    // Asset data is decrypted with the raw resource as seed. A file at filePath is
-                    // read as it is.
-                    val seedStream = context.resources.openRawResource(R.raw.enc_salt)
-                    val seed = PopupHolder.readBytes(seedStream)
-
-                    val encStream =
-                        context.assets.open(currentLesson.fullDataFileName!!)
-                    val encryptedData = PopupHolder.readBytes(encStream)
-
-                    val decrypted =
-                        EcdcUtils.decrypt(context, seed, encryptedData)
-
-                    ByteArrayInputStream(decrypted)
-                } else {
-                    FileInputStream(currentLesson.filePath!!)
-                }
+            val inputStream: InputStream = if (mode == PlayMode.ONE_PLAY) {
+                openWholeSong(context, currentLesson)
             } else {
-                val seedStream = context.resources.openRawResource(R.raw.enc_salt)
-                val seed = PopupHolder.readBytes(seedStream)
-
-                val encStream =
-                    context.assets.open(currentLesson.partDataFileName[part - 1])
-                val encryptedData = PopupHolder.readBytes(encStream)
-
-                val decrypted =
-                    EcdcUtils.decrypt(context, seed, encryptedData)
-
-                inputStream = ByteArrayInputStream(decrypted)
+                openAsset(context, currentLesson.partDataFileName[part - 1])
             }
             startPlayback(inputStream, part)
             lessonListener.scrollPianoTo(currentPart, partCount)
@@ -137,5 +111,22 @@ class LessonPlayer(
         restCount = 0
         current?.reset()
         player = null
+    }
+
+    companion object {
+        /**
+         * A lesson's whole song: asset data is decrypted with the raw resource as seed, a file at
+         * filePath is read as it is.
+         */
+        fun openWholeSong(context: Context, lesson: Lesson): InputStream =
+            if (lesson.isFromAssets()) openAsset(context, lesson.fullDataFileName!!)
+            else FileInputStream(lesson.filePath!!)
+
+        /** A lesson asset file, decrypted with the raw resource as seed. */
+        fun openAsset(context: Context, name: String): InputStream {
+            val seed = PopupHolder.readBytes(context.resources.openRawResource(R.raw.enc_salt))
+            val encryptedData = PopupHolder.readBytes(context.assets.open(name))
+            return ByteArrayInputStream(EcdcUtils.decrypt(context, seed, encryptedData))
+        }
     }
 }
