@@ -1,6 +1,7 @@
 package com.lorleza.learnpiano.playmusic.instrument
 
 import android.app.Application
+import app.deferred.DeferredValueSupplier
 import app.events.AdConsentSetup
 import app.prefs.AppPrefs
 import app.prefs.PrefsHolder
@@ -8,6 +9,7 @@ import com.google.firebase.FirebaseApp
 import com.tech.libAds.AdsSDK
 import com.tech.libAds.IMobileAds
 import com.tencent.mmkv.MMKV
+import premium.SkuId
 
 /**
  * The application class named in the manifest. Its companion holds the process-wide flags and
@@ -38,9 +40,15 @@ class MyApplication : Application() {
         initialized = true
 
         // The ad layer starts here; the consent hooks grant the mediated networks their consent
-        // around the SDK setup, and adsReady is raised once the SDK reports it is initialized.
+        // around the SDK setup, and adsReady is raised once the SDK reports it is initialized. The
+        // purchase library is set up with the app's subscription and one-time product ids, the
+        // payment screen's plans among them.
         val adConsentSetup = AdConsentSetup(this)
-        AdsSDK.init(this, false, ads = object : IMobileAds {
+        @Suppress("UNCHECKED_CAST")
+        val subsIds = DeferredValueSupplier(19).invoke() as List<String> + SkuId.WEEKLY_6_99.id
+        @Suppress("UNCHECKED_CAST")
+        val inAppIds = DeferredValueSupplier(20).invoke() as List<String> + SkuId.LIFETIME_18_99.id
+        AdsSDK.init(this, false, subsIds, inAppIds, ads = object : IMobileAds {
             override fun onAfterFirebaseInit() = adConsentSetup.onAfterFirebaseInit()
 
             override fun onBeforeInitialize() = adConsentSetup.onBeforeInitialize()
