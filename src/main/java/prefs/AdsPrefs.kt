@@ -1,8 +1,12 @@
 package prefs
 
 import app.prefs.PrefsHolder
+import com.tech.libAds.AdsSDK
+import com.tencent.mmkv.MMKV
 import piano.lessondata.Lesson
 import piano.lessondata.LessonAccessType
+import piano.lessondata.LessonDataLoader
+import progress.LessonProgressTracker
 
 /**
  * Values around ads and offers, kept in the prefs holder's file: the session offer (product id
@@ -29,15 +33,25 @@ class AdsPrefs private constructor() {
     fun getCompleteStatus(): Int = PrefsHolder.sharedPref.getInt("COMPLETE_STATUS", 0)
 
     /**
-     * Levels reached, kept in the prefs holder's file: the current level and the latest one
-     * reached (null until one is stored). A locked lesson is available once the current level
-     * reaches the number of completed lessons it asks for.
+     * Levels reached, as the lesson screens keep them: the current level is the number of
+     * completed lessons (LessonProgressTracker), which opens a locked lesson once it reaches the
+     * number that lesson asks for. The latest level is one past it once a lesson is finished, until
+     * a lesson not finished yet is opened (the lesson screen marks each lesson it opens); null before
+     * any lesson is finished.
      */
     class Progress internal constructor() {
-        fun current(): Int = PrefsHolder.sharedPref.getInt("CURRENT_LEVEL", 0)
+        private val tracker = LessonProgressTracker(AdsSDK.mApp)
 
-        fun last(): Int? =
-            if (PrefsHolder.sharedPref.contains("LATEST_LEVEL")) PrefsHolder.sharedPref.getInt("LATEST_LEVEL", 0) else null
+        fun current(): Int = tracker.completedCount()
+
+        fun last(): Int? {
+            val current = current()
+            if (current == 0) return null
+            val openedUnfinished = (LessonDataLoader.cachedLessons ?: emptyList()).any {
+                !tracker.isCompleted(it) && MMKV.defaultMMKV().getBoolean("has_learn_lesson_${it.id}", false)
+            }
+            return if (openedUnfinished) current else current + 1
+        }
 
         fun isAvailable(lesson: Lesson): Boolean {
             val type = lesson.accessType

@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.prefs.AppPrefs;
-import app.prefs.PrefsHolder;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 import com.lorleza.learnpiano.playmusic.instrument.StartProgram;
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity;
@@ -24,12 +23,16 @@ import com.lorleza.learnpiano.playmusic.instrument.pianolessonlist.PianoLessonLi
 import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentActivity;
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity;
 import com.lorleza.learnpiano.playmusic.instrument.welcome.WelcomeActivity;
+import java.util.Collections;
 import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import piano.lessondata.Lesson;
+import piano.lessondata.LessonAccessType;
+import progress.LessonProgressTracker;
 
 /**
  * The program's start, each job from the launcher activity: first launch, language, intro,
@@ -136,8 +139,9 @@ public class StartFlowTest {
     @Test
     public void welcomeAfterAFinishedLevelOffersKeepPlayingUnlockAndHome() {
         laterLaunch();
-        // One level more reached than the current one: the level-finished welcome.
-        PrefsHolder.getSharedPref().edit().putInt("CURRENT_LEVEL", 0).putInt("LATEST_LEVEL", 1).commit();
+        // A lesson finished, as the lesson screens mark it, and none opened since: the level-finished welcome.
+        new LessonProgressTracker(RuntimeEnvironment.getApplication()).markCompleted(new Lesson(1, "Ode to Joy",
+                LessonAccessType.FREE.INSTANCE, "", Collections.emptyList(), null, null, null, null, null, null, null));
         Activity welcome = open(StartProgram.settle(splash()));
 
         welcome.findViewById(R.id.btnUnlockAll).performClick();
