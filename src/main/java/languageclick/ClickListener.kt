@@ -1,29 +1,22 @@
 package languageclick
 
-import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
-import app.prefs.AppPrefs
-import com.lorleza.learnpiano.playmusic.instrument.intro.IntroActivity
+import app.ui.ViewActionDispatcher
 import com.lorleza.learnpiano.playmusic.instrument.language.LanguageActivity
-import com.lorleza.learnpiano.playmusic.instrument.welcome.WelcomeActivity
 import java.util.Locale
 
 /**
- * The language screen's buttons. Mode 0 confirms the picked language: it is stored under
- * PREF_CURRENT_LANGUAGE, applied, and the user moves on, to the intro on a first launch and to
- * welcome after that. Mode 1 skips: the screen closes and nothing changes.
+ * The language screen's buttons. Mode 0 confirms the picked language: it is applied, then
+ * ViewActionDispatcher kind 20 stores it under PREF_CURRENT_LANGUAGE and moves the user on (to the
+ * intro on a first launch, home when opened from the menu, welcome otherwise). Mode 1 skips: the
+ * screen closes and nothing changes.
  */
 class ClickListener(private val activity: LanguageActivity, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                val language = activity.currentLanguage ?: "en"
-                with(AppPrefs.of(activity).editor) {
-                    putString("PREF_CURRENT_LANGUAGE", language)
-                    apply()
-                }
-                val locale = Locale(language)
+                val locale = Locale(activity.currentLanguage ?: "en")
                 Locale.setDefault(locale)
                 for (resources in listOf(activity.resources, activity.applicationContext.resources)) {
                     val config = Configuration(resources.configuration)
@@ -31,21 +24,7 @@ class ClickListener(private val activity: LanguageActivity, private val mode: In
                     @Suppress("DEPRECATION")
                     resources.updateConfiguration(config, resources.displayMetrics)
                 }
-                // A missing key counts as a first launch. The flag is cleared only after this read.
-                val target = if (AppPrefs.of(activity).prefs.getBoolean("IsFirstTimeLaunch", true)) {
-                    IntroActivity::class.java
-                } else {
-                    WelcomeActivity::class.java
-                }
-                activity.startActivity(
-                    Intent(activity, target).putExtra("EXTRA_FROM_LANGUAGE", true)
-                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                )
-                activity.finish()
-                with(AppPrefs.of(activity).editor) {
-                    putBoolean("IsFirstTimeLaunch", false)
-                    apply()
-                }
+                ViewActionDispatcher(activity, 20).invoke()
             }
 
             else -> activity.finish()
