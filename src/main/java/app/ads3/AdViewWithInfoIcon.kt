@@ -3,8 +3,9 @@ package app.ads3
 import android.content.Context
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import app.dispatch2.Dispatcher
 import app.popup.ClickDispatcher
+import com.lorleza.learnpiano.playmusic.instrument.R
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
