@@ -18,7 +18,7 @@ import piano.lessondata.Lesson
  * The menu's after-rating action (modes 8 and 9: the rate dialog opened from the menu's two rate
  * items runs nothing more once the user has rated), and the screens that many places open: the
  * payment screens, the discount screen after the splash, a lesson, the lucky wheel; and the
- * app-wide day/night switch. The first-commit navigation.Navigator holds three of these; its callers are pointed here.
+ * app-wide day/night switch.
  */
 class Navigator(val mode: Int) : Action {
 
