@@ -1,6 +1,0 @@
-// Stand-in for AppLovin SDK internal `com.applovin.impl.ud` (under the shrunk name its callers use): AppLovin is not served.
-// Only the members the app's dispatchers call; it serves no ad and does no work.
-package com.applovin.impl;
-
-public final class ud {
-}

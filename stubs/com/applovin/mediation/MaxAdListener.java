@@ -1,6 +1,0 @@
-// Stand-in for AppLovin SDK `com.applovin.mediation.MaxAdListener`: AppLovin is not served.
-// Only the members the app's dispatchers call; it serves no ad and does no work.
-package com.applovin.mediation;
-
-public interface MaxAdListener {
-}
