@@ -79,11 +79,11 @@ public class PaymentChristmasActivityTest {
         assertEquals("Weekly ", text(row(list, 0), R.id.tv_name));
         assertEquals("$4.99", text(row(list, 0), R.id.tv_price));
         assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.img_sale_off).getVisibility());
-        assertEquals("Lifetime ", text(row(list, 1), R.id.tv_name));
-        assertEquals("$18.99", text(row(list, 1), R.id.tv_price));
-        assertEquals("Remove ads ", text(row(list, 2), R.id.tv_name));
-        assertEquals("$9.99", text(row(list, 2), R.id.tv_price));
-        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.img_sale_off).getVisibility());
+        assertEquals("Remove ads ", text(row(list, 1), R.id.tv_name));
+        assertEquals("$9.99", text(row(list, 1), R.id.tv_price));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.img_sale_off).getVisibility());
+        assertEquals("Lifetime ", text(row(list, 2), R.id.tv_name));
+        assertEquals("$18.99", text(row(list, 2), R.id.tv_price));
 
         row(list, 0).findViewById(R.id.layoutContainer).performClick();
         assertEquals("weekly_0_percent_no_trial", activity.getLastSku().getProductId());

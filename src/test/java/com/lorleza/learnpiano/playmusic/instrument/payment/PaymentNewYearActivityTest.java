@@ -85,10 +85,10 @@ public class PaymentNewYearActivityTest {
         int dark = activity.getColor(R.color.color_333333);
         int white = activity.getColor(com.tech.libAds.R.color.white);
         assertEquals(white, color(row(list, 0)));
-        assertEquals("Lifetime ", text(row(list, 1), R.id.tv_name));
-        assertEquals("$18.99", text(row(list, 1), R.id.tv_price));
-        assertEquals("Remove ads ", text(row(list, 2), R.id.tv_name));
-        assertEquals("$9.99", text(row(list, 2), R.id.tv_price));
+        assertEquals("Remove ads ", text(row(list, 1), R.id.tv_name));
+        assertEquals("$9.99", text(row(list, 1), R.id.tv_price));
+        assertEquals("Lifetime ", text(row(list, 2), R.id.tv_name));
+        assertEquals("$18.99", text(row(list, 2), R.id.tv_price));
         assertEquals(dark, color(row(list, 2)));
 
         row(list, 0).findViewById(R.id.layoutContainer).performClick();

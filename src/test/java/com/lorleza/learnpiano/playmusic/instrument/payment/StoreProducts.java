@@ -48,10 +48,13 @@ public final class StoreProducts {
         }
     }
 
-    /** The store sells the app's weekly plan, lifetime and ad removal, as the payment screens show them. */
+    /**
+     * The store sells the app's weekly plan, ad removal and lifetime, asked for in the order the
+     * app's own start asks for them, so that its query, wherever it lands, lists them the same.
+     */
     public static void sellThePlans() throws Exception {
         sell(Collections.singletonList("weekly_0_percent_no_trial"),
-                Arrays.asList("lifetime_18_99", "piano_remove_ads_9_99"), LIFETIME, REMOVE_ADS, WEEKLY);
+                Arrays.asList("piano_remove_ads_9_99", "lifetime_18_99"), LIFETIME, REMOVE_ADS, WEEKLY);
     }
 
     /** Lets a purchase flow that was started run to its end on the main thread. */
