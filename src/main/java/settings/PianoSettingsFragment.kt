@@ -16,7 +16,8 @@ import com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity
 /**
  * The piano's settings panel over the keys. Reverb is kept as IS_REVERB, which the piano reads for
  * its reverb icon; volume is the music stream's volume on a 0 to 100 scale, as the piano's volume
- * bar shows it. Back goes to the screen's PianoSettingsCallback, or else runs onClose.
+ * bar shows it. Back runs onClose, which the screen sets to close the panel; a panel restored
+ * without it goes to the screen's PianoSettingsCallback.
  */
 class PianoSettingsFragment : Fragment() {
     var onClose: (() -> Any?)? = null
@@ -49,8 +50,8 @@ class PianoSettingsFragment : Fragment() {
         })
 
         view.findViewById<View>(R.id.settingsBack).setOnClickListener {
-            val callback = activity as? PianoSettingsCallback
-            if (callback != null) callback.onSettingsBack() else onClose?.invoke()
+            val close = onClose
+            if (close != null) close() else (activity as? PianoSettingsCallback)?.onSettingsBack()
         }
     }
 }
