@@ -18,7 +18,7 @@ class ButtonClickAction(private val activity: PlayPianoActivity, private val mod
             1 -> {
                 // Stops whatever plays and closes the bar.
                 PlayPianoActivity.isAutoPlaying = false
-                activity.isRecording = false
+                activity.isLearnSongPlaying = false
                 activity.selectedAutoPlay = null
                 activity.pianoView.stopAutoPlay()
                 activity.handler.removeCallbacks(activity.runnable)

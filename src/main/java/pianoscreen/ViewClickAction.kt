@@ -6,7 +6,6 @@ import android.widget.Toast
 import app.analytics.AnalyticsTracker
 import app.prefs.AppPrefs
 import com.lorleza.learnpiano.playmusic.instrument.R
-import com.lorleza.learnpiano.playmusic.instrument.databinding.DialogRenameBinding
 import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarScreenActivity
 import com.lorleza.learnpiano.playmusic.instrument.jalvenor.JalveNorActivity
 import com.lorleza.learnpiano.playmusic.instrument.learnpiano.RecordListActivity
@@ -19,8 +18,7 @@ import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixAc
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.ramadanevent.RamadanEventActivity
 import com.lorleza.learnpiano.playmusic.instrument.theme.ThemeActivity
 import com.tech.libAds.ad.inter.InterAds
-import app.piano.handlers.SaveRecordingListener
-import android.app.Dialog
+import app.piano.handlers.PianoButtonListener
 import androidx.appcompat.app.AlertDialog
 
 /**
@@ -44,7 +42,12 @@ class ViewClickAction(private val activity: PlayPianoActivity, private val mode:
                     .show()
             }
             // the settings shortcuts open the settings panel
-            1, 2, 3, 4, 5, 12, 13, 15 -> activity.openSettings()
+            1, 2, 3, 4, 5, 12, 13 -> activity.openSettings()
+            // the piano's own button actions: note names, record, smaller and larger keys
+            15 -> PianoButtonListener(activity, 8).onClick(view!!)
+            9 -> PianoButtonListener(activity, 11).onClick(view!!)
+            16 -> PianoButtonListener(activity, 0).onClick(view!!)
+            17 -> PianoButtonListener(activity, 1).onClick(view!!)
             // sounds
             6, 29 -> {
                 if (refusedWhileRecording()) return
@@ -55,7 +58,7 @@ class ViewClickAction(private val activity: PlayPianoActivity, private val mode:
             7 -> activity.onBackPressedDispatcher.onBackPressed()
             // reverb; refused while a learn song plays
             8 -> {
-                if (activity.isRecording) {
+                if (activity.isLearnSongPlaying) {
                     Toast.makeText(activity, activity.getString(R.string.msg_stop_recording_before_use_this_function), Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -63,7 +66,6 @@ class ViewClickAction(private val activity: PlayPianoActivity, private val mode:
                 prefs.edit().putBoolean("IS_REVERB", !prefs.getBoolean("IS_REVERB", false)).apply()
                 activity.loadBackgroundFlag()
             }
-            9 -> record()
             // the recordings
             10, 18 -> {
                 activity.hideDialog()
@@ -77,18 +79,6 @@ class ViewClickAction(private val activity: PlayPianoActivity, private val mode:
                 }
             }
             14 -> activity.hideDialog()
-            // keys narrower or wider by 10 px, between -40 and 40
-            16, 17 -> {
-                val offset = activity.pianoView.keyWidthOffset + if (mode == 17) 10 else -10
-                if (offset < -40 || offset > 40) return
-                activity.pianoView.keyWidthOffset = offset
-                activity.pianoView.invalidate()
-                try {
-                    activity.updateSeekBarThumb()
-                } catch (e: IllegalArgumentException) {
-                    e.printStackTrace()
-                }
-            }
             // background music on or off
             19 -> {
                 val player = activity.mediaPlayer ?: return
@@ -146,51 +136,5 @@ class ViewClickAction(private val activity: PlayPianoActivity, private val mode:
             PlayPianoActivity.isAutoPlaying = false
             activity.startAutoPlay()
         }
-    }
-
-    /**
-     * Not recording: asks what to record. Recording the microphone: stops it and asks a name for
-     * the file. Recording the keys: stops and asks a name for the notes.
-     */
-    private fun record() {
-        AnalyticsTracker.logEvent("on_piano_button_record_clicked")
-        activity.pianoView.stopAutoPlay()
-        val piano = activity.pianoView
-        if (activity.isRecordingActive) {
-            activity.isRecordingActive = false
-            activity.isRecordStarted = false
-            activity.setRecordingUi(false)
-            // stop() throws when nothing was captured; the file is still offered for saving.
-            try {
-                activity.recorder?.stop()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            val file = activity.recordFile ?: return
-            val (dialog, rename) = renameDialog()
-            rename.btnOk.setOnClickListener(SaveRecordingListener(rename.editTextRename, activity, file, dialog))
-            dialog.show()
-        } else if (piano.recording) {
-            piano.recording = false
-            activity.setRecordingUi(false)
-            val notes = ArrayList(piano.recordedNotes)
-            piano.recordedNotes.clear()
-            if (notes.isEmpty()) return
-            val (dialog, rename) = renameDialog()
-            rename.btnOk.setOnClickListener(SaveRecordingListener(notes, dialog, rename.editTextRename, activity))
-            dialog.show()
-        } else {
-            activity.showChooseDialog()
-        }
-    }
-
-    private fun renameDialog(): Pair<Dialog, DialogRenameBinding> {
-        val dialog = Dialog(activity)
-        val rename = DialogRenameBinding.inflate(activity.layoutInflater)
-        dialog.setContentView(rename.root)
-        AnalyticsTracker.logEvent("DIALOG_SAVE")
-        rename.editTextRename.setText("Record_" + System.currentTimeMillis())
-        rename.btnCancel.setOnClickListener { dialog.dismiss() }
-        return Pair(dialog, rename)
     }
 }

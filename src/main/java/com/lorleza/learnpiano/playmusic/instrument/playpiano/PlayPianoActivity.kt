@@ -82,12 +82,13 @@ import musicbinding.MusicPlayerBinding
 import backpress.BackPressHandler
 import overlay.BindingDialogHolder
 import app.piano.handlers.AutoPlayAdapter as AutoPlayListAdapter
+import app.piano.handlers.PianoButtonListener
 import app.piano.handlers.PianoUpdateTask
 import app.importaudio.ImportAudioScreen
 import app.ui.binding.MusicControlBinding
 import pianoscreen.ButtonClickAction
 import pianoscreen.DelayedPlayRunnable
-import pianoscreen.DialogClickListener
+import app.piano.handlers.PianoDialogClickListener as DialogClickListener
 import pianoscreen.LazyInitializer
 import pianoscreen.PermissionDialogEvent
 import pianoscreen.PremiumCallback
@@ -325,11 +326,11 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
             seekBarPlay.setProgress(0)
         }
 
-        // isRecording is the learn-song playback flag set by loadLearnPiano, not the microphone
-        // state. Microphone recording is tracked by isRecordStarted and isRecordingActive.
-        if (isRecording) {
+        // isLearnSongPlaying is the learn-song playback flag set by loadLearnPiano, not the
+        // recording state. Recording is tracked by isRecordStarted and isRecordingActive.
+        if (isLearnSongPlaying) {
             pianoView.stopAutoPlay()
-            isRecording = false
+            isLearnSongPlaying = false
             if (overlayBinding != null) overlayBinding!!.btnPlay.setImageResource(R.drawable.ic_play_overlay_center)
         } else if (selectedAutoPlay != null) {
             startAutoPlay()
@@ -488,7 +489,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         pianoView.autoPlay(list)
         // This marks learn playback as running. onPlayClicked uses it to stop playback, and
         // onPlayFinished clears it.
-        isRecording = true
+        isLearnSongPlaying = true
         if (overlayBinding != null) overlayBinding!!.btnPlay.setImageResource(R.drawable.ic_pause_overlay_center)
     }
 
@@ -563,7 +564,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         pianoView.release()
     }
 
-    var isRecording = false
+    var isLearnSongPlaying = false
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -862,7 +863,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
      */
     override fun onPlayFinished() {
         isAutoPlaying = false
-        isRecording = false
+        isLearnSongPlaying = false
         try {
             if (overlayBinding != null) overlayBinding!!.btnPlay.setImageResource(R.drawable.ic_play_overlay_center)
         } catch (e: Throwable) {
@@ -1247,6 +1248,8 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         )
 
         binding.btnNoteLabel.setOnClickListener(ViewClickAction(this, 15))
+        binding.btnFullScreen.setOnClickListener(PianoButtonListener(this, 7))
+        binding.imageFour.setOnClickListener(PianoButtonListener(this, 9))
         binding.btnZoomOut.setOnClickListener(ViewClickAction(this, 16))
         binding.btnZoomIn.setOnClickListener(ViewClickAction(this, 17))
 
@@ -1502,10 +1505,15 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         get() = isPlayingFromList
         set(value) { isPlayingFromList = value }
 
-    /** The microphone recording is running. */
-    var isRecordingStarted: Boolean
+    /** A recording (of the keys or the microphone) is running. */
+    var isRecording: Boolean
         get() = isRecordingActive
         set(value) { isRecordingActive = value }
+
+    /** The microphone recorder was started (the running recording is the microphone's). */
+    var isRecordingStarted: Boolean
+        get() = isRecordStarted
+        set(value) { isRecordStarted = value }
 
     val mediaRecorder: MediaRecorder? get() = recorder
 
@@ -1515,7 +1523,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         set(value) { playPosition = value }
 
     /** A song is playing on the keys (a saved one or a learn song). */
-    val isLearnPlaying: Boolean get() = isAutoPlaying || isRecording
+    val isLearnPlaying: Boolean get() = isAutoPlaying || isLearnSongPlaying
 
     /** Stops the song on the keys, or starts the chosen one when none plays. */
     fun togglePlayback() {
