@@ -31,14 +31,14 @@ public final class PlayPianoLauncher implements Function0 {
     public final PlayPianoActivity activity;
 
     /**
-     * Most modes return Unit, but mode 0 returns a new PlayPianoAction with mode 2 and mode 5 a
+     * Most modes return Unit, but mode 0 returns a new PlayPianoLauncher with mode 2 and mode 5 a
      * new PlayPianoPromoManager, so callers of those modes must use the returned object.
      */
     @Override
     public final Object invoke() {
         switch (mode) {
             case 0:
-                return new PlayPianoAction(activity, 2);
+                return new PlayPianoLauncher(activity, 2);
             case 1:
                 activity.startActivityForResult(new Intent(activity, JalveNorActivity.class), 285);
                 return Unit.INSTANCE;

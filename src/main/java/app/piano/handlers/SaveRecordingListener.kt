@@ -127,7 +127,7 @@ class SaveRecordingListener : View.OnClickListener {
                         activity.loadAutoPlayList()
                         val finishedBinding = activity.binding
                         finishedBinding.progressBar.visibility = View.GONE
-                        InterAds.showInter("inter_screen_record_dialog_button_save", callback = PlayPianoAction(activity, 15))
+                        InterAds.showInter("inter_screen_record_dialog_button_save", callback = PlayPianoLauncher(activity, 15) as () -> Unit)
                         AnalyticsLogger.logEvent("DIALOG_SAVE_CLICK_BTN_SAVE")
                         dialog.dismiss()
                         return
