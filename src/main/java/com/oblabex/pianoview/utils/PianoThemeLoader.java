@@ -86,6 +86,18 @@ public abstract class PianoThemeLoader {
 
     }
 
+    /**
+     * The piano's theme in the seasonal category in force: the one whose theme id is saved (applying
+     * a seasonal or regular style clears the other ids), else the regular selection.
+     */
+    public static PianoThemeNew getPianoTheme(Context context) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("SHARE_PREFERENCES", 0);
+        if (prefs.getInt("PREF_THEME_CHRISTMAS_PIANO", -1) != -1) return getSelectedTheme(context, "christmas");
+        if (prefs.getInt("PREF_THEME_NEW_YEAR_PIANO", -1) != -1) return getSelectedTheme(context, "newyear");
+        if (prefs.getInt("PREF_THEME_RAMADAN_PIANO", -1) != -1) return getSelectedTheme(context, "ramadan");
+        return getSelectedTheme(context, "piano");
+    }
+
     // Seasonal categories use their own saved theme id; otherwise the regular selection is used
     public static PianoThemeNew getSelectedTheme(Context context,String category) {
         // A null context returns the default without touching preferences.

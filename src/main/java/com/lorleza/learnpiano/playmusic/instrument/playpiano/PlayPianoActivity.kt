@@ -595,7 +595,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
                 val isStyleChanged: Boolean = data.getBooleanExtra("EXTRA_STYLE_CHANGED", false)
                 if (isStyleChanged) {
                     try {
-                        val ptn = PianoThemeLoader.getSelectedTheme(this, "piano")
+                        val ptn = PianoThemeLoader.getPianoTheme(this)
                         // Any failure while loading the new theme keeps the old one and skips the
                         // toast.
                         ImageLoader.loadImage(binding.imgBg, ExceptionHandler.loadThemeBackground(this, ptn.bg))
@@ -1187,7 +1187,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         pianoView.setAutoPlayListener(this)
         pianoView.setLoadAudioListener(this)
 
-        val theme = PianoThemeLoader.getSelectedTheme(this, "piano")
+        val theme = PianoThemeLoader.getPianoTheme(this)
         ImageLoader.loadImage(binding.imgBg, ExceptionHandler.loadThemeBackground(this, theme.bg))
         pianoView.setTheme(theme)
 
