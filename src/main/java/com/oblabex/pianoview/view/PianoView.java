@@ -28,6 +28,7 @@ import com.oblabex.pianoview.listener.OnPianoAutoPlayListener;
 import com.oblabex.pianoview.listener.PianoEventListener;
 import com.oblabex.pianoview.utils.SoundPoolHelper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -222,14 +223,25 @@ public class PianoView extends View {
         });
     }
 
+    /**
+     * A chosen sound plays from its folder (PREF_PATH_SOUND, saved when the sounds screen returns),
+     * each key from the file named as its standard one; with no folder, or no such file there (the
+     * sound is not installed), the key keeps its standard sound.
+     */
     private static void loadGroups(Context context, SoundPoolHelper helper, List<PianoKey[]> groups, boolean white) throws Exception {
+        String folder = context.getSharedPreferences("SHARE_PREFERENCES", Context.MODE_PRIVATE).getString("PREF_PATH_SOUND", "");
         for (PianoKey[] group : groups) {
             for (PianoKey key : group) {
                 SoundPool pool = helper.getPool();
                 if (pool == null) return;
                 int soundId;
-                try (AssetFileDescriptor afd = context.getAssets().openFd(key.getVoiceIdStandard())) {
-                    soundId = pool.load(afd, 1);
+                key.voiceIdAD = new File(folder, new File(key.getVoiceIdStandard()).getName()).getPath();
+                if (!folder.isEmpty() && new File(key.voiceIdAD).isFile()) {
+                    soundId = pool.load(key.voiceIdAD, 1);
+                } else {
+                    try (AssetFileDescriptor afd = context.getAssets().openFd(key.getVoiceIdStandard())) {
+                        soundId = pool.load(afd, 1);
+                    }
                 }
                 (white ? helper.getWhiteKeyMusics() : helper.getBlackKeyMusics()).put(key.getIndex(), soundId);
                 if (helper.getMinSoundId() == -1 || soundId < helper.getMinSoundId()) helper.setMinSoundId(soundId);
