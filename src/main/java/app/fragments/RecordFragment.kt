@@ -14,6 +14,7 @@ import app.ui.ViewActionDispatcher
 import app.ui.binding.ListPanelBinding
 import app.ui3.RecordAdapter
 import com.lorleza.learnpiano.playmusic.instrument.database.Repository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RecordFragment : Fragment() {
@@ -26,12 +27,13 @@ class RecordFragment : Fragment() {
     val binding = lazy(ViewActionDispatcher(this, 21))
 
     // Collects all saved files in the view's lifecycle scope and hands each list to the list
-    // callback on the main thread.
+    // callback on the main thread. Dispatchers.Main (not immediate) starts the collection only
+    // after the caller returns, so onViewCreated has assigned adapter by then.
     fun loadFiles() {
         // Kind 1 replaces the adapter's items with the loaded list and toggles the empty-state
         // image.
         val callback = MultiCallback(PlaylistCallback(1, this), 11)
-        viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             repository.getAllFiles().collect { callback.accept(it) }
         }
     }
