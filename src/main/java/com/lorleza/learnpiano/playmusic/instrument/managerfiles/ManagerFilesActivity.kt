@@ -12,10 +12,10 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseBackgroundActivity
-import fragments.FirstTabFragment
+import app.recordings.RecordListFragment
 import fragments.SecondTabFragment
 import layouts.ManagerFilesBinding
-import pager.ViewPagerAdapter
+import app.mic.RecordPagerAdapter
 import app.views.ViewFinder
 
 /**
@@ -24,7 +24,7 @@ import app.views.ViewFinder
  */
 class ManagerFilesActivity : BaseBackgroundActivity() {
     private lateinit var binding: ManagerFilesBinding
-    lateinit var viewPagerAdapterAdapter: ViewPagerAdapter
+    lateinit var viewPagerAdapterAdapter: RecordPagerAdapter
     var isFromMenu = false
 
     companion object {
@@ -59,12 +59,13 @@ class ManagerFilesActivity : BaseBackgroundActivity() {
         )
 
         //view pager
-        val lstFrag: MutableList<Fragment> = ArrayList()
-        // Position 0 is FirstTabFragment, which is also defaultTab and gets the arrItems[0] title.
-        lstFrag.add(FirstTabFragment())
+        val lstFrag: ArrayList<Fragment> = ArrayList()
+        // Position 0 is the key recordings' list (play, rename, delete), which is also defaultTab
+        // and gets the arrItems[0] title.
+        lstFrag.add(RecordListFragment())
         lstFrag.add(SecondTabFragment())
         // Passing the activity lifecycle ties the pages' fragment state to this screen.
-        viewPagerAdapterAdapter = ViewPagerAdapter(
+        viewPagerAdapterAdapter = RecordPagerAdapter(
             lstFrag,
             supportFragmentManager,
             lifecycle

@@ -1,13 +1,15 @@
 package com.lorleza.learnpiano.playmusic.instrument.managerfiles;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,8 @@ import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel;
 import com.oblabex.pianoview.entity.AutoPlayEntity;
 import com.oblabex.pianoview.entity.Piano;
 
-import fragments.FirstTabFragment;
+import app.dialog.ConfirmDialog;
+import app.recordings.RecordListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,25 +84,28 @@ public class ManagerFilesActivityTest {
         assertEquals(activity.getString(R.string.find_midi_file), tabs.getTabAt(0).getText());
         assertEquals(0, ((ViewPager2) activity.findViewById(R.id.vp_manager_files)).getCurrentItem());
 
-        FirstTabFragment tab = (FirstTabFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = tab.binding.rcvManagerFile;
+        RecordListFragment tab = (RecordListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = tab.binding.rvItems;
         waitForRows(list, 2);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertEquals("Morning song", ((TextView) first.itemView.findViewById(R.id.txtName)).getText().toString());
 
         // Play starts the stored notes on the adapter's piano.
         first.itemView.findViewById(R.id.btnPlay).performClick();
-        assertTrue(tab.adapter.isPlay());
+        assertTrue(tab.adapter.getPlaying());
         assertTrue(tab.adapter.getPianoView().autoPlaying);
 
-        // Delete removes the row from the database, and the list follows the table.
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnMore).performClick();
+        // Delete asks first; confirmed, it removes the row from the database and the list reloads.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRecorderDelete).performClick();
+        ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        // The dialog's layout: title, confirm button, cancel button.
+        LinearLayout layout = (LinearLayout) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ((Button) layout.getChildAt(1)).performClick();
         waitForRows(list, 1);
         List<AutoPlayModel> left = (List<AutoPlayModel>) (List<?>) repository.getAll();
         assertEquals(1, left.size());
         assertEquals("Evening song", left.get(0).getName());
         assertEquals(1, list.getAdapter().getItemCount());
-        assertFalse(tab.adapter.getListAuto().isEmpty());
 
         controller.pause().stop().destroy();
     }
