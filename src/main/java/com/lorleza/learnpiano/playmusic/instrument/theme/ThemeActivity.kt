@@ -19,6 +19,7 @@ import remoteconfig.RemoteConfigFlags
 import app.prefs.AppPrefs as PreferenceStore
 import com.lorleza.learnpiano.playmusic.instrument.theme.adapter.ThemeAdapter
 import app.view.tree.InsetsController
+import app.prirenix.ui.SwitchAction
 
 /**
  * Lets the user pick a background theme, preselecting the saved one, and shows an ad in
@@ -95,12 +96,14 @@ class ThemeActivity : BaseBackgroundActivity() {
         binding.rcvTheme.layoutManager = LinearLayoutManager(this@ThemeActivity, LinearLayoutManager.VERTICAL, false)
         binding.rcvTheme.adapter = themeAdapter
 
+        // Both leave through SwitchAction kind 4, which stores a picked background and reports
+        // RESULT_OK.
         binding.btnBack.setOnClickListener {
-            finish()
+            SwitchAction(this, 4).invoke()
         }
 
         binding.imgCheck.setOnClickListener {
-            finish()
+            SwitchAction(this, 4).invoke()
         }
 
         // The remote flag only picks the native or the banner placement; an ad is requested into
