@@ -7,8 +7,9 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.lesson.LessonListFragment
 
 /**
- * Ends the lesson list's search-bar collapse: the bar is hidden and the search icon, hidden by the
- * expand, shows again.
+ * Ends the lesson list's search-bar collapse: the bar is hidden, the search icon, hidden by the
+ * expand, shows again, and the search text is cleared, so the fragment's text watcher lists every
+ * lesson again.
  */
 class SearchCollapseListener(
     private val layoutSearch: View,
@@ -19,5 +20,6 @@ class SearchCollapseListener(
     override fun onAnimationEnd(animation: Animator) {
         layoutSearch.visibility = View.GONE
         searchIcon.visibility = View.VISIBLE
+        edtSearch.setText("")
     }
 }
