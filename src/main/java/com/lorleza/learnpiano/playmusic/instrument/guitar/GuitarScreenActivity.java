@@ -675,7 +675,7 @@ public class GuitarScreenActivity extends BaseActivity implements View.OnTouchLi
                                     soundPool.play(fSound1, 1, 1, 1, 0, 1);
                                 } else if (gChordOn != 1 && amChordOn == 0 && bmChordOn == 0 && dmChordOn == 0 && cChordOn == 0) {
                                     soundPool.play(defaultSound1, 1, 1, 1, 0, 1);
-                                } else {
+                                } else if (gChordOn == 1) {
                                     soundPool.play(gSound1, 1, 1, 1, 0, 1);
                                 }
                                 break;
@@ -693,7 +693,7 @@ public class GuitarScreenActivity extends BaseActivity implements View.OnTouchLi
                                     soundPool.play(fSound2, 1, 1, 1, 0, 1);
                                 } else if (gChordOn != 1 && dmChordOn == 0) {
                                     soundPool.play(defaultSound2, 1, 1, 1, 0, 1);
-                                } else {
+                                } else if (gChordOn == 1) {
                                     soundPool.play(gSound2, 1, 1, 1, 0, 1);
                                 }
                                 break;
