@@ -1,0 +1,72 @@
+package com.lorleza.learnpiano.playmusic.instrument.playpiano;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lorleza.learnpiano.playmusic.instrument.R;
+import com.lorleza.learnpiano.playmusic.instrument.database.FreshDatabase;
+import com.oblabex.pianoview.entity.PianoKey;
+import com.oblabex.pianoview.view.PianoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearnSongTest {
+
+    @Before
+    public void newDatabase() throws ReflectiveOperationException {
+        FreshDatabase.drop();
+    }
+
+    /** The key that is down, as "group.position", or null. */
+    private static String down(PianoView piano) {
+        for (PianoKey[] group : piano.piano.getWhitePianoKeys()) {
+            for (PianoKey key : group) {
+                if (key.isPressed()) return key.getGroup() + "." + key.getPositionOfGroup();
+            }
+        }
+        return null;
+    }
+
+    /** A learn song picked from the song list plays its notes on the keys: Little star is C C G G. */
+    @Test
+    public void aLearnSongFromTheListPlaysItsMelody() {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayPianoActivity activity = Robolectric.buildActivity(PlayPianoActivity.class,
+                new Intent(app, PlayPianoActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PianoView piano = activity.findViewById(R.id.piano);
+
+        activity.findViewById(R.id.btnSongList).performClick();
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(list.getListView()).performItemClick(2);
+        assertEquals(activity.getString(R.string.song_little_star),
+                ((TextView) activity.findViewById(R.id.tvLearnSongName)).getText().toString());
+        assertTrue(piano.autoPlaying);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("4.0", down(piano));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(850));
+        assertEquals("4.4", down(piano));
+        // The song ends and gives the keys back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertFalse(piano.autoPlaying);
+    }
+}
