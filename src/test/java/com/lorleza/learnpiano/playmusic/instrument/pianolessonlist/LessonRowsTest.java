@@ -33,7 +33,7 @@ public class LessonRowsTest {
     public void lessonRowsStackDownShowTheirThumbnailsAndTakeATouch() throws InterruptedException {
         PianoLessonListActivity activity = Robolectric.setupActivity(PianoLessonListActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        LessonListFragment lessons = (LessonListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        LessonListFragment lessons = (LessonListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flFragmentContainer);
         RecyclerView list = activity.findViewById(R.id.rvLesson);
         // Lessons load and thumbnails decode off the main thread, then post back.
         ImageView thumbnail = null;

@@ -24,7 +24,7 @@ public class PianoLessonListActivityTest {
 
     private static Fragment shown(PianoLessonListActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().getFragments().get(0);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.flFragmentContainer);
     }
 
     @Test
