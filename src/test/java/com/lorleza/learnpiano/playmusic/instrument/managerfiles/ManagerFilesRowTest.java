@@ -1,12 +1,13 @@
 package com.lorleza.learnpiano.playmusic.instrument.managerfiles;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,8 @@ import com.lorleza.learnpiano.playmusic.instrument.database.Repository;
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel;
 import com.lorleza.learnpiano.playmusic.instrument.preview.PreviewControlsTest;
 
-import fragments.FirstTabFragment;
+import app.dialog.ConfirmDialog;
+import app.recordings.RecordListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagerFilesRowTest {
@@ -43,26 +46,35 @@ public class ManagerFilesRowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A stored recording's row shows its name above its time, and a finger on its delete button deletes it. */
+    private static Rect bounds(View view) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        return rect;
+    }
+
+    /**
+     * A stored recording's row shows its name above its time; its rename and delete buttons each
+     * have a place of their own, and a finger on delete asks to confirm.
+     */
     @Test
-    public void aRowShowsNameAndTimeApartAndItsDeleteButtonTakesATouch() throws InterruptedException {
+    public void aRowShowsNameAndTimeApartAndItsButtonsTakeATouch() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Repository repository = new Repository(app);
         repository.insert(new AutoPlayModel(null, "Morning song", "[]", 95000L, false, 0L));
         ManagerFilesActivity activity = Robolectric.buildActivity(ManagerFilesActivity.class,
                 new Intent(app, ManagerFilesActivity.class)).setup().get();
-        FirstTabFragment tab = (FirstTabFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = tab.binding.rcvManagerFile;
+        RecordListFragment tab = (RecordListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = tab.binding.rvItems;
         waitForRows(list, 1);
 
         View row = list.getChildAt(0);
         View name = row.findViewById(R.id.txtName);
         View time = row.findViewById(R.id.txtTime);
         assertTrue(time.getTop() >= name.getBottom());
-        View delete = row.findViewById(R.id.btnMore);
-        assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
-        PreviewControlsTest.touch(delete);
-        waitForRows(list, 0);
-        assertEquals(0, repository.getAll().size());
+        Rect edit = bounds(row.findViewById(R.id.btnRecorderEdit));
+        Rect delete = bounds(row.findViewById(R.id.btnRecorderDelete));
+        assertFalse(edit.isEmpty() || delete.isEmpty() || Rect.intersects(edit, delete));
+        PreviewControlsTest.touch(row.findViewById(R.id.btnRecorderDelete));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
     }
 }
