@@ -5,9 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.lorleza.learnpiano.playmusic.instrument.playpiano.DoubleKeyboardActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +19,6 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuitarStrumTest {
-
-    private static void touch(View window, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        window.dispatchTouchEvent(event);
-        event.recycle();
-    }
 
     @Test
     @Config(shadows = GuitarScreenActivityTest.AssetSoundPool.class)
@@ -42,17 +36,17 @@ public class GuitarStrumTest {
         float x = board[0] + 10;
         int height = activity.guitarLayoutView.getHeight();
         assertTrue(height > 0);
-        touch(window, MotionEvent.ACTION_DOWN, x, board[1] + 1);
+        DoubleKeyboardActivityTest.touch(window, MotionEvent.ACTION_DOWN, x, board[1] + 1);
         int reached = 0;
         for (int y = 1; y < height; y += 4) {
-            touch(window, MotionEvent.ACTION_MOVE, x, board[1] + y);
+            DoubleKeyboardActivityTest.touch(window, MotionEvent.ACTION_MOVE, x, board[1] + y);
             // The strings sound from the top down: those played so far are always 1..n.
             int played = 0;
             while (played < 6 && pool.wasPathPlayed("string_" + (played + 1) + ".ogg")) played++;
             for (int s = played + 1; s <= 6; s++) assertTrue("string " + s + " before " + played, !pool.wasPathPlayed("string_" + s + ".ogg"));
             reached = played;
         }
-        touch(window, MotionEvent.ACTION_UP, x, board[1] + height - 1);
+        DoubleKeyboardActivityTest.touch(window, MotionEvent.ACTION_UP, x, board[1] + height - 1);
         assertEquals(6, reached);
     }
 }

@@ -25,7 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class DoubleKeyboardActivityTest {
 
-    private static void touch(View view, int action, float x, float y) {
+    /** One finger event at (x, y), sent to [view] as the screen would send it. */
+    public static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -23,18 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DoubleKeyboardLayoutTest {
 
-    private static void touch(View window, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        window.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     /** Presses the third white key (C1) of one keyboard with a finger on the screen's window. */
     private static void press(View window, PianoView keyboard, int action) {
         int[] at = new int[2];
         keyboard.getLocationInWindow(at);
-        touch(window, action, at[0] + 2 * 61 + 30, at[1] + keyboard.getHeight() - 10);
+        DoubleKeyboardActivityTest.touch(window, action, at[0] + 2 * 61 + 30, at[1] + keyboard.getHeight() - 10);
     }
 
     @Test

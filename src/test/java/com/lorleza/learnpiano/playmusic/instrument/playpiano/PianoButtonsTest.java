@@ -83,21 +83,6 @@ public class PianoButtonsTest {
         }
     }
 
-    /** The key sounds load on the pool's loader thread; waits until every key has its sound. */
-    private static SoundPoolHelper waitForSounds() throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SoundPoolHelper helper = SoundPoolHelper.mInstance;
-            if (helper != null && helper.getWhiteKeyMusics().size() == Piano.WHITE_KEY_COUNT
-                    && helper.getBlackKeyMusics().size() == Piano.BLACK_KEY_COUNT) {
-                break;
-            }
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return SoundPoolHelper.mInstance;
-    }
-
     /** Taps the first key of the list that shows on the screen; white keys low, black keys high. */
     private PianoKey tapVisibleKey(List<PianoKey[]> groups) {
         for (PianoKey[] group : groups) {
@@ -168,7 +153,7 @@ public class PianoButtonsTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
 
         // Each white key gets a sound by a name the shadow pool records, so its playing can be seen.
-        SoundPoolHelper helper = waitForSounds();
+        SoundPoolHelper helper = PlayPianoActivityTest.waitForSounds();
         for (PianoKey[] group : piano.piano.getWhitePianoKeys()) {
             for (PianoKey white : group) {
                 helper.getWhiteKeyMusics().put(white.getIndex(), helper.getPool().load("white/" + white.getIndex(), 1));
@@ -185,7 +170,7 @@ public class PianoButtonsTest {
     @Test
     public void aSavedKeyRecordingOpensItsPreview() throws InterruptedException {
         openFromWelcome();
-        waitForSounds();
+        PlayPianoActivityTest.waitForSounds();
         View record = activity.findViewById(R.id.btnRecord);
         record.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
@@ -240,7 +225,7 @@ public class PianoButtonsTest {
             assertTrue(new File(folder, String.format("w%02d.ogg", i)).createNewFile());
         }
         openFromWelcome();
-        waitForSounds();
+        PlayPianoActivityTest.waitForSounds();
         activity.findViewById(R.id.btnSoundList).performClick();
         ShadowActivity.IntentForResult sounds = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(285, sounds.requestCode);
@@ -248,7 +233,7 @@ public class PianoButtonsTest {
                 .putString("PREF_SOUND", "PIANO_SOUND_BLUES")
                 .putString("PREF_PATH_BLUES", folder.getPath() + File.separator).commit();
         shadowOf(activity).receiveResult(sounds.intent, Activity.RESULT_OK, new Intent());
-        SoundPoolHelper helper = waitForSounds();
+        SoundPoolHelper helper = PlayPianoActivityTest.waitForSounds();
 
         ShadowSoundPool pool = shadowOf(helper.getPool());
         PianoKey white = tapVisibleKey(piano.piano.getWhitePianoKeys());

@@ -78,7 +78,7 @@ public class PlayPianoActivityTest {
     }
 
     /** The key sounds load on the pool's loader thread; waits until every key has its sound. */
-    private static void waitForSounds() throws InterruptedException {
+    static SoundPoolHelper waitForSounds() throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SoundPoolHelper helper = SoundPoolHelper.mInstance;
@@ -89,6 +89,7 @@ public class PlayPianoActivityTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return SoundPoolHelper.mInstance;
     }
 
     private static void touch(View view, int action, float x, float y) {
