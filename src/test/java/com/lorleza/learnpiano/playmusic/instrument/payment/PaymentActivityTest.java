@@ -1,17 +1,13 @@
 package com.lorleza.learnpiano.playmusic.instrument.payment;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.lorleza.learnpiano.playmusic.instrument.R;
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity;
-import com.tech.libAds.AdsSDK;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,24 +58,7 @@ public class PaymentActivityTest {
                 .putExtra("KEY_TRACKING_SOURCE_SCREEN", "MENU")
                 .putExtra("KEY_TRACKING_IAP_POSITION", "menu_banner");
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
-
-        assertEquals("$18.99", ((TextView) activity.findViewById(R.id.tv_price_lifetime)).getText().toString());
-        assertEquals("$4.99", ((TextView) activity.findViewById(R.id.tv_price_weekly)).getText().toString());
-        assertEquals("$9.99", ((TextView) activity.findViewById(R.id.tv_price_remove_ad)).getText().toString());
-        assertTrue(activity.findViewById(R.id.layout_lifetime).isSelected());
-
-        activity.findViewById(R.id.layout_weekly).performClick();
-        assertTrue(activity.findViewById(R.id.layout_weekly).isSelected());
-        assertFalse(activity.findViewById(R.id.layout_lifetime).isSelected());
-
-        activity.findViewById(R.id.btn_purchase).performClick();
-        StoreProducts.settle();
-        assertFalse(AdsSDK.INSTANCE.isPremium());
-        assertFalse(activity.isFinishing());
-
-        activity.findViewById(R.id.tv_close).performClick();
-        assertTrue(activity.isFinishing());
+        PaymentScreens.showsThePlansBuyingLeavesTheUserUnpaidAndCloseFinishes(activity);
         ShadowActivity shadow = shadowOf(activity);
         Intent started = shadow.getNextStartedActivity();
         assertTrue(started == null || !HomeActivity.class.getName().equals(started.getComponent().getClassName()));
