@@ -3,15 +3,12 @@ package com.lorleza.learnpiano.playmusic.instrument.guitar;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.lorleza.learnpiano.playmusic.instrument.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -23,18 +20,15 @@ public class GuitarMutedStringTest {
     @Test
     @Config(shadows = GuitarScreenActivityTest.AssetSoundPool.class)
     public void tappedMutedStringsPlayNothing() throws InterruptedException {
-        GuitarScreenActivity activity = Robolectric.setupActivity(GuitarScreenActivity.class);
-        activity.loaderThread.join(2000);
+        GuitarScreenActivity activity = GuitarScreenActivityTest.openWithStringsLoaded();
         ShadowSoundPool pool = shadowOf(activity.soundPool);
-        for (int i = 1; i <= 6; i++) pool.notifyPathLoaded("string_" + i + ".ogg", true);
-        shadowOf(Looper.getMainLooper()).idle();
         // G loads its samples when first chosen; then Dm.
         activity.findViewById(R.id.g_pkms).performClick();
         activity.findViewById(R.id.dm_pkms).performClick();
         pool.clearPlayed();
 
         for (View string : new View[] {activity.string1View, activity.string2View}) {
-            string.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            GuitarScreenActivityTest.tap(string);
         }
 
         for (String sample : new String[] {"g_1.ogg", "g_2.ogg", "string_1.ogg", "string_2.ogg"}) {

@@ -58,19 +58,28 @@ public class GuitarScreenActivityTest {
         }
     }
 
-    private static void tap(View string) {
+    static void tap(View string) {
         string.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    }
+
+    /**
+     * The guitar screen, once the pool (AssetSoundPool) reports the six open-string samples loaded;
+     * the strings and chords then respond.
+     */
+    static GuitarScreenActivity openWithStringsLoaded() throws InterruptedException {
+        GuitarScreenActivity activity = Robolectric.setupActivity(GuitarScreenActivity.class);
+        activity.loaderThread.join(2000);
+        ShadowSoundPool pool = shadowOf(activity.soundPool);
+        for (int i = 1; i <= 6; i++) pool.notifyPathLoaded("string_" + i + ".ogg", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     @Test
     @Config(shadows = AssetSoundPool.class)
     public void aChosenChordPlaysItsSamplesOnItsStrings() throws InterruptedException {
-        GuitarScreenActivity activity = Robolectric.setupActivity(GuitarScreenActivity.class);
-        activity.loaderThread.join(2000);
+        GuitarScreenActivity activity = openWithStringsLoaded();
         ShadowSoundPool pool = shadowOf(activity.soundPool);
-        // The pool reports the six open-string samples loaded; the strings and chords then respond.
-        for (int i = 1; i <= 6; i++) pool.notifyPathLoaded("string_" + i + ".ogg", true);
-        shadowOf(Looper.getMainLooper()).idle();
         tap(activity.string3View);
         assertTrue(pool.wasPathPlayed("string_3.ogg"));
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,7 +11,6 @@ import com.lorleza.learnpiano.playmusic.instrument.playpiano.DoubleKeyboardActiv
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -23,11 +21,8 @@ public class GuitarStrumTest {
     @Test
     @Config(shadows = GuitarScreenActivityTest.AssetSoundPool.class)
     public void aFingerMovingDownTheBoardPlaysEveryStringInTurn() throws InterruptedException {
-        GuitarScreenActivity activity = Robolectric.setupActivity(GuitarScreenActivity.class);
-        activity.loaderThread.join(2000);
+        GuitarScreenActivity activity = GuitarScreenActivityTest.openWithStringsLoaded();
         ShadowSoundPool pool = shadowOf(activity.soundPool);
-        for (int i = 1; i <= 6; i++) pool.notifyPathLoaded("string_" + i + ".ogg", true);
-        shadowOf(Looper.getMainLooper()).idle();
 
         // One finger, through the screen's window: down at the top of the board, then down across it.
         View window = activity.getWindow().getDecorView();
