@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import app.analytics.AnalyticsTracker
-import app.prefs.AppPrefs
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarScreenActivity
 import com.lorleza.learnpiano.playmusic.instrument.jalvenor.JalveNorActivity
@@ -56,16 +55,8 @@ class ViewClickAction(private val activity: PlayPianoActivity, private val mode:
                 }
             }
             7 -> activity.onBackPressedDispatcher.onBackPressed()
-            // reverb; refused while a learn song plays
-            8 -> {
-                if (activity.isLearnSongPlaying) {
-                    Toast.makeText(activity, activity.getString(R.string.msg_stop_recording_before_use_this_function), Toast.LENGTH_SHORT).show()
-                    return
-                }
-                val prefs = AppPrefs.get(activity).preferences
-                prefs.edit().putBoolean("IS_REVERB", !prefs.getBoolean("IS_REVERB", false)).apply()
-                activity.loadBackgroundFlag()
-            }
+            // reverb: the piano's own branch
+            8 -> PianoButtonListener(activity, 10).onClick(view!!)
             // the recordings
             10, 18 -> {
                 activity.hideDialog()

@@ -579,9 +579,9 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
             playerState = data?.getIntExtra("LEARN_PIANO", 0) ?: 0
             loadLearnPiano()
         }
-        // This chain is separate from the one above. Any result not matched here whose resultCode
-        // is not 1234 reaches the last branch, including a 102/123 result already handled above.
-        if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
+        // This chain goes on from the one above, so a 102 result handled there is not stopped by
+        // the last branch, which any other result whose resultCode is not 1234 reaches.
+        else if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
             showChooseDialog()
         } else if (requestCode == 284 && resultCode == Activity.RESULT_OK) {
             if(data!=null)

@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorleza.learnpiano.playmusic.instrument.R;
 import com.lorleza.learnpiano.playmusic.instrument.database.FreshDatabase;
+import com.lorleza.learnpiano.playmusic.instrument.learnpiano.RecordListActivity;
 import com.oblabex.pianoview.entity.PianoKey;
 import com.oblabex.pianoview.view.PianoView;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -68,5 +71,34 @@ public class LearnSongTest {
         // The song ends and gives the keys back.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertFalse(piano.autoPlaying);
+    }
+    /** Picked in the record list's Lessons tab, a learn song comes back to the piano and plays: Happy birthday is G G A G. */
+    @Test
+    public void aLearnSongPickedInTheLessonsTabPlaysOnThePiano() {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayPianoActivity activity = Robolectric.buildActivity(PlayPianoActivity.class,
+                new Intent(app, PlayPianoActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PianoView piano = activity.findViewById(R.id.piano);
+
+        activity.findViewById(R.id.btnLearnPiano).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(102, started.requestCode);
+        RecordListActivity records = Robolectric.buildActivity(RecordListActivity.class, started.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView lessons = records.findViewById(R.id.rcv);
+        lessons.measure(0, 0);
+        lessons.layout(0, 0, 1000, 2000);
+        lessons.getChildAt(0).performClick();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(records).getResultCode(), shadowOf(records).getResultIntent());
+
+        assertEquals(activity.getString(R.string.song_happy_birthday),
+                ((TextView) activity.findViewById(R.id.tvLearnSongName)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("4.4", down(piano));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("4.5", down(piano));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals("4.4", down(piano));
     }
 }

@@ -21,12 +21,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lorleza.learnpiano.playmusic.instrument.R;
 import com.lorleza.learnpiano.playmusic.instrument.database.FreshDatabase;
+import com.lorleza.learnpiano.playmusic.instrument.database.Repository;
+import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel;
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.christmasgift.ChristmasGiftActivity;
 import com.lorleza.learnpiano.playmusic.instrument.preview.PreviewActivity;
 import com.oblabex.pianoview.entity.Piano;
@@ -45,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -165,6 +170,28 @@ public class PianoButtonsTest {
         assertEquals(1, pool.getPathPlaybacks("white/" + key.getIndex()).size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(2, pool.getPathPlaybacks("white/" + key.getIndex()).size());
+    }
+
+    @Test
+    public void reverbIsRefusedWhileASavedSongPlaysAndSavedOtherwise() {
+        new Repository(RuntimeEnvironment.getApplication()).insert(new AutoPlayModel(null, "My song",
+                "[{\"type\":\"WHITE\",\"group\":4,\"position\":0,\"currentBreakTime\":500}]", 3000L, false, 1L));
+        openFromWelcome();
+        activity.findViewById(R.id.btnSongList).performClick();
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(list.getListView()).performItemClick(activity.getAutoPlayList().size() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView reverb = activity.findViewById(R.id.imgReverb);
+        Context app = RuntimeEnvironment.getApplication();
+        reverb.performClick();
+        assertEquals(activity.getString(R.string.not_change_reverb), ShadowToast.getTextOfLatestToast());
+        assertFalse(app.getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE).getBoolean("IS_REVERB", false));
+
+        // Once the song is closed, reverb turns on, shows it and is saved.
+        activity.findViewById(R.id.btnClose).performClick();
+        reverb.performClick();
+        assertEquals(R.drawable.ic_show_note_onl, shadowOf(reverb.getDrawable()).getCreatedFromResId());
+        assertTrue(app.getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE).getBoolean("IS_REVERB", false));
     }
 
     @Test
