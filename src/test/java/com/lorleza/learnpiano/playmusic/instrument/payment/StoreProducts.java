@@ -41,10 +41,17 @@ public final class StoreProducts {
         ProductDetails[] products = new ProductDetails[details.length];
         for (int i = 0; i < details.length; i++) products[i] = new ProductDetails(details[i]);
         BillingStandIn.setStoreProducts(products);
-        AdsSDK.init(RuntimeEnvironment.getApplication(), false, subs, inApp);
-        for (int i = 0; i < 1000 && (PurchaseSDK.INSTANCE.getSkuListINAPFromStore().size() < inApp.size()
-                || PurchaseSDK.INSTANCE.getSkuListSubsFromStore().size() < subs.size()); i++) {
-            Thread.sleep(10);
+        // The app's own start may still be querying the store: two answers at once can list a
+        // product twice, so the query is asked again until the lists hold each product once.
+        for (int attempt = 0; attempt < 5; attempt++) {
+            AdsSDK.init(RuntimeEnvironment.getApplication(), false, subs, inApp);
+            for (int i = 0; i < 1000 && (PurchaseSDK.INSTANCE.getSkuListINAPFromStore().size() < inApp.size()
+                    || PurchaseSDK.INSTANCE.getSkuListSubsFromStore().size() < subs.size()); i++) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(50);
+            if (PurchaseSDK.INSTANCE.getSkuListINAPFromStore().size() == inApp.size()
+                    && PurchaseSDK.INSTANCE.getSkuListSubsFromStore().size() == subs.size()) break;
         }
     }
 
