@@ -10,11 +10,13 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorleza.learnpiano.playmusic.instrument.R;
+import com.lorleza.learnpiano.playmusic.instrument.preview.PreviewControlsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitDialogFragmentTest {
@@ -29,13 +31,15 @@ public class ExitDialogFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
     public void cancelStaysInTheAppAndTheOtherChoiceLeavesTheScreen() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         ExitDialogFragment cancelled = show(activity);
         // The "tap to exit" line is hidden; cancel only closes the dialog.
         assertTrue(cancelled.requireView().findViewById(R.id.txt_tap_to_exit).getVisibility() == View.GONE);
-        cancelled.requireView().findViewById(R.id.tv_cancel).performClick();
+        // A finger's tap on Cancel reaches Cancel, not a view laid over it.
+        PreviewControlsTest.touch(cancelled.requireView().findViewById(R.id.tv_cancel));
         activity.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(cancelled.isAdded());

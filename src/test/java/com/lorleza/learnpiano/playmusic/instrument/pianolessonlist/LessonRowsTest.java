@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorleza.learnpiano.playmusic.instrument.R;
+import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity;
 import com.lorleza.learnpiano.playmusic.instrument.preview.PreviewControlsTest;
 
 import app.lesson.LessonListFragment;
@@ -51,6 +52,9 @@ public class LessonRowsTest {
         assertTrue(next.getTop() >= row.getBottom());
         PreviewControlsTest.touch(row);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PlayModeDialog);
+        // A finger on the one-play mode opens the lesson.
+        PreviewControlsTest.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btnOnePlay));
+        assertEquals(PianoLessonActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // The MIDI tab's list scrolls down too.
         shadowOf(activity.getApplication()).grantPermissions(

@@ -33,6 +33,7 @@ import com.lorleza.learnpiano.playmusic.instrument.database.Repository;
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel;
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.christmasgift.ChristmasGiftActivity;
 import com.lorleza.learnpiano.playmusic.instrument.preview.PreviewActivity;
+import com.lorleza.learnpiano.playmusic.instrument.preview.PreviewControlsTest;
 import com.oblabex.pianoview.entity.Piano;
 import com.oblabex.pianoview.entity.PianoKey;
 import com.oblabex.pianoview.utils.SoundPoolHelper;
@@ -152,7 +153,10 @@ public class PianoButtonsTest {
     public void fullScreenHidesTheBarAndEchoSoundsAKeyAgain() throws InterruptedException {
         openFromWelcome();
         View bar = activity.findViewById(R.id.frameSix);
-        activity.findViewById(R.id.btnFullScreen).performClick();
+        // A finger reaches full screen once the button bar is scrolled to it.
+        View fullScreen = activity.findViewById(R.id.btnFullScreen);
+        fullScreen.requestRectangleOnScreen(new Rect(0, 0, fullScreen.getWidth(), fullScreen.getHeight()), true);
+        PreviewControlsTest.touch(fullScreen);
         assertEquals(View.GONE, bar.getVisibility());
         activity.findViewById(R.id.btnFullScreen).performClick();
         assertEquals(View.VISIBLE, bar.getVisibility());

@@ -28,6 +28,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R;
 import com.lorleza.learnpiano.playmusic.instrument.database.FreshDatabase;
 import com.lorleza.learnpiano.playmusic.instrument.database.Repository;
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel;
+import com.lorleza.learnpiano.playmusic.instrument.preview.PreviewControlsTest;
 import com.oblabex.pianoview.entity.AutoPlayEntity;
 import com.oblabex.pianoview.entity.Piano;
 import com.oblabex.pianoview.entity.PianoKey;
@@ -213,7 +214,8 @@ public class PlayPianoActivityTest {
         record.performClick();
         Dialog save = ShadowDialog.getLatestDialog();
         ((EditText) save.findViewById(R.id.editTextRename)).setText("Keys take");
-        save.findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PreviewControlsTest.touch(save.findViewById(R.id.btnOk));
         shadowOf(Looper.getMainLooper()).idle();
 
         AutoPlayModel saved = null;
