@@ -48,13 +48,19 @@ public class LearnSongTest {
         return null;
     }
 
-    /** A learn song picked from the song list plays its notes on the keys: Little star is C C G G. */
-    @Test
-    public void aLearnSongFromTheListPlaysItsMelody() {
+    /** Opens the piano as home does. */
+    private static PlayPianoActivity openPiano() {
         Application app = RuntimeEnvironment.getApplication();
         PlayPianoActivity activity = Robolectric.buildActivity(PlayPianoActivity.class,
                 new Intent(app, PlayPianoActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** A learn song picked from the song list plays its notes on the keys: Little star is C C G G. */
+    @Test
+    public void aLearnSongFromTheListPlaysItsMelody() {
+        PlayPianoActivity activity = openPiano();
         PianoView piano = activity.findViewById(R.id.piano);
 
         activity.findViewById(R.id.btnSongList).performClick();
@@ -72,13 +78,11 @@ public class LearnSongTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertFalse(piano.autoPlaying);
     }
+
     /** Picked in the record list's Lessons tab, a learn song comes back to the piano and plays: Happy birthday is G G A G. */
     @Test
     public void aLearnSongPickedInTheLessonsTabPlaysOnThePiano() {
-        Application app = RuntimeEnvironment.getApplication();
-        PlayPianoActivity activity = Robolectric.buildActivity(PlayPianoActivity.class,
-                new Intent(app, PlayPianoActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PlayPianoActivity activity = openPiano();
         PianoView piano = activity.findViewById(R.id.piano);
 
         activity.findViewById(R.id.btnLearnPiano).performClick();
