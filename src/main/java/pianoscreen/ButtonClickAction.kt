@@ -3,6 +3,7 @@ package pianoscreen
 import android.content.Intent
 import android.view.View
 import app.analytics.AnalyticsTracker
+import app.piano.handlers.PlayPianoClickListener
 import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentActivity
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity
 
@@ -27,10 +28,12 @@ class ButtonClickAction(private val activity: PlayPianoActivity, private val mod
                 activity.binding.btnRecord.visibility = View.VISIBLE
             }
             2 -> ViewClickAction(activity, 0).onClick(view)
-            3, 4 -> {
-                AnalyticsTracker.logEvent(if (mode == 3) "on_payment_clicked_from_piano" else "on_payment_clicked_from_menu_piano")
+            3 -> {
+                AnalyticsTracker.logEvent("on_payment_clicked_from_piano")
                 activity.startActivity(Intent(activity, PaymentActivity::class.java))
             }
+            // remove ads: the piano's own branch, with its tracking extras
+            4 -> PlayPianoClickListener(activity, 5).onClick(view)
             9 -> activity.seekBar.progress = minOf(100, activity.seekBar.progress + 5)
             else -> activity.seekBar.progress = maxOf(0, activity.seekBar.progress - 5)
         }

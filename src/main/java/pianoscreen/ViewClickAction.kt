@@ -7,9 +7,7 @@ import app.analytics.AnalyticsTracker
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.guitar.GuitarScreenActivity
 import com.lorleza.learnpiano.playmusic.instrument.jalvenor.JalveNorActivity
-import com.lorleza.learnpiano.playmusic.instrument.learnpiano.RecordListActivity
 import com.lorleza.learnpiano.playmusic.instrument.managerfiles.ManagerFilesActivity
-import com.lorleza.learnpiano.playmusic.instrument.playpiano.DoubleKeyboardActivity
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.christmasgift.ChristmasGiftActivity
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.newyearevent.NewYearEventActivity
@@ -18,6 +16,7 @@ import com.lorleza.learnpiano.playmusic.instrument.playpiano.ramadanevent.Ramada
 import com.lorleza.learnpiano.playmusic.instrument.theme.ThemeActivity
 import com.tech.libAds.ad.inter.InterAds
 import app.piano.handlers.PianoButtonListener
+import app.piano.handlers.PlayPianoClickListener
 import androidx.appcompat.app.AlertDialog
 
 /**
@@ -63,12 +62,8 @@ class ViewClickAction(private val activity: PlayPianoActivity, private val mode:
                 activity.startActivity(Intent(activity, ManagerFilesActivity::class.java))
                 AnalyticsTracker.logEvent("on_piano_button_record_list_clicked")
             }
-            11 -> {
-                if (refusedWhileRecording()) return
-                InterAds.showInter("inter_screen_piano_button_double_keys") {
-                    activity.startActivity(Intent(activity, DoubleKeyboardActivity::class.java).putExtra("EXTRA_TWO_PLAYER", false))
-                }
-            }
+            // the key modes: double keys or two players, the piano's own branch
+            11 -> PlayPianoClickListener(activity, 1).onClick(view)
             14 -> activity.hideDialog()
             // background music on or off
             19 -> {
@@ -86,10 +81,9 @@ class ViewClickAction(private val activity: PlayPianoActivity, private val mode:
                     activity.startActivity(Intent(activity, GuitarScreenActivity::class.java))
                 }
             }
-            // the learn songs and the saved auto play files; the choice comes back under 102
-            21, 22 -> InterAds.showInter("inter_screen_piano_button_record_list") {
-                activity.startActivityForResult(Intent(activity, RecordListActivity::class.java), 102)
-            }
+            // the learn songs and the saved auto play files, the piano's own branch: the play bar
+            // first, then the list, whose choice comes back under 102
+            21, 22 -> PianoButtonListener(activity, 21).onClick(view!!)
             24 -> activity.startActivity(Intent(activity, ThemeActivity::class.java))
             25 -> openStyles("inter_screen_piano_button_christmas", ChristmasGiftActivity::class.java)
             26 -> openStyles("inter_screen_piano_button_new_year", NewYearEventActivity::class.java)

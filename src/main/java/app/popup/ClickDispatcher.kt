@@ -67,12 +67,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             0 -> 
             run {
                 // target must be a BasicImageDialog whose callback is a BackCallback wrapping a
-                // PlayPianoPromoManager. The dialog is dismissed before the IAP popup opens, so
-                // the two never show together.
+                // PlayPianoPromoManager, or the screen that showed it (sounds, lesson list), which
+                // opens the IAP popup through a PlayPianoPromoManager of its own. The dialog is
+                // dismissed before the IAP popup opens, so the two never show together.
                 val dlg = target as BasicImageDialog
                 dlg.dismiss()
                 val callback = dlg.callback as BackCallback
-                (callback.target as PlayPianoPromoManager).openIapPopup()
+                ((callback.target as? PlayPianoPromoManager) ?: PlayPianoPromoManager(dlg.activity as AppCompatActivity)).openIapPopup()
             }
     
     1 -> 

@@ -1566,8 +1566,11 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
 
     fun openAudioPicker() = showRecordFragment()
 
-    /** The auto play bar, inflated from its view stub the first time. */
-    fun inflatePlayRecordController() = inflateOverlay()
+    /** The auto play bar, inflated from its view stub the first time and shown again after a close. */
+    fun inflatePlayRecordController() {
+        inflateOverlay()
+        overlayBinding?.root?.visibility = View.VISIBLE
+    }
 
     /** Home: leaves the piano screen as the back button does. */
     fun onScreenReady() = onBackPressedDispatcher.onBackPressed()

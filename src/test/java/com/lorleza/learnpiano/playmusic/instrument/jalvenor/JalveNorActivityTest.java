@@ -8,19 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorleza.learnpiano.playmusic.instrument.MyApplication;
 import com.lorleza.learnpiano.playmusic.instrument.R;
+import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -75,5 +79,17 @@ public class JalveNorActivityTest {
         assertNull(other.getAdapter().getUpdateAction());
         assertFalse(other.isFinishing());
         assertFalse(prefs.getBoolean("PREF_DOWNLOAD_STEINWAY_GRAND_PIANO", false));
+    }
+
+    /** Every second opening shows the premium popup; its Continue closes it and opens the payment screen. */
+    @Test
+    public void thePremiumPopupsContinueOpensThePaymentScreen() {
+        MyApplication.interCount = 0;
+        open();
+        JalveNorActivity second = open();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.btnContinue).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(PaymentActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -79,7 +79,10 @@ public class LearnSongTest {
         assertFalse(piano.autoPlaying);
     }
 
-    /** Picked in the record list's Lessons tab, a learn song comes back to the piano and plays: Happy birthday is G G A G. */
+    /**
+     * Picked in the record list's Lessons tab, a learn song comes back to the piano and plays:
+     * Happy birthday is G G A G. Its play bar shows, and the bar's close stops it.
+     */
     @Test
     public void aLearnSongPickedInTheLessonsTabPlaysOnThePiano() {
         PlayPianoActivity activity = openPiano();
@@ -104,5 +107,10 @@ public class LearnSongTest {
         assertEquals("4.5", down(piano));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals("4.4", down(piano));
+
+        assertTrue(activity.findViewById(R.id.btnClose).isShown());
+        activity.findViewById(R.id.btnClose).performClick();
+        assertFalse(piano.autoPlaying);
+        assertFalse(activity.isLearnPlaying());
     }
 }

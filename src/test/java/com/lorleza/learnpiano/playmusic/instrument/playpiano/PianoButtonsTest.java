@@ -31,6 +31,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R;
 import com.lorleza.learnpiano.playmusic.instrument.database.FreshDatabase;
 import com.lorleza.learnpiano.playmusic.instrument.database.Repository;
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel;
+import com.lorleza.learnpiano.playmusic.instrument.payment.PaymentActivity;
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.christmasgift.ChristmasGiftActivity;
 import com.lorleza.learnpiano.playmusic.instrument.preview.PreviewActivity;
 import com.lorleza.learnpiano.playmusic.instrument.preview.PreviewControlsTest;
@@ -196,6 +197,31 @@ public class PianoButtonsTest {
         reverb.performClick();
         assertEquals(R.drawable.ic_show_note_onl, shadowOf(reverb.getDrawable()).getCreatedFromResId());
         assertTrue(app.getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE).getBoolean("IS_REVERB", false));
+    }
+
+    /** The double keyboard button offers double keys or two players, each opening its own layout. */
+    @Test
+    public void theDoubleKeyboardButtonOffersDoubleKeysAndTwoPlayers() {
+        openFromWelcome();
+        for (int choice : new int[]{R.id.fl_double_keys, R.id.fl_two_players}) {
+            activity.findViewById(R.id.btnDualKeyboard).performClick();
+            ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(DoubleKeyboardActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(choice == R.id.fl_two_players, started.getBooleanExtra("EXTRA_TWO_PLAYER", false));
+        }
+    }
+
+    /** Remove ads opens the payment screen with the piano menu's tracking. */
+    @Test
+    public void removeAdsOpensThePaymentScreenWithThePianosTracking() {
+        openFromWelcome();
+        activity.findViewById(R.id.btnRemoveAds).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("PLAY PIANO", started.getStringExtra("KEY_TRACKING_SOURCE_SCREEN"));
+        assertEquals("piano_menu_remove_ad", started.getStringExtra("KEY_TRACKING_IAP_POSITION"));
     }
 
     @Test
