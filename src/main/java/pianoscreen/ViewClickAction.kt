@@ -112,8 +112,7 @@ class ViewClickAction(private val activity: PlayPianoActivity, private val mode:
         if (position < 14) {
             activity.selectedAutoPlay = null
             activity.playerState = position
-            activity.inflateOverlay()
-            activity.overlayBinding?.root?.visibility = View.VISIBLE
+            activity.inflatePlayRecordController()
             activity.overlayBinding?.tvTitle?.text = song.name
             activity.loadLearnPiano()
         } else {
