@@ -394,6 +394,7 @@ class DelegatingAdapter(var target: Any?, val variant: Int) : b_2,
             }
             view.offsetLeftAndRight(width)
             view.alpha = 0.0f
+            behavior.listener?.onDismiss(view)
 
             return true
         }
