@@ -330,7 +330,7 @@ public final class CallbackDispatcher implements OnPaidEventListener, ConfigCall
                             dropReason = DropReason.SERVER_ERROR;
                         }
                         else {
-                            Logging.warn("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonCode);
+                            Logging.warn("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonCode);
                         }
                     }
                     final long count = cursor.getLong(2);
