@@ -399,7 +399,9 @@ class CallbackAdapter : ActionCallback, MediaViewListener, ContinueListener, i0.
                 }
                 // A new single-thread executor is created on each successful response to run the
                 // follow-up task.
-                Executors.newSingleThreadExecutor().execute(y_2(request, 5))
+                val followUp = Executors.newSingleThreadExecutor()
+                followUp.execute(y_2(request, 5))
+                followUp.shutdown()
                 return true
             } catch (e: JSONException) {
                 y9.d_2.c.c(T_2.a(e))
