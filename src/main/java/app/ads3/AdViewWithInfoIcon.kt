@@ -6,6 +6,7 @@ import android.widget.RelativeLayout
 import app.popup.ClickDispatcher
 import com.lorleza.learnpiano.playmusic.instrument.R
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -102,6 +103,7 @@ class AdViewWithInfoIcon(
         infoIconView.setImageBitmap(bitmapImage)
         infoIconView.visibility = VISIBLE
       } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Any download failure falls back to the bundled drawable.
         infoIconView.setImageResource(R.drawable.icon_ad_info)
         infoIconView.visibility = VISIBLE
