@@ -72,7 +72,7 @@ class DependencyContainer {
                 try {
                     throw NotInitializedException("Chartboost SDK is not initialized, call Chartboost.initWithAppId first")
                 } catch (e: Exception) {
-                    e.toString()
+                    throw e
                 }
             }
             // stateC must hold the Application. Another type fails this cast, and null throws
