@@ -94,14 +94,18 @@ internal fun DownloadHolder.getDownloadsList(): ArrayList<Any?> {
     val cursor = downloadIndex.getCursor(DownloadIndex.getStateQuery(*IntArray(0)), null)
     val downloadManager = CursorWrapper(cursor, 1)
     val downloads = ArrayList<Any?>()
-    while (true) {
-        val current = downloadManager.cursor
-        // Advance to the next row; stop once the cursor runs past the end
-        if (!current.moveToPosition(current.position + 1)) {
-            return downloads
+    try {
+        while (true) {
+            val current = downloadManager.cursor
+            // Advance to the next row; stop once the cursor runs past the end
+            if (!current.moveToPosition(current.position + 1)) {
+                return downloads
+            }
+            val download = DownloadIndex.getDownloadForCurrentRow(current)
+            downloads.add(download.toDownloadInfo())
         }
-        val download = DownloadIndex.getDownloadForCurrentRow(current)
-        downloads.add(download.toDownloadInfo())
+    } finally {
+        cursor.close()
     }
 }
 
