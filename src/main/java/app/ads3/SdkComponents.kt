@@ -81,8 +81,8 @@ internal class SdkComponents(
             // The when is exhaustive over PlayerType, so a new player type needs a branch here.
             val repository =
                 when (videoTypeLazy.value as PlayerType) {
-                    PlayerType.EXO -> videoRepositoryLazy.value as DownloadController
-                    PlayerType.EXO_CACHED -> cachedVideoRepositoryLazy.value as DownloadController
+                    PlayerType.MEDIA_PLAYER -> videoRepositoryLazy.value as DownloadController
+                    PlayerType.EXO_PLAYER -> cachedVideoRepositoryLazy.value as DownloadController
                 }
             logDebug(AnimatorCallback.TAG, "Video repository: $repository")
             return repository
