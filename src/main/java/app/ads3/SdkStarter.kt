@@ -56,13 +56,13 @@ class SdkStarter(
     fun dispatchCallbacks(event: AdSessionConfiguration?) {
         do {
             val ref = pendingCallbacks.poll()
-            val cb = ref?.get()
-            // A cleared reference ends the drain just as an empty queue does, so entries queued
-            // behind it stay for the next call.
-            if (cb == null) {
+            // An empty queue ends the drain; a cleared reference is skipped so entries queued
+            // behind it are still told.
+            if (ref == null) {
                 dispatching = false
                 return
             }
+            val cb = ref.get() ?: continue
             // Callbacks always run on the UI handler, never on the calling thread.
             uiHandler.post(ArgRunnable(15, cb, event))
         } while (true)
