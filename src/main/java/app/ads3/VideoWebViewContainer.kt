@@ -40,7 +40,7 @@ internal class VideoWebViewContainer(context: Context,
         // background and surface.
         addView(videoBackground)
 
-        videoBackground.addView(videoSurface)
+        videoSurface?.let { videoBackground.addView(it) }
 
         addView(webViewContainer)
 
