@@ -50,10 +50,14 @@ class RateClickListener(private val dialog: RateDialog, private val listener: Ac
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                // Limited to the Play Store app; if it is missing startActivity throws, and
-                // dismiss and listener do not run.
+                // Limited to the Play Store app; if it is missing the failure is caught, and
+                // dismiss and listener still run.
                 intent.setPackage("com.android.vending")
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 dialog.dismiss()
                 listener!!.run()
             }
