@@ -11,7 +11,11 @@ import app.prefs.AppPrefs
  */
 class RatePreferences private constructor(private val id: Int, private val origin: Any) : Action {
 
-    constructor(onRatedCallback: () -> Unit, activity: Activity, id: Int) : this(id, activity)
+    private var onRatedCallback: (() -> Unit)? = null
+
+    constructor(onRatedCallback: () -> Unit, activity: Activity, id: Int) : this(id, activity) {
+        this.onRatedCallback = onRatedCallback
+    }
 
     constructor(context: Context) : this(
         PREF_RATE_FLAG,
@@ -60,5 +64,6 @@ class RatePreferences private constructor(private val id: Int, private val origi
 
     override fun run() {
         AppPrefs.getInstance(origin as Activity).markRated()
+        onRatedCallback?.invoke()
     }
 }
