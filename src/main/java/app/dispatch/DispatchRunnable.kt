@@ -112,8 +112,8 @@ class DispatchRunnable public constructor(
               // voiceIdStandardForHuawei in the cache directory is used.
               if (isCustomSound) {
                 val soundFile = File(key.voiceIdAD)
-                // A missing file is skipped without advancing the index, so every later key moves
-                // down one slot.
+                // A missing file still takes its index with 0 in place of a sound id, so later keys
+                // keep their slots.
                 if (soundFile.exists()) {
                   // The descriptor is handed to SoundPool.load with offset 0 and the full file
                   // length; the stream is closed only after load returns.
@@ -128,6 +128,9 @@ class DispatchRunnable public constructor(
                   if (SoundPoolHolder.getInstance(toneType).streamId == -1) {
                     SoundPoolHolder.getInstance(toneType).streamId = loadedId
                   }
+                  ++count
+                } else {
+                  SoundPoolHolder.getInstance(toneType).loadedSounds.put(count, 0)
                   ++count
                 }
               } else if (!DeviceInfo.isHuaweiDevice() && !DeviceInfo.isHuaweiBuild()) {
@@ -183,6 +186,9 @@ class DispatchRunnable public constructor(
                   if (loadedId > SoundPoolHolder.getInstance(toneType).loadId) {
                     SoundPoolHolder.getInstance(toneType).loadId = loadedId
                   }
+                } else {
+                  SoundPoolHolder.getInstance(toneType).pendingSounds.put(blackIndex, 0)
+                  blackIndex++
                 }
               } else if (!DeviceInfo.isHuaweiDevice() && !DeviceInfo.isHuaweiBuild()) {
                 val loadedId =
@@ -398,6 +404,7 @@ class DispatchRunnable public constructor(
           // Entering the message's monitor waits for any thread that holds it; nothing is done
           // while holding the lock.
           synchronized(message) {}
+          if (message.isCanceled) return
           try {
             message.target.handleMessage(message.type, message.payload)
           } finally {
