@@ -32,7 +32,9 @@ class ImportAudioScreen : Fragment(), PianoSettingsCallback {
         binding.ivBack.setOnClickListener(ClickDispatcher(this, 9))
         binding.rvYourAudio.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.rvYourAudio.adapter = songAdapterLazy.value
-        binding.rvYourAudio.addItemDecoration(SongItemDecoration(requireContext()))
+        if (binding.rvYourAudio.itemDecorationCount == 0) {
+            binding.rvYourAudio.addItemDecoration(SongItemDecoration(requireContext()))
+        }
         // Posted so the songs are loaded once the list is attached.
         view.post(CallbackRunnable(this, 21))
     }
