@@ -36,6 +36,6 @@ public abstract class LessonSwitchMaps {
         try {
             difficultyOrdinals[DifficultyLevel.HARD.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$lesson$LevelFilter = difficultyOrdinals;
+        $SwitchMap$app$lesson$LevelFilter = filterOrdinals;
     }
 }
