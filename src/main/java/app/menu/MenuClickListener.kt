@@ -88,8 +88,8 @@ class MenuClickListener(val activity: MenuActivity, val mode: Int) : View.OnClic
                     intent2.type = "text/plain"
                     activity.startActivity(intent2)
                 } catch (e: Exception) {
-                    // Any failure to start the share chooser is swallowed without feedback.
-                    e.toString()
+                    // Any failure to start the share chooser shows a toast.
+                    AppHelper.createToast(activity).showToast()
                 }
             }
             else -> {
