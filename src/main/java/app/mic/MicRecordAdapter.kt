@@ -71,14 +71,15 @@ class MicRecordAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                mmr.release()
             }
 
             val lastModified = file.lastModified()
             val dateStr = (adapter.dateFormat.value as SimpleDateFormat).format(lastModified)
             viewHolder.dateView.text = dateStr
-            // Milliseconds are formatted as a time of day, so minutes wrap past an hour; in a
-            // whole-hour time zone 95000 shows 01:35.
-            val durationStr = SimpleDateFormat("mm:ss").format(duration)
+            // Milliseconds are shown as total minutes and seconds, so 95000 shows 01:35.
+            val durationStr = "%02d:%02d".format(duration / 60000, duration / 1000 % 60)
             viewHolder.durationView.text = durationStr
             viewHolder.dateView.visibility = View.VISIBLE
             viewHolder.nameView.text = FileNames.displayName(file)
