@@ -28,6 +28,9 @@ class PlayToggleListener(
         // The previous player is paused before either branch, so a new start does not overlap it.
         prev?.let { it.player?.pause() }
         if (!adapter.playing) {
+            prev?.player?.release()
+            prev?.player = null
+            var prepared = false
             val holder = SoundPlayer(holderAction)
             adapter.playerHolder = holder
             holder.player = MediaPlayer().apply {
@@ -47,16 +50,19 @@ class PlayToggleListener(
                             reset()
                             setDataSource(path)
                             prepare()
+                            prepared = true
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(context, context.getString(R.string.file_error), Toast.LENGTH_SHORT)
+                            .show()
                     }
                 } else {
                     Toast.makeText(context, context.getString(R.string.file_error), Toast.LENGTH_SHORT)
                         .show()
                 }
             }
-            adapter.playerHolder?.player?.start()
+            if (prepared) adapter.playerHolder?.player?.start()
         } else {
             adapter.playerHolder?.player?.pause()
         }
