@@ -58,7 +58,7 @@ class RecordListAdapter(
             keys = gson.fromJson(json, type)
         }
         val nameView = viewHolder.nameView
-        // Duration text and time visibility are set only when parsed keys exist.
+        // Duration text and time visibility are shown when parsed keys exist, and cleared otherwise.
         if (keys != null) {
             val duration = model.time
             // A null time leaves the duration text null; otherwise it is read as milliseconds,
@@ -70,6 +70,9 @@ class RecordListAdapter(
             viewHolder.durationView.text = durationStr
             viewHolder.timeView.visibility= View.VISIBLE
             nameView.text = model.name
+        } else {
+            viewHolder.durationView.text = null
+            viewHolder.timeView.visibility = View.GONE
         }
         val playButton = viewHolder.playButton
         playButton.setImageResource(R.drawable.ic_start_music)
