@@ -111,20 +111,20 @@ public final class MultiTypeHandler
                 // getClass() throws NullPointerException on a null preference before any cast
                 // field is used.
                 editTextPreference.getClass();
-                if (TextUtils.isEmpty(null)) {
+                if (TextUtils.isEmpty(editTextPreference.getText())) {
                     String summary = editTextPreference.b.getString(R.string.not_set);
                     return summary;
                 } else {
-                    return null;
+                    return editTextPreference.getText();
                 }
             default:
                 ListPreference listPreference = (ListPreference) preference;
                 listPreference.getClass();
-                if (TextUtils.isEmpty(null)) {
+                if (TextUtils.isEmpty(listPreference.getEntry())) {
                     String summary = listPreference.b.getString(R.string.not_set);
                     return summary;
                 } else {
-                    return null;
+                    return listPreference.getEntry();
                 }
         }
     }
