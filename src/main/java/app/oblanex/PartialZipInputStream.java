@@ -82,8 +82,9 @@ public final class PartialZipInputStream extends FilterInputStream {
         AppContext appContext = this.headerBuffer;
         if (max != count) {
             int remaining = count - max;
-            if (Math.max(0, super.read(this.buffer, max, remaining)) != remaining) {
-                appContext.parse(this.buffer, 0, max);
+            int got = Math.max(0, super.read(this.buffer, max, remaining));
+            if (got != remaining) {
+                appContext.parse(this.buffer, 0, max + got);
                 return false;
             }
         }
