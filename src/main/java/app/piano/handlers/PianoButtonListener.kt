@@ -185,7 +185,7 @@ class PianoButtonListener(
                     editor.putBoolean("IS_REVERB", activity.isReverbOn)
                     editor.apply()
                 }
-                AnalyticsLogger.logEvent("on_piano_button_pitch_clicked")
+                AnalyticsLogger.logEvent("on_piano_button_reverb_clicked")
             }
 
             // open the menu
