@@ -68,12 +68,17 @@ class SaveRecordingListener : View.OnClickListener {
                     // File(parent, child) resolves the leading slash against filesDir.
                     val fileName = "/" + nameInput.text + ".aac"
                     val file = File(filesDir, fileName)
-                    // If renameTo returns false, the progress bar stays visible and no ad is
-                    // shown, but the event is still logged and the dialog dismissed.
+                    // If renameTo returns false, the progress bar is hidden, no ad is shown, a
+                    // toast is shown and the dialog stays open for another try.
                     if ((payload as File).renameTo(file)) {
                         val finishedBinding = activity.binding
                         finishedBinding.progressBar.visibility = View.GONE
                         InterAds.showInter("inter_screen_record_dialog_button_save", callback = { DispatchAction(14, activity, nameInput).invoke() })
+                    } else {
+                        activity.binding.progressBar.visibility = View.GONE
+                        Toast.makeText(activity, activity.getString(R.string.rename_file_failed_try_again), Toast.LENGTH_SHORT).show()
+                        AnalyticsLogger.logEvent("DIALOG_SAVE_CLICK_BTN_SAVE")
+                        return
                     }
                     AnalyticsLogger.logEvent("DIALOG_SAVE_CLICK_BTN_SAVE")
                     dialog.dismiss()

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaRecorder;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,11 +33,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayPianoMicRecordTest {
 
-    /** Record, choose the microphone, stop, name it: the file is kept and the recordings list shows it. */
+    /**
+     * Record, choose the microphone, stop, name it: the file is kept and the recordings list shows
+     * it. A name it cannot be saved under leaves the dialog open.
+     */
     @Test
     public void aMicrophoneRecordingIsSavedUnderItsNameAndListed() {
         Application app = RuntimeEnvironment.getApplication();
@@ -57,6 +62,12 @@ public class PlayPianoMicRecordTest {
         record.performClick();
         assertFalse(recorder.getState() == ShadowMediaRecorder.STATE_RECORDING);
         Dialog save = ShadowDialog.getLatestDialog();
+        // A name the file cannot be moved to (no such folder) keeps the dialog open to try again.
+        ((EditText) save.findViewById(R.id.editTextRename)).setText("Evening/tune");
+        save.findViewById(R.id.btnOk).performClick();
+        assertTrue(save.isShowing());
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+        assertEquals(activity.getString(R.string.rename_file_failed_try_again), ShadowToast.getTextOfLatestToast());
         ((EditText) save.findViewById(R.id.editTextRename)).setText("Evening tune");
         save.findViewById(R.id.btnOk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
