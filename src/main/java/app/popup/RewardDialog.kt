@@ -139,13 +139,13 @@ class RewardDialog : Dialog {
                 dialogWindow?.let {
                     it.setBackgroundDrawable(ColorDrawable(0))
                     it.setGravity(Gravity.CENTER)
-                    // The style popup takes 60% of screen width, capped by _480sdp converted
-                    // through dpToPx, whichever is smaller. For example, a 2400 px screen gives
+                    // The style popup takes 60% of screen width, capped by _480sdp in pixels,
+                    // whichever is smaller. For example, a 2400 px screen gives
                     // 1440 px before the cap.
                     val tempWidth = (0.6 * ViewBinder.screenWidth(context)).toInt()
                     val dimen480 = context.resources.getDimension(R.dimen._480sdp)
                     it.setLayout(
-                        minOf(tempWidth, ViewBinder.dpToPx(dimen480, context).toInt()),
+                        minOf(tempWidth, dimen480.toInt()),
                         WindowManager.LayoutParams.WRAP_CONTENT
                     )
                 }
