@@ -421,10 +421,12 @@ class TaskRunnable(
             21 -> {
                 val c = first as Intent
                 val d = second as w1.g_2
+                var connection: HttpURLConnection? = null
                 try {
                     val url = URL("https://push-api.bytebrew.io/push/services/logs")
                     val urlConnection = url.openConnection()
                     val httpURLConnection = FirebasePerfUrlConnection.instrument(urlConnection) as HttpURLConnection
+                    connection = httpURLConnection
                     httpURLConnection.requestMethod = "POST"
                     httpURLConnection.setRequestProperty("sdk-key", d.c as String?)
                     httpURLConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8")
@@ -443,13 +445,14 @@ class TaskRunnable(
                     }
                     val outputStream = httpURLConnection.outputStream
                     val bufferedWriter = BufferedWriter(OutputStreamWriter(outputStream, "UTF-8"))
-                    bufferedWriter.write(jSONObject3.toString())
-                    bufferedWriter.close()
+                    bufferedWriter.use { it.write(jSONObject3.toString()) }
                     outputStream.close()
                     // Reading responseCode completes the request. The value itself is not used.
                     httpURLConnection.responseCode
                 } catch (e9: Exception) {
                     e9.message
+                } finally {
+                    connection?.disconnect()
                 }
                 // The executor is shut down whether or not the request succeeded.
                 val executorService = d.b as ExecutorService
