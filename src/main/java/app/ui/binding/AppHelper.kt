@@ -264,8 +264,8 @@ class AppHelper : RootViewBinding, ComponentFactory, InstanceFactory, TimedText 
     fun showToast() {
         val toast = secondary as Toast?
         val fallback = HideToastTask(this, 1)
-        // Every Exception below is swallowed, so showToast never throws. A failure before any
-        // fallback.run() call leaves nothing shown.
+        // Any Exception below is caught and the fallback is run instead, so a failure before any
+        // fallback.run() call still shows something.
         try {
             val context = primary as Context?
             val keyguardManager = context?.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
@@ -346,6 +346,7 @@ class AppHelper : RootViewBinding, ComponentFactory, InstanceFactory, TimedText 
                 fallback.run()
             }
         } catch (e: Exception) {
+            fallback.run()
         }
     }
 
