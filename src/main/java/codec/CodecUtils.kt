@@ -7,5 +7,8 @@ object CodecUtils {
     /** The mime type another decoder may handle the format under: Dolby Vision as HEVC or AVC. */
     @JvmStatic
     fun alternativeMimeType(format: Format): String? =
-        if (format.sampleMimeType == "video/dolby-vision") "video/hevc" else null
+        if (format.sampleMimeType == "video/dolby-vision") {
+            val codecs = format.codecs
+            if (codecs != null && (codecs.startsWith("dvav") || codecs.startsWith("dva1"))) "video/avc" else "video/hevc"
+        } else null
 }
