@@ -161,6 +161,15 @@ public class DrumSetNewActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // Covers destruction without finish, such as recreation. Releasing twice is harmless.
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 245 reloads the theme. Other results are passed to super and nothing
