@@ -120,7 +120,7 @@ class HomeDefaultController : EpoxyController() {
                         }
                     }
                     gap {
-                        id("gap-8")
+                        id("gap-8-${category.id}")
                         height(16)
                     }
                 }
