@@ -12,6 +12,7 @@ import com.google.android.play.core.assetpacks.model.AssetPackStatus;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -32,6 +33,10 @@ public final class a_2 implements AssetPackManager {
 
         public synchronized void addListener(AssetPackStateUpdateListener listener) {
             listeners.add(listener);
+        }
+
+        public synchronized void removeListener(AssetPackStateUpdateListener listener) {
+            listeners.removeAll(Collections.singleton(listener));
         }
 
         public void notify(AssetPackState state) {
@@ -67,6 +72,11 @@ public final class a_2 implements AssetPackManager {
 
     public a_2() {
         i = new Provider(offlineService());
+    }
+
+    @Override
+    public void unregisterListener(AssetPackStateUpdateListener listener) {
+        b.removeListener(listener);
     }
 
     /** No pack is installed, so there is no location. */

@@ -317,6 +317,10 @@ class JalveNorActivity :
      override fun handleBackPressed() {
         finish()
     }
+    override fun onDestroy() {
+        assetPackManager?.unregisterListener(packStateListener)
+        super.onDestroy()
+    }
     override fun onResume() {
         super.onResume()
 
