@@ -99,6 +99,10 @@ class RecordListActivity : BaseActivity() {
         }
 
         binding.btnBack.setOnClickListener(RecordClickListener(this, 0))
+        binding.btnKeyRecord.setOnClickListener {
+            recordMode = RecordMode.KEY_RECORD
+            updateTabs()
+        }
         binding.btnLesson.setOnClickListener(RecordClickListener(this, 1))
         binding.btnMicRecord.setOnClickListener(RecordClickListener(this, 2))
 

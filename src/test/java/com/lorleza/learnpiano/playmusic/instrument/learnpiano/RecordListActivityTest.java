@@ -22,6 +22,7 @@ import com.lorleza.learnpiano.playmusic.instrument.database.Repository;
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel;
 
 
+import app.fragments.LearnFragment;
 import app.fragments.RecordFragment;
 import app.record.RecordMode;
 import app.recordings.RecordingsFragment;
@@ -45,7 +46,8 @@ public class RecordListActivityTest {
 
     /**
      * Opened after a microphone recording (BUNDLE_IS_PIANO_RECORD 0) the screen shows the
-     * microphone tab; the lesson tab switches to the key recordings list; back closes the screen.
+     * microphone tab; the lesson tab switches to the key recordings list and the key record tab to
+     * the learn songs; back closes the screen.
      */
     @Test
     public void opensOnTheMicTabSwitchesTabsAndBackCloses() {
@@ -65,6 +67,11 @@ public class RecordListActivityTest {
         assertEquals(RecordMode.LEARN_PIANO, activity.getRecordMode());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_tab) instanceof RecordFragment);
         assertEquals(white, ((TextView) activity.findViewById(R.id.txt_learn_piano)).getCurrentTextColor());
+
+        activity.findViewById(R.id.btn_key_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RecordMode.KEY_RECORD, activity.getRecordMode());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_tab) instanceof LearnFragment);
 
         activity.findViewById(R.id.btnBack).performClick();
         assertTrue(activity.isFinishing());
