@@ -18,7 +18,6 @@ import com.google.gson.reflect.TypeToken
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
 
-import java.text.SimpleDateFormat
 
 /**
  * Lists saved recordings and plays them through one PianoView kept by the adapter. Play state is
@@ -43,7 +42,7 @@ class ManagerFilesAdapter(
     }
 
     fun injectData(listAuto: ArrayList<AutoPlayModel>) {
-        this.listAuto.clear()
+        if (this.listAuto !== listAuto) this.listAuto.clear()
         // After this, the adapter holds the caller's list by reference.
         this.listAuto = listAuto
         notifyDataSetChanged()
@@ -79,6 +78,8 @@ class ManagerFilesAdapter(
                 txtTime.text = file.time?.let { longToTime(it) }
                 txtTime.visibility = View.VISIBLE
                 txtName.text = file.name
+            } else {
+                txtTime.text = ""
             }
             btnPlay.setImageResource(R.drawable.ic_start_music)
             txtName.text = file.name
@@ -110,9 +111,8 @@ class ManagerFilesAdapter(
     }
 
     private fun longToTime(time: Long): String {
-        // Treats the stored Long as epoch milliseconds. For example, 95000 gives "01:35" in a zone
-        // with a whole-hour offset.
-        return SimpleDateFormat("mm:ss").format(time)
+        // Treats the stored Long as a duration in milliseconds. For example, 95000 gives "01:35".
+        return "%02d:%02d".format(time / 60000, (time / 1000) % 60)
     }
 
     /**
