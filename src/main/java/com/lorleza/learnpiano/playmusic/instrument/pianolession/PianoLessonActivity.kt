@@ -326,8 +326,8 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
             val mode = IntentUtils.getLessonPlayMode(intent) as PlayMode?
             playMode = mode ?: PlayMode.PART_BY_PART
         } else {
-            lesson = intent.getParcelableExtra<Parcelable>("lesson") as Lesson
-            playMode = intent.getSerializableExtra("lesson_play_mode") as PlayMode
+            lesson = intent.getParcelableExtra<Parcelable>("lesson") as Lesson?
+            playMode = intent.getSerializableExtra("lesson_play_mode") as PlayMode? ?: PlayMode.PART_BY_PART
         }
         intent.getBooleanExtra("from_tab_midi_file", false)
 
