@@ -102,7 +102,7 @@ public class DoubleKeyboardActivity extends BaseActivity2<ActivityDoubleKeyboard
         if (getIntent() != null) {
             twoPlayerMode = getIntent().getBooleanExtra("EXTRA_TWO_PLAYER", false);
         }
-        AnalyticsTracker.logEvent(twoPlayerMode ? "on_screen_double_keyboards" : "on_screen_2_players");
+        AnalyticsTracker.logEvent(twoPlayerMode ? "on_screen_2_players" : "on_screen_double_keyboards");
         // Each mode shows the banner under its own placement name.
         if (twoPlayerMode) {
             BannerNativeAds.show(((ActivityDoubleKeyboardBinding) this.binding).nativeView, "space_screen_two_players_banner", null);
