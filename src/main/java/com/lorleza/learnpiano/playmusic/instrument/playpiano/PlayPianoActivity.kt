@@ -112,7 +112,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.lang.reflect.Type
 import java.nio.charset.Charset
-import java.text.SimpleDateFormat
 import java.util.concurrent.Executors
 
 class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlayListener, LoadAudioListener,
@@ -294,6 +293,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
             val size = `is`.available()
             val buffer = ByteArray(size)
             `is`.read(buffer)
+            `is`.close()
             return String(buffer, Charset.forName("UTF-8"))
         } catch (e: Throwable) {
             try {
@@ -370,9 +370,9 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
             pianoView.autoPlay(autoList)
 
             if (autoList != null) {
-                // Time is shown as minutes and seconds with no hour field. In a whole-hour time
-                // zone, 95000 ms shows "01:35" and 3,700,000 ms wraps to "01:40".
-                txtDuration.setText(selectedAutoPlay?.time?.let { SimpleDateFormat("mm:ss").format(it) })
+                // Time is shown as total minutes and seconds. 95000 ms shows "01:35" and
+                // 3,700,000 ms shows "61:40".
+                txtDuration.setText(selectedAutoPlay?.time?.let { "%02d:%02d".format(it / 60000, it / 1000 % 60) })
                 // The !! throws when time is null. The seek bar max is the raw time value, so
                 // progress is counted in the same units.
                 seekBarPlay.setMax(selectedAutoPlay?.time?.toInt()!!)
@@ -742,6 +742,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
 
         pianoView.stopAutoPlay()
         handler.removeCallbacks(runnable)
+        handlerThread.quitSafely()
 
         recordingJob?.cancel(null)
         recordingJob = null
