@@ -70,14 +70,14 @@ class PianoSeekbar(context: Context, attrs: AttributeSet?) : View(context, attrs
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                val newValueX = event!!.x.coerceAtMost(trackWidth)
+                val newValueX = event!!.x.coerceIn(0f, trackWidth)
                 value = (newValueX / trackWidth) * maxValue
                 val percentage =
                     ((newValueX - minX) / (maxX - minX)) * 100
                 val listener = onValueChangeListener
                 if (listener != null) {
                     // The listener is the lesson screen, which scrolls its piano to the value
-                    val clampedPercentage = percentage.coerceAtMost(100f)
+                    val clampedPercentage = percentage.coerceIn(0f, 100f)
                     listener.onValueChange(clampedPercentage)
                 }
                 invalidate()
