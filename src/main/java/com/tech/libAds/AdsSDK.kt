@@ -109,7 +109,8 @@ object AdsSDK {
         // Startup runs on a background thread in this order: config check, MMKV, Firebase, the
         // onAfterFirebaseInit hook, test-device setup, then AdMob. The test-device request
         // configuration is set before MobileAds.initialize.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             // In debug, an invalid local JSON throws on this worker thread. The steps after it,
             // including MMKV and Firebase setup, are then never reached.
             checkValidJsonFileConfig(isUseUnitTest)
@@ -146,6 +147,7 @@ object AdsSDK {
                 }
             }
         }
+        executor.shutdown()
     }
 
     @JvmStatic
@@ -247,21 +249,22 @@ object AdsSDK {
 
         // Check network
         activity.lifecycleScope.launch {
-            // This check runs in its own coroutine, and the code below does not wait for it. When
-            // offline, onNext is called from here in addition to the paths below.
+            // The network check comes first in this coroutine. When offline, onNext is called
+            // from here and the paths below are skipped.
             val isNetworkAvailable = withContext(Dispatchers.IO) { isAccessInternet() }
             if (!isNetworkAvailable) {
                 callback?.onNetworkNotAvailable()
                 onNext.invoke()
+                return@launch
             }
-        }
 
-        if (!SplashAds.isSplashAdsLoaded) {
-            onNext.invoke()
-            return
-        }
+            if (!SplashAds.isSplashAdsLoaded) {
+                onNext.invoke()
+                return@launch
+            }
 
-        SplashAds.showSplashIfExist(activity, callback, onNext)
+            SplashAds.showSplashIfExist(activity, callback, onNext)
+        }
     }
 
     private suspend fun callRemoteConfig(): Boolean {
