@@ -151,7 +151,9 @@ class InAppUpdateObserver(
         // If an in-app update is already running, resume the update.
         if (appUpdateInfo.updateAvailability() == DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             println("$tag - askUserConfirmUpdateIfNeed - DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS")
-            runUpdateApp(appUpdateInfo, IMMEDIATE)
+            if (::mAppUpdateResultLauncher.isInitialized) {
+                runUpdateApp(appUpdateInfo, IMMEDIATE)
+            }
             return
         }
         // This catches a flexible download that finished while the listener was not attached.
