@@ -394,10 +394,11 @@ class NativeAd(position: NativeBannerPosition) :
 
                 // The listener is set on each show, so paid events reach the callback of the most
                 // recent show.
+                val paidUnitId = mCurrentLoadId
                 adInstance.setOnPaidEventListener { adValue ->
                     val paid = getAdPaid(
                         adValue,
-                        mUnitId,
+                        paidUnitId,
                         "Native",
                         adInstance.responseInfo
                     )
