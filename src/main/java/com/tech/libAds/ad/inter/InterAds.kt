@@ -153,8 +153,8 @@ object InterAds {
             return
         }
 
-        val onDismissCallback = { onInterShown(isBreak, adCallback) }
-        val onShowFailureCallback = { onInterShowFailed(isBreak, adCallback) }
+        val onDismissCallback = { onInterShown(attemptReload, adCallback) }
+        val onShowFailureCallback = { onInterShowFailed(attemptReload, adCallback) }
 
         if (AdsSDK.isFullAdsShowing) {
             nextAction()
@@ -175,7 +175,7 @@ object InterAds {
                                 invokeShowInter(
                                     it,
                                     adCallback,
-                                    attemptReload,
+                                    isBreak,
                                     delayTime,
                                     onDismissCallback,
                                     onShowFailureCallback,
@@ -188,7 +188,7 @@ object InterAds {
                             invokeShowInter(
                                 it,
                                 adCallback,
-                                attemptReload,
+                                isBreak,
                                 delayTime,
                                 onDismissCallback,
                                 onShowFailureCallback,
@@ -202,7 +202,7 @@ object InterAds {
                 invokeShowInter(
                     mInterAd!!,
                     adCallback,
-                    attemptReload,
+                    isBreak,
                     delayTime,
                     onDismissCallback,
                     onShowFailureCallback,
