@@ -67,18 +67,25 @@ object InterSplash {
 
         // When a load is already running, this call attaches no callbacks to it, so only the
         // timeout loop below can call next().
-        if (!mInterSplashLoading) {
+        if (mInterSplashAd != null) {
+            isCounting = false
+            showInterSplash(lifecycleOwner, isShowLoading, spaceTimeLoading, adCallback) {
+                next()
+            }
+        } else if (!mInterSplashLoading) {
             loadInterSplash(
                 adCallback,
                 onLoaded = { interAd ->
                     isCounting = false
-                    showInterSplash(
-                        lifecycleOwner,
-                        isShowLoading,
-                        spaceTimeLoading,
-                        adCallback
-                    ) {
-                        next()
+                    if (!isInvoked) {
+                        showInterSplash(
+                            lifecycleOwner,
+                            isShowLoading,
+                            spaceTimeLoading,
+                            adCallback
+                        ) {
+                            next()
+                        }
                     }
                 },
                 onLoadFailure = {
@@ -206,10 +213,11 @@ object InterSplash {
         callback: TAdCallback? = null,
         nextAction: () -> Unit
     ) {
-        // Returns without calling nextAction; in loadAndShow the timeout then moves on.
+        // Calls nextAction and returns without showing when there is no network.
         if (!AdsSDK.mApp.isNetworkAvailable()) {
             AdsSDK.mAdCallback.onNetworkNotAvailable()
             callback?.onNetworkNotAvailable()
+            nextAction()
             return
         }
         // Showing waits for onResume, which also arrives right away when the owner is already
