@@ -65,12 +65,19 @@ object OpenSplash {
         val timeOut = AdsConfig.splashAds?.timeout ?: 15000
         // If a load is already running, no new callbacks are attached, so only the timeout can end
         // this wait.
-        if (!mOpenSplashLoading) {
+        if (mOpenSplashAd != null) {
+            isCounting = false
+            showOpenSplash(lifecycleOwner, callback) {
+                callOnceAction.invoke()
+            }
+        } else if (!mOpenSplashLoading) {
             loadOpenSplash(callback,
                 onLoaded = {
                     isCounting = false
-                    showOpenSplash(lifecycleOwner, callback) {
-                        callOnceAction.invoke()
+                    if (!isInvoked) {
+                        showOpenSplash(lifecycleOwner, callback) {
+                            callOnceAction.invoke()
+                        }
                     }
                 },
                 onLoadFailure = {
