@@ -66,12 +66,14 @@ object RewardAds {
             onDismiss()
         }
 
-        // A load that finishes after the timeout is not shown, but the ad stays in mRewardedAd, so
-        // isRewardReady is true and loadAndShow returns early until showReward consumes it.
+        // A load that finishes after the timeout is not shown, and the ad is dropped from
+        // mRewardedAd so that a later loadAndShow loads again.
         loadReward(unitId, onStartLoad, { _ ->
             job.cancel()
             if (!isHandled) {
                 showReward(activity, callback, onShowFailure, onEarnedReward, onDismiss)
+            } else {
+                mRewardedAd = null
             }
         }, {
             job.cancel()
