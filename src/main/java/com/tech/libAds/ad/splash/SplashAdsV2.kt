@@ -14,8 +14,11 @@ import com.tech.libAds.ad.openAd.showOpen
 import com.tech.libAds.callback.TAdCallback
 import com.tech.libAds.config.AdsConfig
 import com.tech.libAds.utils.isNetworkAvailable
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.resume
 
 /**
  * Holds the single splash Inter and splash Open ad plus their loading flags. An ad counts as ready
@@ -62,17 +65,26 @@ object SplashAdsV2 {
                     // Bounds the load with the configured timeout. Leaving the block cancels only
                     // this coroutine. It does not undo a load that loadInter has already started.
                     withTimeout(it.timeout.toLong()) {
-                        loadSplashInter(callback, onLoaded = {
-                            showSplashInterIfExit(activity, callback) {
-                                mOpenSplashAd = null
-                                onNext()
-                            }
-                        }, {
-                            onNext()
-                        })
+                        suspendCancellableCoroutine<Unit> { cont ->
+                            loadSplashInter(callback, onLoaded = {
+                                if (cont.isActive) {
+                                    cont.resume(Unit)
+                                    showSplashInterIfExit(activity, callback) {
+                                        mInterSplashAd = null
+                                        onNext()
+                                    }
+                                }
+                            }, {
+                                if (cont.isActive) {
+                                    cont.resume(Unit)
+                                    onNext()
+                                }
+                            })
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    if (e is TimeoutCancellationException) onNext()
                 }
             }
             return
@@ -92,17 +104,26 @@ object SplashAdsV2 {
             activity.lifecycleScope.launch {
                 try {
                     withTimeout(it.timeout.toLong()) {
-                        loadSplashOpen(callback, onLoaded = {
-                            showSplashOpenIfExit(activity, callback) {
-                                mOpenSplashAd = null
-                                onNext()
-                            }
-                        }, {
-                            onNext()
-                        })
+                        suspendCancellableCoroutine<Unit> { cont ->
+                            loadSplashOpen(callback, onLoaded = {
+                                if (cont.isActive) {
+                                    cont.resume(Unit)
+                                    showSplashOpenIfExit(activity, callback) {
+                                        mOpenSplashAd = null
+                                        onNext()
+                                    }
+                                }
+                            }, {
+                                if (cont.isActive) {
+                                    cont.resume(Unit)
+                                    onNext()
+                                }
+                            })
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    if (e is TimeoutCancellationException) onNext()
                 }
             }
             return
