@@ -128,7 +128,10 @@ object AdsConfig {
                 }
                 XmlPullParser.END_TAG -> {
                     if (parser.name == "entry") {
-                        if (entryKey == key) return entryValue
+                        if (entryKey == key) {
+                            parser.close()
+                            return entryValue
+                        }
                         entryKey = null
                         entryValue = null
                     }
@@ -136,6 +139,7 @@ object AdsConfig {
                 }
             }
         }
+        parser.close()
         return null
     }
 }
