@@ -42,7 +42,7 @@ fun isAccessInternet(): Boolean {
         val urlConnect = url.openConnection() as HttpURLConnection
         urlConnect.setRequestProperty("Connection", "close")
         urlConnect.connectTimeout = 3000
-        result = urlConnect.responseCode == HttpURLConnection.HTTP_OK
+        result = try { urlConnect.responseCode == HttpURLConnection.HTTP_OK } finally { urlConnect.disconnect() }
     } catch (e: IOException) {
         e.printStackTrace()
     }
@@ -60,7 +60,7 @@ suspend fun isAccessInternetBySuspend(): Boolean {
             val urlConnect = url.openConnection() as HttpURLConnection
             urlConnect.setRequestProperty("Connection", "close")
             urlConnect.connectTimeout = 3000
-            it.resume(urlConnect.responseCode == HttpURLConnection.HTTP_OK)
+            it.resume(try { urlConnect.responseCode == HttpURLConnection.HTTP_OK } finally { urlConnect.disconnect() })
         }catch (e: IOException) {
             e.printStackTrace()
             it.resume(false)
