@@ -5,6 +5,7 @@ import com.unity3d.services.core.network.model.HttpRequest
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -36,14 +37,16 @@ internal class RequestCallback(
     @OptIn(FlowPreview::class)
     override fun onResponse(call: Call, response: Response) {
         if (!response.isSuccessful) {
+            response.close()
             continuation.resumeWithException(IOException("Network request failed with code ${response.code}"))
             return
         }
+        var cacheSink: BufferedSink? = null
+        var downloadProgressLoggingJob: Job? = null
         try {
             response.body?.let { body ->
                 val fileLength = body.contentLength()
                 val sink: Buffer = Buffer()
-                var cacheSink: BufferedSink? = null
                 // Responses that may be cached are streamed into the file instead of memory
                 if (response.header("Cache-Control") != null && response.header("Cache-Control")?.contains("no-cache") == false) {
                     if (file.exists().not()) {
@@ -54,11 +57,11 @@ internal class RequestCallback(
                 var total = 0L
                 // Progress is only tracked and logged when the body goes to the file.
                 val progressFlow = if (cacheSink != null) MutableStateFlow(0L) else null
-                val downloadProgressLoggingJob = progressFlow?.let {
+                downloadProgressLoggingJob = progressFlow?.let {
                     // Logs only after 300 ms without a new count, so a steady download logs
                     // rarely. With 4096 of 8192 bytes read, it logs 50%.
                     it.debounce(300)
-                        .filter { bytes -> bytes > 0 }
+                        .filter { bytes -> bytes > 0 && fileLength > 0 }
                         .map { bytes -> (bytes.toFloat() / fileLength * 100).toInt() }
                         .onEach { progress ->
                             DeviceLog.debug("Downloaded $progress% of ${request.baseURL}")
@@ -99,6 +102,9 @@ internal class RequestCallback(
             } ?: continuation.resumeWith(Result.success(OkHttp3Client.RequestComplete(response = response)))
         } catch (e: IOException) {
             // An error during read or write can leave the cache file partly written.
+            downloadProgressLoggingJob?.cancel()
+            runCatching { cacheSink?.close() }
+            response.close()
             continuation.resumeWithException(e)
         }
     }
