@@ -41,7 +41,7 @@ abstract class ConsentSetting : EventTracker {
         // Tracks the error, then throws and catches it so that its stack trace gets printed
         try {
             val event = AdEvent(errorType, safeMessage, "", "")
-            enrichEvent(event)
+            track(enrichEvent(event))
             throw Exception(errorMessage)
         } catch (e: Exception) {
             e.printStackTrace()
