@@ -32,6 +32,23 @@ class CategoryHeaderModel : EpoxyModel<LayoutCategoryLessonView>() {
 
     override fun getViewType(): Int = 0
 
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CategoryHeaderModel || !super.equals(other)) return false
+        return title == other.title && items == other.items &&
+            (onMoreClick == null) == (other.onMoreClick == null) &&
+            (onLessonClick == null) == (other.onLessonClick == null)
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + items.hashCode()
+        result = 31 * result + (if (onMoreClick != null) 1 else 0)
+        result = 31 * result + (if (onLessonClick != null) 1 else 0)
+        return result
+    }
+
     override fun bind(view: LayoutCategoryLessonView) {
         view.setTitle(title.orEmpty())
         view.setItems(items)
