@@ -68,8 +68,8 @@ public final class MidiFileParser {
 
         this.tracks = new ArrayList<>();
 
-        // A chunk is added for every declared track, even when its ID check fails. Such a chunk
-        // stays empty.
+        // A chunk is added for every declared track. Other chunks are skipped; one cut short by
+        // end of stream adds an empty chunk.
         while (i < this.trackCount) {
             ArrayList<MidiTrackChunk> arrayList = this.tracks;
             MidiTrackChunk track = new MidiTrackChunk();
@@ -77,10 +77,16 @@ public final class MidiFileParser {
 
             byte[] trackInfo = new byte[4];
             inputStream.read(trackInfo);
-            // On a mismatch only the 4 ID bytes are consumed. The next iteration reads its ID from
-            // the bytes that follow them.
+            // On a mismatch the chunk's length and body are skipped as well, and the chunk does not
+            // count as a track.
             if (!ViewBinder.matches(trackInfo, MidiTrackChunk.MTRK_HEADER, 4)) {
                 System.err.println("Track identifier did not match MTrk!");
+                if (inputStream.read(trackInfo) == 4) {
+                    int chunkLength = ViewBinder.readInt(0, 4, trackInfo);
+                    if (chunkLength >= 0 && readChunk(inputStream, chunkLength).length == chunkLength) {
+                        continue;
+                    }
+                }
             } else {
                 // The buffer is reused: the four bytes after the ID give the chunk length.
                 inputStream.read(trackInfo);
@@ -237,7 +243,7 @@ public final class MidiFileParser {
                                         ev = new GenericMetaEvent(tick, delta, meta);
                                     } else {
                                         byte b_channel = metaEventData[0];
-                                        ChannelPrefixEvent channelPrefix = new ChannelPrefixEvent(tick, delta, new VariableLengthInt(4));
+                                        ChannelPrefixEvent channelPrefix = new ChannelPrefixEvent(tick, delta, new VariableLengthInt(1));
                                         channelPrefix.channel = b_channel;
                                         ev = channelPrefix;
                                     }

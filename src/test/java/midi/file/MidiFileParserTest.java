@@ -19,6 +19,11 @@ import java.util.List;
 public class MidiFileParserTest {
 
     private static byte[] tinyFile() {
+        return tinyFile(new byte[0]);
+    }
+
+    /** A one-track file with the given chunks between its header and its track. */
+    private static byte[] tinyFile(byte[] otherChunks) {
         byte[] track = {
                 0x00, (byte) 0xFF, 0x51, 0x03, 0x07, (byte) 0xA1, 0x20, // tempo 500000 us per quarter
                 0x00, (byte) 0x90, 0x3C, 0x64,                           // C4 on
@@ -28,6 +33,7 @@ public class MidiFileParserTest {
                 0x00, (byte) 0xFF, 0x2F, 0x00};                          // end of track
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes(new byte[]{'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0, 96});
+        out.writeBytes(otherChunks);
         out.writeBytes(new byte[]{'M', 'T', 'r', 'k', 0, 0, 0, (byte) track.length});
         out.writeBytes(track);
         return out.toByteArray();
@@ -48,6 +54,15 @@ public class MidiFileParserTest {
         assertNote(events.get(2), NoteEvent.class, 0, 64, 100);
         assertNote(events.get(3), NoteOffEvent.class, 128, 60, 64);
         assertNote(events.get(4), NoteOffEvent.class, 128, 64, 64);
+    }
+
+    @Test
+    public void skipsAChunkOfAnotherKindBeforeTheTrack() throws Exception {
+        byte[] other = {'X', 'F', 'I', 'H', 0, 0, 0, 2, 0x01, 0x02};
+        MidiFileParser parser = new MidiFileParser(new ByteArrayInputStream(tinyFile(other)));
+
+        assertEquals(1, parser.tracks.size());
+        assertEquals(5, parser.tracks.get(0).events.size());
     }
 
     private static void assertNote(MidiEvent event, Class<?> type, long tick, int note, int velocity) {
