@@ -33,9 +33,9 @@ class PianoLessonListener(
         // Presses are checked only in PLAY state with the play box checked. Otherwise nothing
         // happens.
         if (controller.state == PlayerState.PLAY && activity.binding.switchLearn.isChecked) {
-            // Expects a non-empty queue. startPlayback queues only NoteEvents, so the cast holds
-            // for loaded parts.
-            val firstEvent = controller.eventQueue.peek() as NoteEvent
+            // A press with an empty queue is ignored. startPlayback queues only NoteEvents, so the
+            // cast holds for loaded parts.
+            val firstEvent = controller.eventQueue.peek() as? NoteEvent ?: return
             val targetKey : MidiPianoData = PianoData.dataForNote(firstEvent
                 .data1)!!
 

@@ -164,6 +164,12 @@ public class PianoLessonActivityTest {
         tap(piano, whiteKey(piano, 4, 2));
         assertEquals(67, activity.getCache().get(1));
         assertEquals(activity.getString(R.string.song_completed), ShadowToast.getTextOfLatestToast());
+
+        // Learning turned on again with no note left: a key is not checked.
+        activity.findViewById(R.id.switchLearn).performClick();
+        tap(piano, whiteKey(piano, 4, 0));
+        assertEquals(PlayerState.PLAY, activity.controller.state);
+        assertTrue(activity.controller.eventQueue.isEmpty());
     }
 
     @Test
