@@ -10,6 +10,7 @@ import app.callback.ImageLoader
 import app.ui.binding.ChristmasGiftItemBinding
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 import com.oblabex.pianoview.entity.PianoThemeNew
+import popup.PopupHolder
 
 /**
  * The Ramadan piano themes, one a row: thumbnail and name; the theme whose id is
@@ -51,7 +52,7 @@ open class RamadanThemeAdapter<A : BaseActivity>(
     override fun onBindViewHolder(holder: ThemeHolder, position: Int) {
         val theme = themes[position]
         with(holder.binding) {
-            ImageLoader.loadNetwork(imgThumbPreview, theme.thumb)
+            ImageLoader.loadNetwork(imgThumbPreview, PopupHolder.resolveThumb(activity, theme.thumb))
             tvStyleName.text = theme.name
             val selected = theme.id == selectedThemeId
             icTicked.isVisible = selected
