@@ -15,7 +15,6 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.database.Repository
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
 import com.lorleza.learnpiano.playmusic.instrument.managerfiles.adapter.AutoPlayListTypeToken
-import java.text.SimpleDateFormat
 
 /**
  * Every entry in items is cast to AutoPlayModel on bind; any other type throws ClassCastException.
@@ -62,10 +61,10 @@ class RecordListAdapter(
         if (keys != null) {
             val duration = model.time
             // A null time leaves the duration text null; otherwise it is read as milliseconds,
-            // e.g. 61000 shows 01:01 in a whole-hour time zone.
+            // e.g. 61000 shows 01:01.
             val durationStr = duration?.let {
                 val duration = it.toLong()
-                SimpleDateFormat("mm:ss").format(duration)
+                "%02d:%02d".format(duration / 60000, duration / 1000 % 60)
             }
             viewHolder.durationView.text = durationStr
             viewHolder.timeView.visibility= View.VISIBLE

@@ -18,7 +18,6 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import java.util.TimeZone
 
 class RecordAdapter(
     val context: Context,
@@ -48,15 +47,12 @@ class RecordAdapter(
     calendar.timeInMillis = timeCreate ?: 0L
     holder.dateView.text = format.format(calendar.time)
 
-    // A null time leaves the duration text empty. 95000 ms shows 01:35; an hour or more wraps, so
-    // 3660000 ms shows 01:00.
+    // A null time leaves the duration text empty. 95000 ms shows 01:35 and 3660000 ms shows 61:00.
     val itemTime = item.time
     holder.durationView.text =
         itemTime?.let {
-          val durationFormat = java.text.SimpleDateFormat("mm:ss")
-          // A duration is not a wall-clock time, so it is formatted without the local zone offset
-          durationFormat.timeZone = TimeZone.getTimeZone("UTC")
-          durationFormat.format(it.toLong())
+          val duration = it.toLong()
+          "%02d:%02d".format(duration / 60000, duration / 1000 % 60)
         }
 
     // The position is captured at bind time and used as the index into items.
