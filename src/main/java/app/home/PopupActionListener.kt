@@ -13,6 +13,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity
 import com.tech.libAds.AdsSDK
 import androidx.appcompat.content.res.AppCompatResources
+import app.ui.binding.AppHelper
 
 /**
  * actionId 0 shares the store link. Any other value opens the rating dialog. The popup is
@@ -41,7 +42,7 @@ class PopupActionListener(
                     }
                     activity.startActivity(sendIntent)
                 } catch (e: Exception) {
-                    e.toString()
+                    AppHelper.createToast(activity).showToast()
                 }
                 popupWindow.dismiss()
             }
