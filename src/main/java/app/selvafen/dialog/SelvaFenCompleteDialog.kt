@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil
 import app.cache.RewardedAdCallback
 import app.coroutines.support.FailureException
 import app.ui.binding.SheetBindingBase
-import app.utils.dpToPx
 import app.utils.screenWidth
 import com.lorleza.learnpiano.playmusic.instrument.R
 
@@ -35,10 +34,10 @@ class SelvaFenCompleteDialog(private val context: Context, val fromUseCase: Entr
 
         this.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         this.getWindow()!!.setGravity(Gravity.CENTER)
-        // The width is 90% of the screen, capped at the _300sdp dimension after dpToPx. For
+        // The width is 90% of the screen, capped at the _300sdp dimension in pixels. For
         // example, a 1080px screen gives 972px unless the cap is smaller. The height wraps the
         // content.
-        this.getWindow()!!.setLayout(screenWidth(context).times(0.9).toInt().coerceAtMost(context.resources.getDimension(com.tech.libAds.R.dimen._300sdp).dpToPx(context).toInt()), ViewGroup.LayoutParams.WRAP_CONTENT)
+        this.getWindow()!!.setLayout(screenWidth(context).times(0.9).toInt().coerceAtMost(context.resources.getDimension(com.tech.libAds.R.dimen._300sdp).toInt()), ViewGroup.LayoutParams.WRAP_CONTENT)
 
         when (selvaFenItem) {
             is PromotionItem -> {
