@@ -428,6 +428,13 @@ public class GuitarScreenActivity extends BaseActivity implements View.OnTouchLi
     }
 
     @Override
+    public void onDestroy() {
+        // Covers destruction without finish, such as recreation. Releasing twice is harmless.
+        if (soundPool != null) soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 123 reloads the background from ThemePreferences; other results are

@@ -134,4 +134,13 @@ public class SaxoPhoneScreenActivity extends BaseActivity {
         }
         super.finish();
     }
+
+    @Override
+    public void onDestroy() {
+        // Covers destruction without finish, such as the system destroying the screen.
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
 }
