@@ -9,7 +9,7 @@ import com.lorleza.learnpiano.playmusic.instrument.util.AppUsageLifecycleObserve
 public final class AppUsageTracker {
     public static volatile AppUsageTracker instance;
     public volatile boolean inForeground;
-    public volatile boolean paused;
+    public volatile boolean trackingStarted;
     public static final RateAppHelper lock = new RateAppHelper();
     public final AppUsageLifecycleObserver lifecycleObserver = new AppUsageLifecycleObserver(this);
     public volatile long startTime;

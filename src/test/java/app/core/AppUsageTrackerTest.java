@@ -29,7 +29,7 @@ public class AppUsageTrackerTest {
         tracker.lifecycleObserver.onStart(ProcessLifecycleOwner.get());
         assertFalse(tracker.inForeground);
 
-        tracker.paused = true;
+        tracker.trackingStarted = true;
         tracker.lifecycleObserver.onStart(ProcessLifecycleOwner.get());
         assertTrue(tracker.inForeground);
         Thread.sleep(30);

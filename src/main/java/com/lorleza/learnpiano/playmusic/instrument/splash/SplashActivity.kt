@@ -65,8 +65,8 @@ class SplashActivity : BaseActivity() {
 
         // Start tracking app usage once, marking the app as in foreground if the process is already started
         val appUsageTracker = MyApplication.appUsageTracker
-        if (!appUsageTracker.paused) {
-            appUsageTracker.paused = true
+        if (!appUsageTracker.trackingStarted) {
+            appUsageTracker.trackingStarted = true
             val processLifecycle = ProcessLifecycleOwner.get().lifecycle
             processLifecycle.addObserver(appUsageTracker.lifecycleObserver)
             if (processLifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {

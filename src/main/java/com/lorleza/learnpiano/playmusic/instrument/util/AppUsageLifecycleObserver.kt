@@ -10,16 +10,16 @@ class AppUsageLifecycleObserver(
 ) : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
-        // Counting only happens while the tracker is paused, and the inForeground check stops a
-        // repeated start from resetting the clock.
-        if (tracker.paused && !tracker.inForeground) {
+        // Counting only happens once the splash has started tracking, and the inForeground check
+        // stops a repeated start from resetting the clock.
+        if (tracker.trackingStarted && !tracker.inForeground) {
             tracker.inForeground = true
             tracker.startTime = System.currentTimeMillis()
         }
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        if (tracker.paused && tracker.inForeground && tracker.startTime > 0) {
+        if (tracker.trackingStarted && tracker.inForeground && tracker.startTime > 0) {
             val currentTime = System.currentTimeMillis()
             val sessionDuration = currentTime - tracker.startTime
             // endTime accumulates foreground milliseconds across sessions, and zeroing startTime
