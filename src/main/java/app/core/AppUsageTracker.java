@@ -13,5 +13,5 @@ public final class AppUsageTracker {
     public static final RateAppHelper lock = new RateAppHelper();
     public final AppUsageLifecycleObserver lifecycleObserver = new AppUsageLifecycleObserver(this);
     public volatile long startTime;
-    public volatile long endTime;
+    public volatile long totalForegroundMs;
 }

@@ -34,11 +34,11 @@ public class AppUsageTrackerTest {
         assertTrue(tracker.inForeground);
         Thread.sleep(30);
         tracker.lifecycleObserver.onStop(ProcessLifecycleOwner.get());
-        long counted = tracker.endTime;
+        long counted = tracker.totalForegroundMs;
         assertTrue(counted >= 30);
         assertFalse(tracker.inForeground);
 
         tracker.lifecycleObserver.onStop(ProcessLifecycleOwner.get());
-        assertEquals(counted, tracker.endTime);
+        assertEquals(counted, tracker.totalForegroundMs);
     }
 }

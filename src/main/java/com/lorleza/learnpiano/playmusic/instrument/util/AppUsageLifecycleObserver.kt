@@ -22,9 +22,9 @@ class AppUsageLifecycleObserver(
         if (tracker.trackingStarted && tracker.inForeground && tracker.startTime > 0) {
             val currentTime = System.currentTimeMillis()
             val sessionDuration = currentTime - tracker.startTime
-            // endTime accumulates foreground milliseconds across sessions, and zeroing startTime
-            // stops a repeated stop from counting twice.
-            tracker.endTime += sessionDuration
+            // totalForegroundMs accumulates foreground milliseconds across sessions, and zeroing
+            // startTime stops a repeated stop from counting twice.
+            tracker.totalForegroundMs += sessionDuration
             tracker.inForeground = false
             tracker.startTime = 0
         }
