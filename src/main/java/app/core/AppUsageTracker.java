@@ -10,7 +10,7 @@ public final class AppUsageTracker {
     public static volatile AppUsageTracker instance;
     public volatile boolean inForeground;
     public volatile boolean trackingStarted;
-    public static final RateAppHelper lock = new RateAppHelper();
+    public static final Object lock = new Object();
     public final AppUsageLifecycleObserver lifecycleObserver = new AppUsageLifecycleObserver(this);
     public volatile long startTime;
     public volatile long totalForegroundMs;
