@@ -109,8 +109,8 @@ class SplashActivity : BaseActivity() {
 
         setContentView(R.layout.ac_splash)
         AnalyticsTracker.trackEvent("screen_splash")
-        val ivRingtone: ImageView = findViewById(R.id.iv_logo_app)
-        ImageLoader.loadImage(ivRingtone, R.drawable.icon_loading)
+        val ivLogo: ImageView = findViewById(R.id.iv_logo_app)
+        ImageLoader.loadImage(ivLogo, R.drawable.icon_loading)
         val consentTrace = Firebase.performance.newTrace("checkConsent")
         consentTrace.start()
         val consentStart = System.currentTimeMillis()
@@ -170,7 +170,7 @@ class SplashActivity : BaseActivity() {
         }
 
         // The value logged is the default locale's language code, such as "en".
-        val country = Locale.getDefault().language
+        val language = Locale.getDefault().language
 
         Tracking.logEvent(
             "splash_total_time",
@@ -178,7 +178,7 @@ class SplashActivity : BaseActivity() {
                 this,
                 isFirstTimeLaunch,
                 totalSplashTime,
-                country
+                language
             )
         )
     }
