@@ -190,7 +190,7 @@ class SplashActivity : BaseActivity() {
             val frameLayout: FrameLayout = findViewById(R.id.fl_loadingAds)
             BannerNativeAds.show(frameLayout, "space_screen_bottom")
         } else {
-            val frameLayout: FrameLayout = findViewById(2131361894)
+            val frameLayout: FrameLayout = findViewById(R.id.fl_banner_top)
             BannerNativeAds.show(frameLayout, "space_screen_top")
         }
 
