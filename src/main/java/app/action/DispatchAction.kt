@@ -77,9 +77,9 @@ class DispatchAction(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val this0 = first as InAppUpdateObserver
+                val updateObserver = first as InAppUpdateObserver
                 val installState = second as InstallState
-                this0.mUpdateListener.onStateUpdate(installState)
+                updateObserver.mUpdateListener.onStateUpdate(installState)
             }
             1 -> {
                 val rootBanner = first as FrameLayout
@@ -89,34 +89,34 @@ class DispatchAction(
                 rootBanner.addView(adView1)
             }
             2 -> {
-                val this0 = first as NativeAd
+                val nativeAd = first as NativeAd
                 val callback = second as TAdCallback
-                this0.loadAd(this0.position.nameSpace, callback)
+                nativeAd.loadAd(nativeAd.position.nameSpace, callback)
             }
             3 -> {
-                val this0 = first as NativeAdView
+                val nativeAdView = first as NativeAdView
                 val adView = second as NativeAdView
-                this0.addView(adView)
+                nativeAdView.addView(adView)
             }
             4 -> {
-                val context = first as ViewGroup
+                val container = first as ViewGroup
                 val nativeAdView = second as NativeAdView
-                context.addView(nativeAdView)
+                container.addView(nativeAdView)
             }
             5 -> {
-                val context = first as ViewGroup
+                val container = first as ViewGroup
                 val loadingView = second as View
-                context.addView(loadingView)
+                container.addView(loadingView)
             }
             6 -> {
                 val view = first as NativeAdView
-                val info = second as View
-                view.addView(info)
+                val childView = second as View
+                view.addView(childView)
             }
             7 -> {
                 val view = first as ViewGroup
-                val info = second as MediaView
-                view.addView(info, ViewGroup.LayoutParams(-1, -1))
+                val mediaView = second as MediaView
+                view.addView(mediaView, ViewGroup.LayoutParams(-1, -1))
             }
             8 -> {
                 val view = first as View
@@ -136,9 +136,9 @@ class DispatchAction(
             }
             11 -> {
                 val context = first as Context
-                val this0InflateBinding = second as CustomDropdownView
+                val dropdownView = second as CustomDropdownView
                 val inflater = LayoutInflater.from(context)
-                val root = this0InflateBinding
+                val root = dropdownView
                 
                 // Inflated with attachToRoot false and then added by hand, so the returned view is
                 // the layout's own root, which is later cast to LinearLayout.
@@ -169,7 +169,7 @@ class DispatchAction(
             }
             12 -> {
                 val lessonItem = first as LessonItem
-                val this0 = second as MidiImportFragment
+                val fragment = second as MidiImportFragment
                 // Imported MIDI items always open as FREE lessons with an empty lesson list, so no
                 // access gate applies to them.
                 val lesson = Lesson(
@@ -180,12 +180,12 @@ class DispatchAction(
                     emptyList(),
                     lessonItem.path
                 )
-                Navigator.openLesson(this0.activity, lesson, PlayMode.ONE_PLAY, true)
+                Navigator.openLesson(fragment.activity, lesson, PlayMode.ONE_PLAY, true)
                 Unit
             }
             13 -> {
-                val this0 = first as PlayPianoActivity
-                this0.hideRecordFragment()
+                val activity = first as PlayPianoActivity
+                activity.hideRecordFragment()
                 val songs = second as Songs
                 val title = songs.title
                 val data = songs.data
@@ -195,8 +195,8 @@ class DispatchAction(
                     val duration = songs.duration
                     // The old player is released before the new one is built, so two players never
                     // run at once.
-                    if (this0.isMusicPlaying) {
-                        this0.releaseMediaPlayer()
+                    if (activity.isMusicPlaying) {
+                        activity.releaseMediaPlayer()
                     }
                     val mediaPlayer2 = MediaPlayer()
                     mediaPlayer2.reset()
@@ -209,8 +209,8 @@ class DispatchAction(
                     )
                     // Listeners are attached before prepare so completion and error are reported
                     // for this player from the start.
-                    mediaPlayer2.setOnCompletionListener(MediaCompletionListener(this0, 1))
-                    mediaPlayer2.setOnErrorListener(MediaErrorListener(this0, 1))
+                    mediaPlayer2.setOnCompletionListener(MediaCompletionListener(activity, 1))
+                    mediaPlayer2.setOnErrorListener(MediaErrorListener(activity, 1))
                     try {
                         mediaPlayer2.setDataSource(data)
                         // prepare() is synchronous and blocks the calling thread until the source
@@ -222,35 +222,35 @@ class DispatchAction(
                         // hides the controls and frees the new player. The early return keeps
                         // backgroundPlayer from ever pointing at a failed player.
                         e.printStackTrace()
-                        this0.isMusicPlaying = false
-                        this0.releaseMediaPlayer()
-                        this0.setControllerVisible(false)
+                        activity.isMusicPlaying = false
+                        activity.releaseMediaPlayer()
+                        activity.setControllerVisible(false)
                         mediaPlayer2.release()
                         return Unit
                     }
                     // The player is stored before the thread starts, and the thread runs only
                     // after start() has succeeded.
-                    this0.backgroundPlayer = mediaPlayer2
-                    Thread(this0.lazyRemoteConfig.value as java.lang.Runnable).start()
-                    this0.isMusicPlaying = true
-                    this0.setControllerVisible(true)
+                    activity.backgroundPlayer = mediaPlayer2
+                    Thread(activity.lazyRemoteConfig.value as java.lang.Runnable).start()
+                    activity.isMusicPlaying = true
+                    activity.setControllerVisible(true)
                     // Each UI update checks musicControlBinding again and skips quietly when it is
                     // null.
-                    val musicControlBinding = this0.musicControlBinding
+                    val musicControlBinding = activity.musicControlBinding
                     if (musicControlBinding != null) {
                         (musicControlBinding.tvTitle as TextView).text = title
                     }
-                    val musicControlBinding2 = this0.musicControlBinding
+                    val musicControlBinding2 = activity.musicControlBinding
                     if (musicControlBinding2 != null) {
                         (musicControlBinding2.tvDuration as TextView).text =
                             TimeFormatter.formatDuration(duration)
                     }
-                    val musicControlBinding3 = this0.musicControlBinding
+                    val musicControlBinding3 = activity.musicControlBinding
                     if (musicControlBinding3 != null) {
                         (musicControlBinding3.seekBar as SeekBar).max =
                             duration.toInt()
                     }
-                    val musicControlBinding4 = this0.musicControlBinding
+                    val musicControlBinding4 = activity.musicControlBinding
                     if (musicControlBinding4 != null) {
                         (musicControlBinding4.btnPlayPause as ImageButton).setImageResource(R.drawable.ic_pause_audio)
                     }
@@ -258,16 +258,16 @@ class DispatchAction(
                 Unit
             }
             14 -> {
-                val this0 = first as PlayPianoActivity
-                val context = this0
+                val activity = first as PlayPianoActivity
+                val context = activity
                 val intent = Intent(context, PreviewActivity::class.java)
-                val adViewEtRecordName = second as EditText
+                val recordNameInput = second as EditText
                 val filesDir = context.filesDir
                 // The path is filesDir, a slash, the typed name and ".aac". For example, "/files"
                 // and "take1" give "/files/take1.aac". An empty name gives "/files/.aac".
                 intent.putExtra(
                     "BUNDLE_FILE_AUDIO_RECORD",
-                    filesDir.toString() + "/" + adViewEtRecordName.text + ".aac"
+                    filesDir.toString() + "/" + recordNameInput.text + ".aac"
                 )
                 intent.putExtra("BUNDLE_FILE_TITLE", context.currentTitle)
                 intent.putExtra("BUNDLE_IS_PIANO_RECORD", false)
@@ -276,16 +276,16 @@ class DispatchAction(
                 Unit
             }
             15 -> {
-                val this0 = first as NewYearPianoOpenDialog
+                val dialog = first as NewYearPianoOpenDialog
                 // The dialog is dismissed before the purchase popup opens, so the two are never
                 // shown together.
-                this0.dismiss()
+                dialog.dismiss()
                 (second as PlayPianoPromoManager).openIapPopup()
                 Unit
             }
             16 -> {
-                val this0 = first as RamadanGiftDialog
-                this0.dismiss()
+                val dialog = first as RamadanGiftDialog
+                dialog.dismiss()
                 (second as PlayPianoPromoManager).openIapPopup()
                 Unit
             }
@@ -296,47 +296,47 @@ class DispatchAction(
                 Unit
             }
             18 -> {
-                val this0 = first as PianoThemeNew
-                val id = this0.id
+                val theme = first as PianoThemeNew
+                val id = theme.id
                 
-                val view = second as ChristmasGiftActivity
+                val activity = second as ChristmasGiftActivity
                 // The other three theme ids are cleared to -1 before the chosen one is written, so
                 // only the Christmas theme stays selected.
-                PrefsHolder.setPianoStyleId(view, -1)
-                PrefsHolder.setNewYearThemeId(view, -1)
-                PrefsHolder.setRamadanThemeId(view, -1)
-                PrefsHolder.setChristmasThemeId(view, id)
+                PrefsHolder.setPianoStyleId(activity, -1)
+                PrefsHolder.setNewYearThemeId(activity, -1)
+                PrefsHolder.setRamadanThemeId(activity, -1)
+                PrefsHolder.setChristmasThemeId(activity, id)
                 
                 val resultIntent = Intent().putExtra("EXTRA_STYLE_CHANGED", true)
                 // -1 is Activity.RESULT_OK. The extra tells the caller that the style changed, and
                 // the prefs are written before the activity finishes.
-                view.setResult(-1, resultIntent)
+                activity.setResult(-1, resultIntent)
                 AnalyticsLogger.logEvent(
                     "Screen_Xmas_Theme_Apply",
-                    this0.name
+                    theme.name
                 )
-                view.finish()
+                activity.finish()
                 Unit
             }
             19 -> {
-                val this0 = first as PianoThemeNew
-                val id = this0.id
+                val theme = first as PianoThemeNew
+                val id = theme.id
                 
-                val view = second as NewYearEventActivity
+                val activity = second as NewYearEventActivity
                 // As with the Christmas theme, the other three ids go to -1 and only the New Year
                 // id keeps a value.
-                PrefsHolder.setPianoStyleId(view, -1)
-                PrefsHolder.setChristmasThemeId(view, -1)
-                PrefsHolder.setRamadanThemeId(view, -1)
-                PrefsHolder.setNewYearThemeId(view, id)
+                PrefsHolder.setPianoStyleId(activity, -1)
+                PrefsHolder.setChristmasThemeId(activity, -1)
+                PrefsHolder.setRamadanThemeId(activity, -1)
+                PrefsHolder.setNewYearThemeId(activity, id)
                 
                 val resultIntent = Intent().putExtra("EXTRA_STYLE_CHANGED", true)
-                view.setResult(-1, resultIntent)
+                activity.setResult(-1, resultIntent)
                 AnalyticsLogger.logEvent(
                     "Screen_NY_Theme_Apply",
-                    this0.name
+                    theme.name
                 )
-                view.finish()
+                activity.finish()
                 Unit
             }
             20 -> {
@@ -344,50 +344,50 @@ class DispatchAction(
                 Unit
             }
             21 -> {
-                val this0 = first as PianoThemeNew
-                val id = this0.id
+                val theme = first as PianoThemeNew
+                val id = theme.id
                 
-                val view = second as RamadanEventActivity
+                val activity = second as RamadanEventActivity
                 // As with the Christmas theme, the other three ids go to -1 and only the Ramadan
                 // id keeps a value.
-                PrefsHolder.setPianoStyleId(view, -1)
-                PrefsHolder.setChristmasThemeId(view, -1)
-                PrefsHolder.setNewYearThemeId(view, -1)
-                PrefsHolder.setRamadanThemeId(view, id)
+                PrefsHolder.setPianoStyleId(activity, -1)
+                PrefsHolder.setChristmasThemeId(activity, -1)
+                PrefsHolder.setNewYearThemeId(activity, -1)
+                PrefsHolder.setRamadanThemeId(activity, id)
                 
                 val resultIntent = Intent().putExtra("EXTRA_STYLE_CHANGED", true)
-                view.setResult(-1, resultIntent)
+                activity.setResult(-1, resultIntent)
                 AnalyticsLogger.logEvent(
                     "Screen_ramadan_Theme_Apply",
-                    this0.name
+                    theme.name
                 )
-                view.finish()
+                activity.finish()
                 Unit
             }
             22 -> {
                 val callback = second as () -> Unit
-                val this0ShowRateDialog = first as Activity
+                val activity = first as Activity
                 // The callback is wrapped so that it runs through the rate dialog's follow-up
                 // action instead of being called directly.
-                RateDialog(this0ShowRateDialog, ActivityAction(callback, this0ShowRateDialog, 0)).show()
+                RateDialog(activity, ActivityAction(callback, activity, 0)).show()
                 Unit
             }
             23 -> {
                 val callback = second as () -> Any?
-                val this0ShowRateDialog = first as Activity
+                val activity = first as Activity
                 // Same as the callback branch (the rate prompt's own empty callback).
-                RateDialog(this0ShowRateDialog, ActivityAction(callback, this0ShowRateDialog, 0)).show()
+                RateDialog(activity, ActivityAction(callback, activity, 0)).show()
                 Unit
             }
             else -> {
-                val this0StartActivity = first as FragmentActivity
-                val intent = Intent(this0StartActivity, PlayPianoActivity::class.java)
+                val activity = first as FragmentActivity
+                val intent = Intent(activity, PlayPianoActivity::class.java)
                 // EXTRA_NOTIFY marks the piano screen as opened from this path.
                 intent.putExtra("EXTRA_NOTIFY", true)
                 (second as Activity).startActivity(intent)
                 // The current activity finishes after the start request, so back does not return
                 // to it.
-                this0StartActivity.finish()
+                activity.finish()
                 Unit
             }
         }
