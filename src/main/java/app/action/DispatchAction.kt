@@ -8,6 +8,7 @@ import android.media.MediaPlayer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -116,12 +117,12 @@ class DispatchAction(
             7 -> {
                 val view = first as ViewGroup
                 val mediaView = second as MediaView
-                view.addView(mediaView, ViewGroup.LayoutParams(-1, -1))
+                view.addView(mediaView, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             }
             8 -> {
                 val view = first as View
                 val detailView = second as ImageView
-                (view as ViewGroup).addView(detailView, ViewGroup.LayoutParams(-1, -1))
+                (view as ViewGroup).addView(detailView, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             }
             9 -> {
                 val dialog = first as PrepareLoadingAdsDialog
@@ -308,9 +309,9 @@ class DispatchAction(
                 PrefsHolder.setChristmasThemeId(activity, id)
                 
                 val resultIntent = Intent().putExtra("EXTRA_STYLE_CHANGED", true)
-                // -1 is Activity.RESULT_OK. The extra tells the caller that the style changed, and
-                // the prefs are written before the activity finishes.
-                activity.setResult(-1, resultIntent)
+                // The extra tells the caller that the style changed, and the prefs are written
+                // before the activity finishes.
+                activity.setResult(Activity.RESULT_OK, resultIntent)
                 AnalyticsLogger.logEvent(
                     "Screen_Xmas_Theme_Apply",
                     theme.name
@@ -331,7 +332,7 @@ class DispatchAction(
                 PrefsHolder.setNewYearThemeId(activity, id)
                 
                 val resultIntent = Intent().putExtra("EXTRA_STYLE_CHANGED", true)
-                activity.setResult(-1, resultIntent)
+                activity.setResult(Activity.RESULT_OK, resultIntent)
                 AnalyticsLogger.logEvent(
                     "Screen_NY_Theme_Apply",
                     theme.name
@@ -356,7 +357,7 @@ class DispatchAction(
                 PrefsHolder.setRamadanThemeId(activity, id)
                 
                 val resultIntent = Intent().putExtra("EXTRA_STYLE_CHANGED", true)
-                activity.setResult(-1, resultIntent)
+                activity.setResult(Activity.RESULT_OK, resultIntent)
                 AnalyticsLogger.logEvent(
                     "Screen_ramadan_Theme_Apply",
                     theme.name
