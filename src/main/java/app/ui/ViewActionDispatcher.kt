@@ -87,18 +87,18 @@ class ViewActionDispatcher(val target: Any, val actionId: Int) : Function0<Any?>
             }
             1 -> InterAds.dismissLoadingDialog(target as PrepareLoadingAdsDialog)
             2 -> {
-                val binding = target as RewardDialog
-                binding.isUnlocking = false
+                val dialog = target as RewardDialog
+                dialog.isUnlocking = false
                 // The message is read through the dialog's context, so it follows that context's
                 // locale. This branch returns Unit from show().
-                Toast.makeText(binding.context, binding.context.getString(R.string.failed_to_unlock), Toast.LENGTH_SHORT).show()
+                Toast.makeText(dialog.context, dialog.context.getString(R.string.failed_to_unlock), Toast.LENGTH_SHORT).show()
             }
             3 -> {
-                val binding = target as PlayModeDialog
+                val dialog = target as PlayModeDialog
                 // A null parent with attachToRoot false returns a detached tree, and the layout
                 // parameters on its root are not applied. Each call inflates a new tree, so
                 // nothing is shared between calls.
-                val rootView = binding.layoutInflater.inflate(R.layout.dialog_choose_lesson_mode, null, false)
+                val rootView = dialog.layoutInflater.inflate(R.layout.dialog_choose_lesson_mode, null, false)
                 // Every lookup in the binding branches follows one rule. An absent view throws
                 // NullPointerException naming the resource, for example "Missing required view
                 // with ID: <package>:id/btnClose". A view that exists under the ID but has another
@@ -130,8 +130,8 @@ class ViewActionDispatcher(val target: Any, val actionId: Int) : Function0<Any?>
                 }
             }
             4 -> {
-                val binding = target as ThemeDialog
-                val rootView = binding.layoutInflater.inflate(R.layout.dialog_discover_more_themes_piano, null, false)
+                val dialog = target as ThemeDialog
+                val rootView = dialog.layoutInflater.inflate(R.layout.dialog_discover_more_themes_piano, null, false)
                 val btnClose = ViewBinder.findOptionalViewById(R.id.btnClose, rootView) as AppCompatImageView?
                 if (btnClose == null) {
                     throw java.lang.NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.btnClose)))
@@ -185,8 +185,8 @@ class ViewActionDispatcher(val target: Any, val actionId: Int) : Function0<Any?>
                 }
             }
             5 -> {
-                val binding = target as PianoSoundRewardDialog
-                val rootView = binding.layoutInflater.inflate(R.layout.dialog_piano_sound_reward, null, false)
+                val dialog = target as PianoSoundRewardDialog
+                val rootView = dialog.layoutInflater.inflate(R.layout.dialog_piano_sound_reward, null, false)
                 val btnClose = ViewBinder.findOptionalViewById(R.id.btnClose, rootView) as FrameLayout?
                 if (btnClose == null) {
                     throw java.lang.NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.btnClose)))
@@ -264,11 +264,11 @@ class ViewActionDispatcher(val target: Any, val actionId: Int) : Function0<Any?>
                 }
             }
             6 -> {
-                val binding = target as BasicImageDialog
+                val dialog = target as BasicImageDialog
                 // Branches 6 and 7 take the same dialog type but inflate different layouts. This
                 // one requires the close button, the Lottie background, both guidelines and
                 // viewTv02.
-                val rootView = binding.layoutInflater.inflate(R.layout.dialog_premium_have_image, null, false)
+                val rootView = dialog.layoutInflater.inflate(R.layout.dialog_premium_have_image, null, false)
                 val bgBtnContinue = ViewBinder.findOptionalViewById(R.id.bgBtnContinue, rootView) as LottieAnimationView?
                 if (bgBtnContinue == null) {
                     throw java.lang.NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.bgBtnContinue)))
@@ -317,10 +317,10 @@ class ViewActionDispatcher(val target: Any, val actionId: Int) : Function0<Any?>
                 }
             }
             7 -> {
-                val binding = target as BasicImageDialog
+                val dialog = target as BasicImageDialog
                 // This layout needs only btnContinue, iv01, tv02 and tv1; no close button is
                 // bound.
-                val rootView = binding.layoutInflater.inflate(R.layout.dialog_premium_no_image, null, false)
+                val rootView = dialog.layoutInflater.inflate(R.layout.dialog_premium_no_image, null, false)
                 val btnContinue = ViewBinder.findOptionalViewById(R.id.btnContinue, rootView) as FrameLayout?
                 if (btnContinue == null) {
                     throw java.lang.NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.btnContinue)))
@@ -466,8 +466,8 @@ class ViewActionDispatcher(val target: Any, val actionId: Int) : Function0<Any?>
                 }
             }
             21 -> {
-                val binding = target as RecordFragment
-                val rootView = binding.layoutInflater.inflate(R.layout.fragment_key_record, null, false)
+                val fragment = target as RecordFragment
+                val rootView = fragment.layoutInflater.inflate(R.layout.fragment_key_record, null, false)
                 val layoutFileNotFound = ViewBinder.findOptionalViewById(R.id.layoutFileNotFound, rootView) as ImageView?
                 if (layoutFileNotFound == null) {
                     throw java.lang.NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.layoutFileNotFound)))
@@ -493,8 +493,8 @@ class ViewActionDispatcher(val target: Any, val actionId: Int) : Function0<Any?>
             24 -> AppPrefs.of(target as PaymentChristmasActivity)
             25 -> AppPrefs.of(target as PaymentNewYearActivity)
             26 -> {
-                val binding = target as MidiImportFragment
-                val rootView = binding.layoutInflater.inflate(R.layout.fragment_midi_file, null, false)
+                val fragment = target as MidiImportFragment
+                val rootView = fragment.layoutInflater.inflate(R.layout.fragment_midi_file, null, false)
                 val rvMIDI = ViewBinder.findOptionalViewById(R.id.rvMIDI, rootView) as EpoxyRecyclerView?
                 if (rvMIDI == null) {
                     throw java.lang.NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.rvMIDI)))
@@ -504,8 +504,8 @@ class ViewActionDispatcher(val target: Any, val actionId: Int) : Function0<Any?>
                 }
             }
             27 -> {
-                val binding = target as PianoLessonListActivity
-                val rootView = binding.layoutInflater.inflate(R.layout.activity_piano_lesson_list, null, false)
+                val activity = target as PianoLessonListActivity
+                val rootView = activity.layoutInflater.inflate(R.layout.activity_piano_lesson_list, null, false)
                 val adLayoutBottom = ViewBinder.findOptionalViewById(R.id.adLayoutBottom, rootView) as FrameLayout?
                 if (adLayoutBottom == null) {
                     throw java.lang.NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.adLayoutBottom)))
