@@ -61,7 +61,7 @@ import com.lorleza.learnpiano.playmusic.instrument.welcome.WelcomeActivity
 import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.dialog.PrepareLoadingAdsDialog
 import app.prefs.AppPrefs
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as AppViewModelFactory
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import app.viewbinding.ViewBinder
 import app.mic.MicRecordViewHolder
 
@@ -374,7 +374,7 @@ class ViewActionDispatcher(val target: Any, val actionId: Int) : Function0<Any?>
                 activity.finish()
             }
             // target must be the Application itself; passing an Activity fails the cast.
-            13 -> AppViewModelFactory(target as Application)
+            13 -> AndroidViewModelFactory(target as Application)
             14 -> {
                 // Fragment.activity is null while the fragment is detached. That case and a host
                 // other than HomeActivity both give null, so callers must handle null from
