@@ -10,7 +10,7 @@ import app.callback.LoadCallback
 import app.home.ScrollFadeListener
 import app.task.TaskRunnable
 import app.importaudio.ImportAudioScreen
-import songlist.SongAdapter as SongListHolder
+import songlist.SongAdapter
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.oblabex.pianoview.view.PianoView
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -245,21 +245,21 @@ class CallbackRunnable(val target: Any, val kind: Int) : Runnable {
 
             20 -> (target as ImportAudioActivity).apply {
                 val audioFolders = SongLoader.loadSongs(this)
-                val songListViewModel = songAdapter as SongListHolder
+                val adapter = songAdapter as SongAdapter
                 // The same list object is refilled in place, so holders of the list see the new
                 // songs.
-                songListViewModel.songs.clear()
-                songListViewModel.songs.addAll(audioFolders)
-                songListViewModel.notifyDataSetChanged()
+                adapter.songs.clear()
+                adapter.songs.addAll(audioFolders)
+                adapter.notifyDataSetChanged()
             }
 
             21 -> (target as ImportAudioScreen).apply {
                 // requireActivity throws IllegalStateException when the fragment is not attached.
                 val audioFolders = SongLoader.loadSongs(requireActivity())
-                val songListViewModel = songAdapterLazy.value as SongListHolder
-                songListViewModel.songs.clear()
-                songListViewModel.songs.addAll(audioFolders)
-                songListViewModel.notifyDataSetChanged()
+                val adapter = songAdapterLazy.value as SongAdapter
+                adapter.songs.clear()
+                adapter.songs.addAll(audioFolders)
+                adapter.notifyDataSetChanged()
                 // The empty layout shows exactly when no folders were found. Kind 20 has no such
                 // toggle.
                 bindingLazy.value.layoutEmpty.isVisible = audioFolders.isEmpty()
