@@ -358,23 +358,23 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // In this mode items must hold SubscriptionSelection entries. Both the holder cast
                 // and the item cast throw otherwise.
                 holder as PremiumOptionViewHolder
-                val builderStyle = items[position] as SubscriptionSelection
+                val selection = items[position] as SubscriptionSelection
                 val binding = holder.binding
                 // Only the text before the first "(" is kept. "Monthly (Piano)" gives "Monthly "
                 // with its trailing space, and a title without "(" is shown whole.
                 binding.tvFirst.text =
-                    builderStyle.item.title.split("(")[0]
-                var price = PurchaseSDK.getPrice(builderStyle.item)
+                    selection.item.title.split("(")[0]
+                var price = PurchaseSDK.getPrice(selection.item)
 
                 binding.tvSecond.text=price
                 // Only "piano_month" and "piano_week" get their own badge. Every other product id
                 // gets the third badge.
-                if ((builderStyle.item.productId == "piano_month")) {
+                if ((selection.item.productId == "piano_month")) {
                     ImageLoader.loadImage(
                         binding.imgFirst,
                         R.drawable.tv_des_christmas_best_bargain
                     )
-                } else if ((builderStyle.item.productId == "piano_week")) {
+                } else if ((selection.item.productId == "piano_week")) {
                     ImageLoader.loadImage(
                         binding.imgFirst,
                         R.drawable.tv_des_christmas_most_used
@@ -388,7 +388,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // INVISIBLE keeps the view's space, so subscription and non-subscription rows keep
                 // the same layout.
                 binding.imgSecond.visibility =
-                    if (((builderStyle.item.productType == "subs"))) View.INVISIBLE else View.VISIBLE
+                    if (((selection.item.productType == "subs"))) View.INVISIBLE else View.VISIBLE
                 // On the Christmas screen the text colour is fixed whatever the selection state.
                 // Only the background marks the selected option.
                 binding.tvSecond.setTextColor(
@@ -403,14 +403,14 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
                 // Selection is shown only at bind time, so a changed selected flag needs a rebind
                 // to appear.
-                binding.layoutBottom.setBackgroundResource(if (builderStyle.selected) R.drawable.bg_payment_christmas_press else R.drawable.bg_payment_christmas_normal)
+                binding.layoutBottom.setBackgroundResource(if (selection.selected) R.drawable.bg_payment_christmas_press else R.drawable.bg_payment_christmas_normal)
                 // Action code 5 here and 6 on the New Year screen let the shared click listener
                 // tell the two payment screens apart.
                 binding.layoutBottom
                     .setOnClickListener(
                         ItemClickListener(
                             holder.listener,
-                            builderStyle,
+                            selection,
                             5,
                             holder
                         )
@@ -421,19 +421,19 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder as PremiumOptionHolder
                 // In this mode items must hold SubscriptionSelectionItem entries, and the holder
                 // must be a PremiumOptionHolder.
-                val builderStyle = items[position] as SubscriptionSelectionItem
+                val selection = items[position] as SubscriptionSelectionItem
                 val binding = holder.binding
                 binding.tvFirst.text =
-                    builderStyle.item.title.split("(")[0]
-                var price = PurchaseSDK.getPrice(builderStyle.item)
+                    selection.item.title.split("(")[0]
+                var price = PurchaseSDK.getPrice(selection.item)
 
                 binding.tvSecond.text=price
-                if ((builderStyle.item.productId == "piano_month")) {
+                if ((selection.item.productId == "piano_month")) {
                     ImageLoader.loadImage(
                         binding.imgFirst,
                         R.drawable.tv_des_newyear_best_bargain
                     )
-                } else if ((builderStyle.item.productId == "piano_week")) {
+                } else if ((selection.item.productId == "piano_week")) {
                     ImageLoader.loadImage(
                         binding.imgFirst,
                         R.drawable.tv_des_newyear_most_used
@@ -445,9 +445,9 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
                 binding.imgSecond.visibility =
-                    if (((builderStyle.item.productType == "subs"))) View.INVISIBLE else View.VISIBLE
+                    if (((selection.item.productType == "subs"))) View.INVISIBLE else View.VISIBLE
                 // Khi selected: màu chữ phải tương phản với nền
-                val colorTextPress = (if (builderStyle.selected) R.color.color_333333 else com.tech.libAds.R.color.white)
+                val colorTextPress = (if (selection.selected) R.color.color_333333 else com.tech.libAds.R.color.white)
                 binding.tvSecond.setTextColor(
                     ColorCompat.getColor(
                         holder.listener.context as PaymentNewYearActivity,
@@ -460,12 +460,12 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         colorTextPress
                     )
                 )
-                binding.layoutBottom.setBackgroundResource(if (builderStyle.selected) R.drawable.bg_payment_newyear_press else R.drawable.bg_payment_newyear_normal)
+                binding.layoutBottom.setBackgroundResource(if (selection.selected) R.drawable.bg_payment_newyear_press else R.drawable.bg_payment_newyear_normal)
                 binding.layoutBottom
                     .setOnClickListener(
                         ItemClickListener(
                             holder.listener,
-                            builderStyle,
+                            selection,
                             6,
                             holder
                         )
