@@ -26,26 +26,26 @@ public final class Metronome extends MidiEvent {
     public final void applySignature(TimeSignatureEvent timeSignature) {
         this.signature = timeSignature;
         this.beatIndex = 0;
-        int i = timeSignature.beatValue;
-        int i2 = this.baseTempo;
+        int beatValue = timeSignature.beatValue;
+        int tempo = this.baseTempo;
         // Beat values 12, 24, 48 and 96 give half, one, two and four times baseTempo. For example,
         // baseTempo 480 with 48 gives 960. Any other value keeps the previous interval.
-        if (i != 12) {
-            if (i != 24) {
-                if (i != 48) {
-                    if (i == 96) {
-                        this.interval = i2 * 4;
+        if (beatValue != 12) {
+            if (beatValue != 24) {
+                if (beatValue != 48) {
+                    if (beatValue == 96) {
+                        this.interval = tempo * 4;
                         return;
                     }
                     return;
                 }
-                this.interval = i2 * 2;
+                this.interval = tempo * 2;
                 return;
             }
-            this.interval = i2;
+            this.interval = tempo;
             return;
         }
-        this.interval = i2 / 2;
+        this.interval = tempo / 2;
     }
 
     @Override
