@@ -10,11 +10,11 @@ import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity;
  */
 public final class HomeBannerClickListener implements View.OnClickListener {
     public final int action;
-    public final NewYearHomeFragment holder;
+    public final NewYearHomeFragment fragment;
 
-    public HomeBannerClickListener(NewYearHomeFragment holder, int action) {
+    public HomeBannerClickListener(NewYearHomeFragment fragment, int action) {
         this.action = action;
-        this.holder = holder;
+        this.fragment = fragment;
     }
 
     @Override
@@ -24,35 +24,35 @@ public final class HomeBannerClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // A null HomeActivity means the click does nothing.
-                HomeActivity activity = this.holder.getHomeActivity();
+                HomeActivity activity = this.fragment.getHomeActivity();
                 if (activity != null) {
                     activity.onPianoClicked();
                 }
                 break;
             }
             case 1: {
-                HomeActivity activity = this.holder.getHomeActivity();
+                HomeActivity activity = this.fragment.getHomeActivity();
                 if (activity != null) {
                     activity.onGuitarClicked();
                 }
                 break;
             }
             case 2: {
-                HomeActivity activity = this.holder.getHomeActivity();
+                HomeActivity activity = this.fragment.getHomeActivity();
                 if (activity != null) {
                     activity.onSaxophoneClicked();
                 }
                 break;
             }
             case 3: {
-                HomeActivity homeActivity = this.holder.getHomeActivity();
+                HomeActivity homeActivity = this.fragment.getHomeActivity();
                 if (homeActivity != null) {
                     homeActivity.onDrumsetClicked();
                 }
                 break;
             }
             default: {
-                HomeActivity activity = this.holder.getHomeActivity();
+                HomeActivity activity = this.fragment.getHomeActivity();
                 if (activity != null) {
                     activity.onThemeClicked();
                 }

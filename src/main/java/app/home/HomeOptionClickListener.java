@@ -10,11 +10,11 @@ import com.lorleza.learnpiano.playmusic.instrument.home.HomeActivity;
  */
 public final class HomeOptionClickListener implements View.OnClickListener {
     public final int action;
-    public final ChristmasHomeFragment holder;
+    public final ChristmasHomeFragment fragment;
 
-    public HomeOptionClickListener(ChristmasHomeFragment holder, int action) {
+    public HomeOptionClickListener(ChristmasHomeFragment fragment, int action) {
         this.action = action;
-        this.holder = holder;
+        this.fragment = fragment;
     }
 
     @Override
@@ -24,35 +24,35 @@ public final class HomeOptionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // When the fragment has no HomeActivity, the click is dropped instead of throwing.
-                HomeActivity activity = this.holder.getHomeActivity();
+                HomeActivity activity = this.fragment.getHomeActivity();
                 if (activity != null) {
                     activity.onPianoClicked();
                 }
                 break;
             }
             case 1: {
-                HomeActivity activity = this.holder.getHomeActivity();
+                HomeActivity activity = this.fragment.getHomeActivity();
                 if (activity != null) {
                     activity.onGuitarClicked();
                 }
                 break;
             }
             case 2: {
-                HomeActivity activity = this.holder.getHomeActivity();
+                HomeActivity activity = this.fragment.getHomeActivity();
                 if (activity != null) {
                     activity.onSaxophoneClicked();
                 }
                 break;
             }
             case 3: {
-                HomeActivity activity = this.holder.getHomeActivity();
+                HomeActivity activity = this.fragment.getHomeActivity();
                 if (activity != null) {
                     activity.onDrumsetClicked();
                 }
                 break;
             }
             default: {
-                HomeActivity activity = this.holder.getHomeActivity();
+                HomeActivity activity = this.fragment.getHomeActivity();
                 if (activity != null) {
                     activity.onThemeClicked();
                 }
