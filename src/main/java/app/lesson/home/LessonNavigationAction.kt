@@ -42,7 +42,7 @@ class LessonNavigationAction : () -> Unit {
     override fun invoke() {
         when (mode) {
             0 -> {
-                val finalCallback = PlayModeAction(owner as LessonListFragment, target as Lesson, 0)
+                val openLessonAction = PlayModeAction(owner as LessonListFragment, target as Lesson, 0)
                 if (showAd) {
                     // The lesson is not opened here; PlayModeAction is passed to InterAds as the
                     // callback.
@@ -52,15 +52,15 @@ class LessonNavigationAction : () -> Unit {
                         false,
                         0L,
                         null,
-                        finalCallback
+                        openLessonAction
                     )
                 } else {
-                    finalCallback.invoke()
+                    openLessonAction.invoke()
                 }
             }
 
             1 -> {
-                val finalCallback = PlayModeAction(owner as LessonListFragment, target as Lesson, 1)
+                val openLessonAction = PlayModeAction(owner as LessonListFragment, target as Lesson, 1)
                 if (showAd) {
                     InterAds.showInter(
                         "inter_screen_home_item_lesson_choose_mode",
@@ -68,10 +68,10 @@ class LessonNavigationAction : () -> Unit {
                         false,
                         0L,
                         null,
-                        finalCallback
+                        openLessonAction
                     )
                 } else {
-                    finalCallback.invoke()
+                    openLessonAction.invoke()
                 }
             }
 
