@@ -1,6 +1,6 @@
 package app.lesson
 
-import kotlinx.coroutines.Job as v0_2
+import kotlinx.coroutines.Job
 import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
@@ -38,7 +38,7 @@ class LessonListFragment : Fragment() {
      */
     var lessons: List<Lesson>? = null
     var isLoaded = false
-    var job: v0_2? = null
+    var job: Job? = null
 
     val binding by lazy { LazyInit(this, 0).invoke() as LessonListBindingBase }
     val filteredLessons = ArrayList<Lesson>()

@@ -1,7 +1,7 @@
 package flow.once
 
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.flow.FlowCollector as f_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Ref
  */
 class SingleEmitCollector(
     val count: Ref.IntRef,
-    val upstream: f_2<Any?>,
+    val upstream: FlowCollector<Any?>,
     val value: Any?,
-) : f_2<Any?> {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(v: Any?) {
         // The counter is incremented before the check, so from a zero start the first value
@@ -36,7 +36,7 @@ class SingleEmitCollector(
 class AbortFlowException(val owner: Any?) : CancellationException("Flow was aborted, no more elements needed")
 
 /** Hands the last wanted value to the collector, then ends the collection. */
-private suspend fun a(collector: f_2<Any?>, value: Any?, owner: Any?) {
+private suspend fun a(collector: FlowCollector<Any?>, value: Any?, owner: Any?) {
     collector.emit(value)
     throw AbortFlowException(owner)
 }

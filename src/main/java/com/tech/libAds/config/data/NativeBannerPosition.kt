@@ -1,12 +1,12 @@
 package com.tech.libAds.config.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Configuration entity for Native / Banner ads.
  */
 data class NativeBannerPosition(
-    @c_2("type")
+    @SerializedName("type")
     val type: BannerNativeType? = BannerNativeType.BannerAdaptive,
 
     var unitId: String = "",

@@ -14,7 +14,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.databinding.ActivityPreviewBinding as PreviewBinding
 import listeners.PreviewClickListener
 import app.piano.actions.PreviewLaunchAction
-import app.viewbinding.ViewBinder as c_2
+import app.viewbinding.ViewBinder
 
 class PreviewActivity : BaseActivity2<PreviewBinding>() {
 
@@ -91,22 +91,22 @@ class PreviewActivity : BaseActivity2<PreviewBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_preview, null, false)
         // Tracks the id of the child view currently being looked up, for the error message
         var id = R.id.banner_view
-        val layout = c_2.findChildViewById(R.id.banner_view, view) as FrameLayout?
+        val layout = ViewBinder.findChildViewById(R.id.banner_view, view) as FrameLayout?
         if (layout != null) {
             id = R.id.imgClose
-            val imageView = c_2.findChildViewById(R.id.imgClose, view) as ImageView?
+            val imageView = ViewBinder.findChildViewById(R.id.imgClose, view) as ImageView?
             if (imageView != null) {
                 id = R.id.layout_ad
-                val layout1 = c_2.findChildViewById(R.id.layout_ad, view) as FrameLayout?
+                val layout1 = ViewBinder.findChildViewById(R.id.layout_ad, view) as FrameLayout?
                 if (layout1 != null) {
                     id = R.id.layout_text
                     // This child must exist, but it is not kept in the binding.
-                    if ((c_2.findChildViewById(R.id.layout_text, view) as LinearLayout?) != null) {
+                    if ((ViewBinder.findChildViewById(R.id.layout_text, view) as LinearLayout?) != null) {
                         id = R.id.tvNewRecord
-                        val textView = c_2.findChildViewById(R.id.tvNewRecord, view) as TextView?
+                        val textView = ViewBinder.findChildViewById(R.id.tvNewRecord, view) as TextView?
                         if (textView != null) {
                             id = R.id.tvRecordList
-                            val textView1 = c_2.findChildViewById(R.id.tvRecordList, view) as TextView?
+                            val textView1 = ViewBinder.findChildViewById(R.id.tvRecordList, view) as TextView?
                             if (textView1 != null) {
                                 // The root must be a ConstraintLayout; any other root type throws
                                 // ClassCastException here.
