@@ -17,7 +17,7 @@ import com.applovin.impl.o8
 import com.applovin.impl.tl
 import com.applovin.impl.zh
 import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.PlaybackException as b_2
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.util.Util
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
@@ -64,7 +64,7 @@ import app.recordings.RecordListFragment
 import app.fragments.RecordFragment
 import input.ContentListener
 import popup.PopupHolder
-import kotlinx.coroutines.Job as BaseJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Deferred as DeferredJob
 import piano.lesson.PlayerState as PlayState
 import lessonui.DialogCloseAction
@@ -113,7 +113,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Value
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        val deferred: BaseJob = target as DeferredJob<*>
+        val deferred: Job = target as DeferredJob<*>
         // The completer is resolved only when the deferred job finishes.
         deferred.invokeOnCompletion(CallbackAction(2, completer, deferred))
         // This string only labels the resulting future, for example in its toString output.
@@ -255,7 +255,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Value
             // Kind 0 records the current event, kind 1 adds decode counters to the running totals,
             // and other kinds do nothing.
             0 -> {
-                (listener as StatsListener).currentEvent = target as b_2?
+                (listener as StatsListener).currentEvent = target as PlaybackException?
             }
             1 -> {
                 val stats = listener as StatsListener

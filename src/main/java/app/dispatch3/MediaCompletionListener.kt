@@ -9,7 +9,7 @@ import audio.SoundPlayer
 import com.inmobi.media.v8_2
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.PlayPianoActivity
-import app.prefs.PrefsHolder as TimeFormatter
+import app.prefs.PrefsHolder
 import videoplayer.VideoPlayerController
 
 class MediaCompletionListener(
@@ -25,7 +25,7 @@ class MediaCompletionListener(
                     isAudioPlaying = false
                     (audioBinding?.playButton as ImageButton?)?.setImageResource(R.drawable.ic_play_audio)
                     (audioBinding?.seekBar as SeekBar?)?.progress = 0
-                    (audioBinding?.timeText as TextView?)?.text = TimeFormatter.formatTime(0)
+                    (audioBinding?.timeText as TextView?)?.text = PrefsHolder.formatTime(0)
                 }
             }
             2 -> {

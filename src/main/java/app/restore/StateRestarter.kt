@@ -2,16 +2,16 @@ package app.restore
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.savedstate.SavedStateRegistry as ModeSelectionDialog
-import androidx.savedstate.SavedStateRegistry.SavedStateProvider as ProductType
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider
 
 class StateRestarter private constructor(
     val kind: Int,
     val target: Any
-) : ProductType {
+) : SavedStateProvider {
 
     /** From the ctor arg (a registry) — registers itself, saveState = classes set. */
-    constructor(registry: ModeSelectionDialog) : this(0, LinkedHashSet<String>()) {
+    constructor(registry: SavedStateRegistry) : this(0, LinkedHashSet<String>()) {
         registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 

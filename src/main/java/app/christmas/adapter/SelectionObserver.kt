@@ -1,21 +1,21 @@
 package app.christmas.adapter
 
-import androidx.recyclerview.widget.RecyclerView.Adapter as DiffListAdapter
-import newyear.NewYearThemeAdapter as NewYearEventHolder
-import kotlin.properties.ObservableProperty as ObservableValue
-import kotlin.reflect.KProperty as PropertyInfo
+import androidx.recyclerview.widget.RecyclerView
+import newyear.NewYearThemeAdapter
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
 import app.prirenix.ui.PrireNixAdapter
 import ui.themeadapter.ThemeAdapter
 
 // kind picks the afterChange branch for the adapter type this observer was built for.
-class SelectionObserver private constructor(private val kind: Int, private val adapter: DiffListAdapter<*>) :
-    ObservableValue<Int>(-1) {
+class SelectionObserver private constructor(private val kind: Int, private val adapter: RecyclerView.Adapter<*>) :
+    ObservableProperty<Int>(-1) {
 
     /**
      * Runs after each assignment; a new value outside the list redraws nothing.
      */
     override fun afterChange(
-        property: PropertyInfo<*>,
+        property: KProperty<*>,
         oldValue: Int,
         newValue: Int
     ) {
@@ -26,7 +26,7 @@ class SelectionObserver private constructor(private val kind: Int, private val a
                 adapter.notifyItemChanged(oldValue)
                 adapter.notifyItemChanged(newValue)
             }
-            1 -> if (newValue >= 0 && newValue < (adapter as NewYearEventHolder).currentList.size) {
+            1 -> if (newValue >= 0 && newValue < (adapter as NewYearThemeAdapter).currentList.size) {
                 adapter.notifyItemChanged(oldValue)
                 adapter.notifyItemChanged(newValue)
             }
@@ -53,7 +53,7 @@ class SelectionObserver private constructor(private val kind: Int, private val a
      * Each constructor fixes kind, so the cast in afterChange matches the adapter passed in.
      */
     constructor(adapter: ChristmasGiftAdapter) : this(0, adapter)
-    constructor(adapter: NewYearEventHolder) : this(1, adapter)
+    constructor(adapter: NewYearThemeAdapter) : this(1, adapter)
     constructor(adapter: PrireNixAdapter) : this(2, adapter)
     constructor(adapter: ThemeAdapter) : this(3, adapter)
 }

@@ -21,7 +21,7 @@ import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 
 import app.callback.ImageLoader
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Lists drum or guitar themes mixed with native ad rows. The public constructors pick the variant
@@ -132,7 +132,7 @@ class ThemeAdapter private constructor(
                     holder.nameText.apply {
                         text = theme.name
                         setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                 holder.adapter.context as DrumThemeActivity,
                                 if (isSelected) {
                                     com.tech.libAds.R.color.white
@@ -182,7 +182,7 @@ class ThemeAdapter private constructor(
                     holder.nameText.apply {
                         text = theme.name
                         setTextColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                 holder.adapter.context as GuitarThemeActivity,
                                 if (isSelected) {
                                     com.tech.libAds.R.color.white

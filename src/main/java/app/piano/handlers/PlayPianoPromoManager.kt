@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import app.action.DispatchAction
 import app.callback.BackCallback
-import session.SessionSettings as AdSessionState
+import session.SessionSettings
 import app.oblanex.ThemeCallback
 import app.ads2.CallbackAdapter
 import app.core.RemoteConfigHelper
@@ -45,11 +45,11 @@ class PlayPianoPromoManager(@JvmField val activity: AppCompatActivity) {
         val fragmentActivity: FragmentActivity = activity
         val supportFragmentManager = fragmentActivity.supportFragmentManager
         val event = CallbackAdapter(this, 8)
-        val reminderAlreadyShown = AdSessionState.isReminderShown
+        val reminderAlreadyShown = SessionSettings.isReminderShown
         var showEvent = 0
         // The lesson reminder takes precedence over every other popup
         val reminderShown: Int
-        // The lesson reminder is tried at most once per session, guarded by AdSessionState.
+        // The lesson reminder is tried at most once per session, guarded by SessionSettings.
         if (!reminderAlreadyShown) {
             val sessionCount = PrefsHolder.sharedPref.getInt("SESSION_COUNT", 0)
             // -1 means no session number is stored. With 5 stored, session counts up to 5 qualify
@@ -68,11 +68,11 @@ class PlayPianoPromoManager(@JvmField val activity: AppCompatActivity) {
                     reminderShown = 0
                 }
                 if (reminderShown != 0) {
-                    AdSessionState.isReminderShown = true
+                    SessionSettings.isReminderShown = true
                     // The stored number is cleared in memory and in MMKV so the reminder is not
                     // armed again.
-                    if (AdSessionState.showFromSessionNumber != -1) {
-                        AdSessionState.showFromSessionNumber = -1
+                    if (SessionSettings.showFromSessionNumber != -1) {
+                        SessionSettings.showFromSessionNumber = -1
                         MMKV.defaultMMKV().putInt("key_show_from_session_number", -1)
                     }
                 }

@@ -27,7 +27,7 @@ import app.lesson.LessonListClickListener
 import app.lesson.LessonListFragment
 import app.lesson.MidiImportFragment
 import app.callback.BackCallback
-import session.SessionSettings as AdSessionState
+import session.SessionSettings
 import app.prefs.PrefsHolder
 
 class PianoLessonListActivity : BasePermissionActivity() {
@@ -89,11 +89,11 @@ class PianoLessonListActivity : BasePermissionActivity() {
       }
     }
 
-    // The session number is the stored count plus one; it is written to AdSessionState and MMKV
+    // The session number is the stored count plus one; it is written to SessionSettings and MMKV
     // only when it differs.
     val sessionNumber = PrefsHolder.sharedPref.getInt("SESSION_COUNT", 0) + 1
-    if (AdSessionState.showFromSessionNumber != sessionNumber) {
-      AdSessionState.showFromSessionNumber = sessionNumber
+    if (SessionSettings.showFromSessionNumber != sessionNumber) {
+      SessionSettings.showFromSessionNumber = sessionNumber
       MMKV.defaultMMKV().putInt("key_show_from_session_number", sessionNumber)
     }
 

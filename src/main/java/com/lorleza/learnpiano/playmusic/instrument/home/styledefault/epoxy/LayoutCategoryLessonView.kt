@@ -1,7 +1,7 @@
 package com.lorleza.learnpiano.playmusic.instrument.home.styledefault.epoxy
 
 import android.app.Application
-import progress.LessonProgressTracker as PianoLessonAccessManager
+import progress.LessonProgressTracker
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -26,13 +26,13 @@ class LayoutCategoryLessonView(context: Context) : ConstraintLayout(context, nul
         DataBindingUtil.inflate<LayoutCategoryLessonBinding>(LayoutInflater.from(context), R.layout.layout_category_lesson, this, true)
 
     // Created on first access.
-    private val accessManager: Lazy<PianoLessonAccessManager> =
-        lazy { PianoLessonAccessManager(context.applicationContext as Application) }
+    private val accessManager: Lazy<LessonProgressTracker> =
+        lazy { LessonProgressTracker(context.applicationContext as Application) }
 
     /**
      * The access manager is built on the first badge bind, not when the view is constructed.
      */
-    val pianoLessonAccessManager: PianoLessonAccessManager
+    val pianoLessonAccessManager: LessonProgressTracker
         get() = accessManager.value
 
     private val itemsController = LessonItemsController()

@@ -7,13 +7,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.facebook.appevents.j_2
 import model.LessonItemModel
-import com.lorleza.learnpiano.playmusic.instrument.home.styledefault.epoxy.LayoutCategoryLessonView as LayoutCategoryLessonHalloweenView
+import com.lorleza.learnpiano.playmusic.instrument.home.styledefault.epoxy.LayoutCategoryLessonView
 import piano.lessondata.Lesson
 import piano.lessondata.LessonAccessType
 import util.ThumbnailHelper
 
 class LessonItemsController(
-    private val outer: LayoutCategoryLessonHalloweenView
+    private val outer: LayoutCategoryLessonView
 ) : TypedEpoxyController<List<Lesson>?>() {
     var clickItemListener : ((Lesson) -> Unit)? = null
 
