@@ -177,7 +177,7 @@ class PianoLessonListActivity : BasePermissionActivity() {
   }
 
   private val audioPermission: String
-    get() = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
 
   companion object {
     const val DEFAULT_VALUE = 0
