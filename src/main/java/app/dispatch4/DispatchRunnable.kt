@@ -32,7 +32,7 @@ import app.config.AdConfig
 
 import app.fonts.Lock
 
-import app.lifecycle.ConfirmDialog
+import app.lifecycle.ProcessLifecycleTracker
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 
 import app.navigation.Navigator
@@ -263,7 +263,7 @@ class DispatchRunnable(arg: Any?, val kind: Int) : Runnable {
                 glide.clearDiskCache()
             }
             else -> {
-                val confirmDialog = target as ConfirmDialog
+                val confirmDialog = target as ProcessLifecycleTracker
                 val resumedCount = confirmDialog.resumedCount
                 val registry = confirmDialog.registry
                 // ON_PAUSE goes out only when nothing is resumed, and ON_STOP only when nothing is

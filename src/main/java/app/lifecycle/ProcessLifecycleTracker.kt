@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleRegistry
  * The lifecycle of the whole process: counts the started and resumed activities, and its registry
  * is told ON_PAUSE and ON_STOP (by DispatchRunnable's last kind) once they drop to zero.
  */
-class ConfirmDialog : LifecycleOwner {
+class ProcessLifecycleTracker : LifecycleOwner {
     var startedCount = 0
     var resumedCount = 0
     var pauseSent = true
