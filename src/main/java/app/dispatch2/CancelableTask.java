@@ -6,10 +6,10 @@ import kotlinx.coroutines.DisposableHandle;
  * Handle that cancels a task posted to the owner's handler.
  */
 public final class CancelableTask implements DisposableHandle {
-    public final ActivityCallback owner;
+    public final MainHandlerContext owner;
     public final Runnable task;
 
-    public CancelableTask(ActivityCallback owner, Runnable task) {
+    public CancelableTask(MainHandlerContext owner, Runnable task) {
         this.owner = owner;
         this.task = task;
     }

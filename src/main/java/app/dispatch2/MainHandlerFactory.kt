@@ -12,7 +12,7 @@ abstract class MainHandlerFactory {
 
         init {
             // Builds a main-looper callback once; any failure is swallowed
-            runCatching { ActivityCallback(createHandler(Looper.getMainLooper()), false) }.getOrNull()
+            runCatching { MainHandlerContext(createHandler(Looper.getMainLooper()), false) }.getOrNull()
         }
 
         @JvmStatic

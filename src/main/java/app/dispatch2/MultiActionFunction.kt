@@ -23,7 +23,7 @@ class MultiActionFunction(val kind: Int, val target: Any?, val argument: Any?) :
                 // The throwable is never read, but the cast still rejects any input that is not a
                 // Throwable.
                 val throwable = input as Throwable
-                (target as ActivityCallback).handler.removeCallbacks(argument as TaskRunnable)
+                (target as MainHandlerContext).handler.removeCallbacks(argument as TaskRunnable)
                 Unit
             }
             1 -> {

@@ -7,4 +7,4 @@ import android.os.Handler
  * already on that thread runs at once instead of being posted. A cancelled delay takes its posted
  * task off the handler again.
  */
-class ActivityCallback(@JvmField val handler: Handler, @JvmField val invokeImmediately: Boolean)
+class MainHandlerContext(@JvmField val handler: Handler, @JvmField val invokeImmediately: Boolean)
