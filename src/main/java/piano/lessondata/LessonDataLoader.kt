@@ -13,7 +13,7 @@ object LessonDataLoader {
 
     // Gson with a custom adapter for LessonAccessType
     private val gson: Gson = GsonBuilder()
-        .registerTypeAdapter(LessonAccessType::class.java, PlayPianoSubscreen())
+        .registerTypeAdapter(LessonAccessType::class.java, LessonAccessTypeDeserializer())
         .create()
 
     var cachedLessons: List<Lesson>? = null

@@ -11,7 +11,7 @@ import java.lang.reflect.Type
  * whose "type" names the subtype; LOCK also carries "completedNumberToUnlock", e.g.
  * {"type": "LOCK", "completedNumberToUnlock": 3}.
  */
-class PlayPianoSubscreen : JsonDeserializer<LessonAccessType> {
+class LessonAccessTypeDeserializer : JsonDeserializer<LessonAccessType> {
     override fun deserialize(
         json: JsonElement,
         typeOfT: Type,
