@@ -14,14 +14,14 @@ import app.fragments.RecordFragment
 import app.recordings.RecordingsFragment
 import app.record.RecordClickListener
 import app.record.RecordMode
-import app.ui.binding.NewYearDialog
+import app.ui.binding.ActivityRecordListBinding
 import app.ui.callbacks.BackPressedCallback
 import app.views.ViewFinder
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 
 class RecordListActivity : BaseActivity() {
-    lateinit var binding: NewYearDialog
+    lateinit var binding: ActivityRecordListBinding
     var recordMode: RecordMode = RecordMode.KEY_RECORD
     var pianoRecordFlag: Int? = null
 
@@ -62,7 +62,7 @@ class RecordListActivity : BaseActivity() {
 
         // The layout's root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        binding = NewYearDialog(
+        binding = ActivityRecordListBinding(
             root,
             btnBack,
             btnKeyRecord,

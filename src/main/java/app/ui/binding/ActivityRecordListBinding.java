@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding of activity_record_list (the recordings screen: back, the three tabs and the tab
  * container). RecordListActivity looks the views up itself and hands them over in this order.
  */
-public final class NewYearDialog implements ViewBinding {
+public final class ActivityRecordListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -61,7 +61,7 @@ public final class NewYearDialog implements ViewBinding {
   @NonNull
   public final TextView txtMicRecord;
 
-  public NewYearDialog(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView btnBack,
+  public ActivityRecordListBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView btnBack,
       @NonNull LinearLayout btnKeyRecord, @NonNull LinearLayout btnLesson,
       @NonNull LinearLayout btnMicRecord, @NonNull View dividerKeyRecord,
       @NonNull View dividerLesson, @NonNull View dividerMicRecord,
