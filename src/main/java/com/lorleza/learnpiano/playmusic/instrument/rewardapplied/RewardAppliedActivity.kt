@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.billingclient.api.ProductDetails as ProductDetail
-import binding.ChristmasDialog
+import binding.ActivityRewardAppliedBinding
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lorleza.learnpiano.playmusic.instrument.R
@@ -29,7 +29,7 @@ import app.selvafen.dialog.PromotionItem
 import app.selvafen.dialog.SpinItemTypes
 import app.viewbinding.ViewBinder
 
-class RewardAppliedActivity : BaseActivity2<ChristmasDialog>() {
+class RewardAppliedActivity : BaseActivity2<ActivityRewardAppliedBinding>() {
 
     companion object {
         @JvmField
@@ -54,7 +54,7 @@ class RewardAppliedActivity : BaseActivity2<ChristmasDialog>() {
 
     lateinit var promotionItem: PromotionItem
 
-    override fun inflateBinding(): ChristmasDialog {
+    override fun inflateBinding(): ActivityRewardAppliedBinding {
         val view = layoutInflater.inflate(R.layout.activity_reward_applied, null, false)
         // Id of the view looked up last; named in the error when that view is missing
         var id = R.id.btnContinue
@@ -64,7 +64,7 @@ class RewardAppliedActivity : BaseActivity2<ChristmasDialog>() {
             val btnSkipAndCloseReward =
                 ViewBinder.findChildViewById(R.id.btnSkipAndCloseReward, view) as AppCompatTextView? ?: return@run
             id = R.id.itemProduct
-            // Some views are only checked for presence and are not passed to ChristmasDialog.
+            // Some views are only checked for presence and are not passed to ActivityRewardAppliedBinding.
             ViewBinder.findChildViewById(R.id.itemProduct, view) as ConstraintLayout? ?: return@run
             id = R.id.ivTitle
             ViewBinder.findChildViewById(R.id.ivTitle, view) as AppCompatImageView? ?: return@run
@@ -108,7 +108,7 @@ class RewardAppliedActivity : BaseActivity2<ChristmasDialog>() {
                 ViewBinder.findChildViewById(R.id.vLineThroughCeilingPrice, view) ?: return@run
             id = R.id.view_line
             val viewLine = ViewBinder.findChildViewById(R.id.view_line, view) ?: return@run
-            return ChristmasDialog(
+            return ActivityRewardAppliedBinding(
                 main, btnContinue, btnSkipAndCloseReward, layoutProdCeilingPrice, tvPrivacyPolicy,
                 tvProdCeilingPrice, tvProdCeilingPriceFreeTrial, tvProdPricePerPlan, tvProductPercentOff,
                 tvReward, tvTermOfService, vLineThroughCeilingPrice, viewLine

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  * Binding of the reward-applied screen (activity_reward_applied): the buttons, the legal links and
  * the texts of the won product and its prices. RewardAppliedActivity.inflateBinding builds it.
  */
-class ChristmasDialog(
+class ActivityRewardAppliedBinding(
     val main: ConstraintLayout,
     val btnContinue: FrameLayout,
     val btnSkipAndCloseReward: AppCompatTextView,
