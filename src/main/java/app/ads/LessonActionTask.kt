@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.DialogRamadanBinding
+import binding.LayoutUnlockedSongsMessageBinding
 import com.oblabex.pianoview.view.PianoView
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.lorleza.learnpiano.playmusic.instrument.R
@@ -97,7 +97,7 @@ class LessonActionTask(
                     val dismissAction = AdCallbackDispatcher(15)
                     var root: ConstraintLayout?
                     try {
-                        val binding = DialogRamadanBinding.inflate(act.layoutInflater)
+                        val binding = LayoutUnlockedSongsMessageBinding.inflate(act.layoutInflater)
                         root = binding.rootLayout as ConstraintLayout
                         (binding.messageText as AppCompatTextView).text = message
                         (binding.closeButton as AppCompatImageView).setOnClickListener(ClickHandler(1, dismissAction, root))

@@ -13,7 +13,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R
  * Binding of the message that the lesson screen lays over its content when a finished lesson
  * unlocks new songs: the text and its close button.
  */
-class DialogRamadanBinding(
+class LayoutUnlockedSongsMessageBinding(
     val rootLayout: ConstraintLayout,
     val messageText: AppCompatTextView,
     val closeButton: AppCompatImageView
@@ -23,7 +23,7 @@ class DialogRamadanBinding(
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater): DialogRamadanBinding {
+        fun inflate(inflater: LayoutInflater): LayoutUnlockedSongsMessageBinding {
             val root = inflater.inflate(R.layout.layout_unlocked_songs_message, null, false)
             var id = R.id.tvMessage
             val messageText = ViewBinder.findChildViewById(id, root) as AppCompatTextView?
@@ -31,7 +31,7 @@ class DialogRamadanBinding(
                 id = R.id.btnClose
                 val closeButton = ViewBinder.findChildViewById(id, root) as AppCompatImageView?
                 if (closeButton != null) {
-                    return DialogRamadanBinding(root as ConstraintLayout, messageText, closeButton)
+                    return LayoutUnlockedSongsMessageBinding(root as ConstraintLayout, messageText, closeButton)
                 }
             }
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
