@@ -21,7 +21,7 @@ import diff.ItemDiffCallback
 import helpers.ActivityHelper
 import app.callback.ImageLoader
 import popup.PopupHolder
-import stylebinding.UnlockReminderBinding
+import stylebinding.ItemPianoStyleBinding
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
 
@@ -133,7 +133,7 @@ class PrireNixAdapter(val context: PrireNixActivity, val listener: PrireNixActiv
                                 missingId = R.id.tvStyleName
                                 val tvStyleName = ViewBindings.findChildViewById<View>(view, R.id.tvStyleName) as AppCompatTextView?
                                 if (tvStyleName != null) {
-                                    val binding = UnlockReminderBinding(
+                                    val binding = ItemPianoStyleBinding(
                                         root, btnApply, icTicked, ivReward, ivThumbPreview, root, tvStyleName, 3
                                     )
                                     return ThemeViewHolder(this, binding)

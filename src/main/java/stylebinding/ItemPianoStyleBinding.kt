@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
  * button, the tick of the style in use and the reward mark of a style unlocked by an ad. container
  * is the row itself, which takes the clicks.
  */
-class UnlockReminderBinding(
+class ItemPianoStyleBinding(
     val root: ConstraintLayout,
     val btnApply: AppCompatTextView,
     val icTicked: AppCompatImageView,
