@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.ViewGroup
-import app.ui.binding.ItemLayoutBinding
+import app.ui.binding.DialogChooseLessonModeBinding
 import com.lorleza.learnpiano.playmusic.instrument.model.ShowFrom
 import app.lesson.home.LessonTrackingAction
 import piano.lessondata.Lesson
@@ -21,8 +21,8 @@ class PlayModeDialog : Dialog {
     /**
      * Inflation is lazy, so layoutInflater is first used in onCreate.
      */
-    val binding: ItemLayoutBinding by lazy {
-        ItemLayoutBinding.inflate(layoutInflater)
+    val binding: DialogChooseLessonModeBinding by lazy {
+        DialogChooseLessonModeBinding.inflate(layoutInflater)
     }
 
     val onPartByPartClicked: () -> Unit

@@ -31,7 +31,7 @@ import app.popup.RewardDialog
 import app.popup.ThemeDialog
 import app.ui.binding.DiscoverMoreThemesBinding
 import app.ui.binding.EpoxyListBinding
-import app.ui.binding.ItemLayoutBinding
+import app.ui.binding.DialogChooseLessonModeBinding
 import app.ui.binding.ListPanelBinding
 import app.ui.binding.PianoLessonListBinding
 import app.ui.binding.PianoSoundRewardBinding
@@ -123,7 +123,7 @@ class ViewActionDispatcher(val target: Any, val actionId: Int) : Function0<Any?>
                                 // tvMessage is looked up only to require it in the layout; the
                                 // binding keeps the root and three buttons. The layout root must
                                 // be a ConstraintLayout, or this cast throws.
-                                ItemLayoutBinding((rootView as ConstraintLayout), btnClose, btnOnePlay, btnPartByPart)
+                                DialogChooseLessonModeBinding((rootView as ConstraintLayout), btnClose, btnOnePlay, btnPartByPart)
                             }
                         }
                     }

@@ -14,9 +14,10 @@ import com.lorleza.learnpiano.playmusic.instrument.R;
 import app.viewbinding.ViewBinder;
 
 /**
- * View holder for a list item: an image between two panels, rooted at a ConstraintLayout.
+ * Binding of the play-mode popup (dialog_choose_lesson_mode): its close button (imageView) and the
+ * one play (leftPanel) and part by part (rightPanel) modes, rooted at a ConstraintLayout.
  */
-public final class ItemLayoutBinding implements ViewBinding {
+public final class DialogChooseLessonModeBinding implements ViewBinding {
    public final ConstraintLayout rootLayout;
    public final AppCompatImageView imageView;
    public final LinearLayout leftPanel;
@@ -25,7 +26,7 @@ public final class ItemLayoutBinding implements ViewBinding {
    /**
     * References are stored exactly as passed, with no null checks.
     */
-   public ItemLayoutBinding(ConstraintLayout rootLayout, AppCompatImageView imageView, LinearLayout leftPanel, LinearLayout rightPanel) {
+   public DialogChooseLessonModeBinding(ConstraintLayout rootLayout, AppCompatImageView imageView, LinearLayout leftPanel, LinearLayout rightPanel) {
       this.rootLayout = rootLayout;
       this.imageView = imageView;
       this.leftPanel = leftPanel;
@@ -41,7 +42,7 @@ public final class ItemLayoutBinding implements ViewBinding {
     * Inflates dialog_choose_lesson_mode, the play-mode popup: close, one play (left) and part by
     * part (right); its message must be there too.
     */
-   public static ItemLayoutBinding inflate(LayoutInflater inflater) {
+   public static DialogChooseLessonModeBinding inflate(LayoutInflater inflater) {
       View root = inflater.inflate(R.layout.dialog_choose_lesson_mode, null, false);
       int[] ids = {R.id.btnClose, R.id.btnOnePlay, R.id.btnPartByPart, R.id.tvMessage};
       for (int id : ids) {
@@ -49,7 +50,7 @@ public final class ItemLayoutBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
          }
       }
-      return new ItemLayoutBinding((ConstraintLayout) root, (AppCompatImageView) root.findViewById(R.id.btnClose),
+      return new DialogChooseLessonModeBinding((ConstraintLayout) root, (AppCompatImageView) root.findViewById(R.id.btnClose),
             (LinearLayout) root.findViewById(R.id.btnOnePlay), (LinearLayout) root.findViewById(R.id.btnPartByPart));
    }
 }
