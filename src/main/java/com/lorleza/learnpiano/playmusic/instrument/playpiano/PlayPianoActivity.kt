@@ -80,7 +80,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import musicbinding.MusicPlayerBinding
 import backpress.BackPressHandler
-import overlay.BindingDialogHolder
+import overlay.LayoutAutoPlayOverlayBinding
 import app.piano.handlers.AutoPlayAdapter as AutoPlayListAdapter
 import app.piano.handlers.PianoButtonListener
 import app.piano.handlers.PianoUpdateTask
@@ -153,7 +153,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
     private var playPosition = 0
     lateinit var binding: PlayPianoBinding
     private lateinit var btnSetting: ImageView
-    var overlayBinding: BindingDialogHolder? = null
+    var overlayBinding: LayoutAutoPlayOverlayBinding? = null
     var musicPlayerBinding: MusicPlayerBinding? = null
     lateinit var runnable: DelayedPlayRunnable
     var adapter: AutoPlayListAdapter? = null
@@ -1453,7 +1453,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
         // binding is kept and reused on later calls.
         if (overlayBinding == null) {
             val view = binding.stubAutoPlayOverlay.inflate()
-            val overlay = BindingDialogHolder.bind(view)
+            val overlay = LayoutAutoPlayOverlayBinding.bind(view)
             overlayBinding = overlay
             overlay.btnPlay.setOnClickListener(ButtonClickAction(this, 0))
             overlayBinding?.btnClose?.setOnClickListener(ButtonClickAction(this, 1))

@@ -15,7 +15,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R;
  * Views of R.layout.layout_auto_play_overlay, the auto play bar that the piano screen inflates
  * from its ViewStub; bind fails unless all four are present.
  */
-public final class BindingDialogHolder implements ViewBinding {
+public final class LayoutAutoPlayOverlayBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class BindingDialogHolder implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private BindingDialogHolder(@NonNull LinearLayout rootView, @NonNull ImageView btnClose,
+  private LayoutAutoPlayOverlayBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnClose,
       @NonNull ImageView btnList, @NonNull ImageView btnPlay, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.root = rootView;
@@ -51,7 +51,7 @@ public final class BindingDialogHolder implements ViewBinding {
   }
 
   @NonNull
-  public static BindingDialogHolder bind(@NonNull View rootView) {
+  public static LayoutAutoPlayOverlayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btnClose;
@@ -78,7 +78,7 @@ public final class BindingDialogHolder implements ViewBinding {
         break missingId;
       }
 
-      return new BindingDialogHolder((LinearLayout) rootView, btnClose, btnList, btnPlay, tvTitle);
+      return new LayoutAutoPlayOverlayBinding((LinearLayout) rootView, btnClose, btnList, btnPlay, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
