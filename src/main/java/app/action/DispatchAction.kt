@@ -47,7 +47,7 @@ import app.navigation.Navigator
 import app.ui.binding.LinearItemBinding
 import app.popup.RamadanGiftDialog
 import app.popup.NewYearPianoOpenDialog
-import app.popup.ChoiceDialog as ChristmasDialog
+import app.popup.ChristmasGiftDialog
 import app.dispatch3.MediaCompletionListener
 import app.dispatch3.MediaErrorListener
 import app.piano.handlers.PlayPianoPromoManager
@@ -291,7 +291,7 @@ class DispatchAction(
                 Unit
             }
             17 -> {
-                val this0 = first as ChristmasDialog
+                val this0 = first as ChristmasGiftDialog
                 this0.dismiss()
                 (second as PlayPianoPromoManager).openIapPopup()
                 Unit

@@ -12,9 +12,9 @@ import app.analytics.AnalyticsLogger;
 public final class ChristmasPopupClickListener implements View.OnClickListener {
 
     public final int action;
-    public final ChoiceDialog dialog;
+    public final ChristmasGiftDialog dialog;
 
-    public ChristmasPopupClickListener(ChoiceDialog _dialog, int _action) {
+    public ChristmasPopupClickListener(ChristmasGiftDialog _dialog, int _action) {
         action = _action;
         dialog = _dialog;
     }
@@ -27,7 +27,7 @@ public final class ChristmasPopupClickListener implements View.OnClickListener {
                 break;
             }
             default:{
-                ChoiceDialog dialog = this.dialog;
+                ChristmasGiftDialog dialog = this.dialog;
 
                 AnalyticsLogger.logEvent("Screen_Piano_Popup_Xmas_Click");
 

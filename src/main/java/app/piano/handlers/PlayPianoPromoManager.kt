@@ -15,7 +15,7 @@ import app.callback.ImageLoader
 import app.selvafen.dialog.EntryPoint
 import app.navigation.Navigator
 import app.popup.BasicImageDialog
-import app.popup.ChoiceDialog
+import app.popup.ChristmasGiftDialog
 import app.popup.NewYearPianoOpenDialog
 import app.popup.RamadanGiftDialog
 import app.popup.ThemeDialog
@@ -189,7 +189,7 @@ class PlayPianoPromoManager(@JvmField val activity: AppCompatActivity) {
                 BasicImageDialog(activity, BackCallback(this, 6)).show()
             }
             "christmas" -> {
-                val christmasDialog = ChoiceDialog()
+                val christmasDialog = ChristmasGiftDialog()
                 christmasDialog.show(activity.supportFragmentManager, christmasDialog.tag)
                 // The callback is assigned after show(). The fragment transaction commits later,
                 // so the callback is set before the dialog is created.

@@ -20,7 +20,7 @@ import com.lorleza.learnpiano.playmusic.instrument.R
  * The Christmas gift popup on the piano: close, or open the gift, which hands on to [clickAction]
  * (the piano's purchase popup) through ChristmasPopupClickListener.
  */
-class ChoiceDialog : DialogFragment() {
+class ChristmasGiftDialog : DialogFragment() {
 
     lateinit var binding: NewYearDialogBinding
 
