@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.welcome.ActivityHost
+import app.welcome.WelcomeScreenFragment
 import app.welcome.WelcomeButtonClickListener
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.tech.libAds.utils.Tracking
@@ -12,7 +12,7 @@ import com.tech.libAds.utils.Tracking
 /**
  * The default welcome screen: home (through the welcome interstitial) and play piano.
  */
-class WelcomeDefaultFragment : ActivityHost() {
+class WelcomeDefaultFragment : WelcomeScreenFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_welcome_default, container, false)
 

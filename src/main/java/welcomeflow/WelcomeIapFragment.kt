@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.welcome.ActivityHost
+import app.welcome.WelcomeScreenFragment
 import app.welcome.WelcomeButtonClickListener
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.tech.libAds.utils.Tracking
@@ -12,7 +12,7 @@ import com.tech.libAds.utils.Tracking
 /**
  * The welcome-back screen shown on even sessions: home (straight, no interstitial) and play piano.
  */
-class WelcomeIapFragment : ActivityHost() {
+class WelcomeIapFragment : WelcomeScreenFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_welcome_iap, container, false)
 

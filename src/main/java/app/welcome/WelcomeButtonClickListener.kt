@@ -10,7 +10,7 @@ import app.analytics.AnalyticsLogger
  * Any other type shows an interstitial with SwitchAction type 5.
  */
 class WelcomeButtonClickListener(
-    private val owner: ActivityHost,
+    private val owner: WelcomeScreenFragment,
     private val clickType: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

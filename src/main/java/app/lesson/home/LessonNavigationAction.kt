@@ -12,20 +12,20 @@ import app.selvafen.dialog.EntryPoint
 import app.navigation.Navigator
 import piano.lessondata.Lesson
 import app.prefs.PrefsHolder
-import app.welcome.ActivityHost as WelcomeFragment
+import app.welcome.WelcomeScreenFragment
 
 // Modes 0 and 1 open a lesson in a play mode, mode 2 leaves the welcome screen for home.
 class LessonNavigationAction : () -> Unit {
     /**
      * 0 leads to PART_BY_PART and 1 to ONE_PLAY. Any other value runs the welcome branch, which
-     * casts target to WelcomeFragment.
+     * casts target to WelcomeScreenFragment.
      */
     val mode: Int
     val owner: Any?
     val target: Any
     val showAd: Boolean
 
-    constructor(activity: FragmentActivity?, fragment: WelcomeFragment, showAd: Boolean) {
+    constructor(activity: FragmentActivity?, fragment: WelcomeScreenFragment, showAd: Boolean) {
         mode = 2
         owner = activity
         target = fragment
@@ -78,7 +78,7 @@ class LessonNavigationAction : () -> Unit {
             else -> {
                 val activity = owner as FragmentActivity?
                 val intent = Intent(activity, HomeActivity::class.java)
-                val fragment = target as WelcomeFragment
+                val fragment = target as WelcomeScreenFragment
                 // Home starts in a new task and the welcome activity is finished, so back does not
                 // return to the welcome screen.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -15,7 +15,7 @@ import com.lorleza.learnpiano.playmusic.instrument.welcome.WelcomeActivity
 import com.tech.libAds.AdsSDK
 import helpers.ActivityHelper
 import app.navigation.Navigator
-import app.welcome.ActivityHost
+import app.welcome.WelcomeScreenFragment
 import app.prefs.AppPrefs
 import app.core.RatePreferences
 import app.prefs.PrefsHolder
@@ -57,7 +57,7 @@ class SwitchAction(private val target: Any, private val switchId: Int) : Functio
                 s.onBackPressed()
             }
             5 -> {
-                val ui: Fragment = target as ActivityHost
+                val ui: Fragment = target as WelcomeScreenFragment
                 // Nothing happens when the fragment has no activity.
                 ui.activity?.let { act ->
                     Intent(act, PlayPianoActivity::class.java).let { intent ->

@@ -7,7 +7,7 @@ import com.tech.libAds.ad.inter.InterAds
  * A welcome screen that can send the user home (WelcomeButtonClickListener) or on to the piano
  * (SwitchAction 5).
  */
-abstract class ActivityHost : Fragment() {
+abstract class WelcomeScreenFragment : Fragment() {
     /**
      * Opens home in place of the welcome screen; [withAd] shows the welcome interstitial first.
      * Nothing happens when the fragment has no activity.
