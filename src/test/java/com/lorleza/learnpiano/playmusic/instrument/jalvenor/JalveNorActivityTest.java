@@ -31,8 +31,7 @@ import java.util.List;
 import app.core.RatePreferences;
 import jalvenor.ChangeSoundModel;
 
-// Sound packs (issue 13), from where the piano screen starts it (request 285). Held until
-// JalveNorActivity comes into the build with its cluster.
+// The sound packs screen, opened as the piano screen opens it (request code 285).
 @RunWith(RobolectricTestRunner.class)
 public class JalveNorActivityTest {
 
