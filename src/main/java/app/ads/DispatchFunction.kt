@@ -3,7 +3,6 @@ package app.ads
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.widget.RelativeLayout
 import app.action.CallbackDispatcher
 import app.binders.AdBindCallback
 import callbacks.RewardCallback
@@ -333,9 +332,8 @@ class DispatchFunction(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                 // change.
                 activity.isBackgroundChanged = true
                 activity.selectedBackground = it
-                // rootLayout must be a RelativeLayout or the cast throws.
                 val binding = activity.binding
-                (binding.rootLayout as RelativeLayout)
+                binding.rootLayout
                     .setBackgroundResource(it)
             }
             21 -> {

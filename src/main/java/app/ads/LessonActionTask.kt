@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.LayoutUnlockedSongsMessageBinding
 import com.oblabex.pianoview.view.PianoView
@@ -98,13 +96,12 @@ class LessonActionTask(
                     var root: ConstraintLayout?
                     try {
                         val binding = LayoutUnlockedSongsMessageBinding.inflate(act.layoutInflater)
-                        root = binding.rootLayout as ConstraintLayout
-                        (binding.messageText as AppCompatTextView).text = message
-                        (binding.closeButton as AppCompatImageView).setOnClickListener(ClickHandler(1, dismissAction, root))
+                        root = binding.rootLayout
+                        binding.messageText.text = message
+                        binding.closeButton.setOnClickListener(ClickHandler(1, dismissAction, root))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        // If inflation or a cast fails, root stays null and nothing is added to
-                        // the screen.
+                        // If inflation fails, root stays null and nothing is added to the screen.
                         root = null
                     }
                     if (root != null) {

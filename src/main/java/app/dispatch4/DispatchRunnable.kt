@@ -72,7 +72,7 @@ class DispatchRunnable(arg: Any?, val kind: Int) : Runnable {
     /**
      * A bare function maps to kind 13, which just invokes it.
      */
-    constructor(function: Function0<*>) : this(function as Any?, 13)
+    constructor(function: Function0<*>) : this(function, 13)
     override fun run() {
         when (kind) {
             0 -> com.applovin.impl.sdk.d_2.a(target as com.applovin.impl.sdk.d_2)

@@ -6,9 +6,7 @@ import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.PopupWindow
-import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.ClickHandler
 import databinding.PopupFileBinding
 import app.mic.MicRecord
@@ -52,7 +50,7 @@ class RecordListClickHandler(private val fragment: RecordingsFragment, private v
                     host.requireContext().getSystemService("layout_inflater") as LayoutInflater
                 val binding: PopupFileBinding = PopupFileBinding.inflate(layoutInflater)
                 val popupWindow = PopupWindow(host.requireContext())
-                popupWindow.setContentView(binding.root as ConstraintLayout)
+                popupWindow.setContentView(binding.root)
                 // -2 is WRAP_CONTENT, so the popup sizes itself to the inflated layout.
                 popupWindow.width = -2
                 popupWindow.height = -2
@@ -69,13 +67,13 @@ class RecordListClickHandler(private val fragment: RecordingsFragment, private v
                     moreLayoutOffset.x - 200,
                     moreLayoutOffset.y + 100
                 )
-                val rename: View = binding.quaternary as LinearLayout
+                val rename: View = binding.quaternary
                 rename.visibility = View.VISIBLE
-                (binding.quinary as View).visibility = View.VISIBLE
+                binding.quinary.visibility = View.VISIBLE
                 val itemListener = ItemClickListener(host, record, 4, popupWindow)
-                (binding.secondary as LinearLayout).setOnClickListener(itemListener)
+                binding.secondary.setOnClickListener(itemListener)
                 val positionListener = PositionClickListener(position, record, host, popupWindow)
-                (binding.primary as LinearLayout).setOnClickListener(positionListener)
+                binding.primary.setOnClickListener(positionListener)
                 rename.setOnClickListener(ClickHandler(7, record, host))
                 Unit
             }

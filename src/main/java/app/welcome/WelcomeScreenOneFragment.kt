@@ -50,9 +50,9 @@ class WelcomeScreenOneFragment : Fragment() {
         // In WelcomeClickListener, type 0 is the home icon, type 1 is unlock-all and type 2 is
         // keep-playing.
         Tracking.logEvent("SCREEN_WELCOME_1")
-        (binding.btnIconHome as AppCompatImageView).setOnClickListener(WelcomeClickListener(this, 0))
-        (binding.btnUnlockAll as AppCompatTextView).setOnClickListener(WelcomeClickListener(this, 1))
-        (binding.btnKeepPlaying as AppCompatTextView).setOnClickListener(WelcomeClickListener(this, 2))
+        binding.btnIconHome.setOnClickListener(WelcomeClickListener(this, 0))
+        binding.btnUnlockAll.setOnClickListener(WelcomeClickListener(this, 1))
+        binding.btnKeepPlaying.setOnClickListener(WelcomeClickListener(this, 2))
     }
 
     companion object {

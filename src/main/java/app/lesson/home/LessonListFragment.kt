@@ -68,7 +68,7 @@ class LessonListFragment : Fragment() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rcv))
         // onViewCreated reads binding.second, so binding must be assigned here first.
         binding = AdLanguageBinding(7, view as FrameLayout, recyclerView)
-        return binding.root as FrameLayout
+        return binding.root
     }
 
     override fun onDestroy() {

@@ -1,7 +1,6 @@
 package com.lorleza.learnpiano.playmusic.instrument.language
 
 import app.analytics.AnalyticsTracker
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -97,51 +96,51 @@ class LanguageActivity : BaseActivity() {
             AnalyticsTracker.logEvent("SCREEN_LANGUAGE")
         }
         // Falls back to "en" when nothing has been saved under PREF_CURRENT_LANGUAGE.
-        currentLanguage = (PreferenceStore
+        currentLanguage = PreferenceStore
             .from(this)
-            .prefs as SharedPreferences)
+            .prefs
             .getString("PREF_CURRENT_LANGUAGE", "en")
 
         /**
          * Khi đi từ splash sang thì hide luôn
          */
         if (intent.getBooleanExtra("splash_open", false)) {
-            (binding.skipText as TextView).visibility = View.GONE
+            binding.skipText.visibility = View.GONE
         }
 
         /**
          * Khi language activity là task root thì cũng hide luôn
          */
         if (isTaskRoot) {
-            (binding.skipText as TextView).visibility = View.GONE
+            binding.skipText.visibility = View.GONE
         }
 
-        (binding.bannerContainer as FrameLayout).visibility = View.GONE
+        binding.bannerContainer.visibility = View.GONE
 
         adapter = LanguageAdapter(this, RowClickListener(this, 3))
-        (binding.backButton as AppCompatImageView).setOnClickListener(ClickListener(this, 0))
+        binding.backButton.setOnClickListener(ClickListener(this, 0))
 
-        (binding.languageList as RecyclerView).layoutManager = LinearLayoutManager(
+        binding.languageList.layoutManager = LinearLayoutManager(
             this, LinearLayoutManager.VERTICAL, false
         )
-        (binding.languageList as RecyclerView).adapter = adapter
+        binding.languageList.adapter = adapter
 
-        (binding.skipText as TextView).setOnClickListener(ClickListener(this, 1))
+        binding.skipText.setOnClickListener(ClickListener(this, 1))
 
-        BannerNativeAds.show(binding.nativeContainer as FrameLayout, "piano_banner_language_3")
+        BannerNativeAds.show(binding.nativeContainer, "piano_banner_language_3")
 
         // The flag defaults to true, so the first visit logs screen_language_first_time and stores
         // false, and every later visit logs a screen view instead. apply() writes in the
         // background, but the in-memory value changes at once.
-        if ((PreferenceStore.from(this)
-            .prefs as SharedPreferences)
+        if (PreferenceStore.from(this)
+            .prefs
             .getBoolean(
                 "IS_FIRST_GO_TO_LANGUAGE",
                 true,
             )
         ) {
             val editor = PreferenceStore.from(this)
-                .editor as SharedPreferences.Editor
+                .editor
             editor.putBoolean("IS_FIRST_GO_TO_LANGUAGE", false)
             editor.apply()
 

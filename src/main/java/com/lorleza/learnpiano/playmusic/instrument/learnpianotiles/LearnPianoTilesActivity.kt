@@ -302,10 +302,10 @@ class LearnPianoTilesActivity : Hilt_LearnPianoTilesActivity<LearnPianoTilesBind
         // Options listeners
         (binding.options.third as AppCompatImageView).setOnClickListener(ClickHandler(this, 1))
         (binding.options.second as AppCompatImageView).setOnClickListener(ClickHandler(this, 2))
-        (binding.options.first as AppCompatImageView).setOnClickListener(ClickHandler(this, 3))
+        binding.options.first.setOnClickListener(ClickHandler(this, 3))
 
         // Complete layout listeners
-        (binding.complete.first as AppCompatImageView).setOnClickListener(ClickHandler(this, 4))
+        binding.complete.first.setOnClickListener(ClickHandler(this, 4))
         (binding.complete.second as AppCompatTextView).setOnClickListener(ClickHandler(this, 5))
         (binding.complete.third as AppCompatTextView).setOnClickListener(ClickHandler(this, 6))
     }
@@ -392,7 +392,7 @@ class LearnPianoTilesActivity : Hilt_LearnPianoTilesActivity<LearnPianoTilesBind
         }
 
         when {
-            (binding.complete.root as ConstraintLayout).visibility == View.VISIBLE -> {
+            binding.complete.root.visibility == View.VISIBLE -> {
                 // Show rating dialog when complete layout is visible
                 RatingDialog().apply {
                     listener = ActivityCallbacks(this@LearnPianoTilesActivity)

@@ -71,11 +71,11 @@ class ManagerFilesActivity : BaseBackgroundActivity() {
             lifecycle
         )
 
-        (binding.viewPager as ViewPager2).adapter = viewPagerAdapterAdapter
-        (binding.viewPager as ViewPager2).setCurrentItem(defaultTab, false)
-        (binding.viewPager as ViewPager2).isUserInputEnabled = false
+        binding.viewPager.adapter = viewPagerAdapterAdapter
+        binding.viewPager.setCurrentItem(defaultTab, false)
+        binding.viewPager.isUserInputEnabled = false
 
-        (binding.viewPager as ViewPager2).registerOnPageChangeCallback(object :
+        binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onPageSelected(position: Int) {
@@ -90,8 +90,8 @@ class ManagerFilesActivity : BaseBackgroundActivity() {
         )
         // tabs are filled once; no adapter observer is registered
         val mediator = TabLayoutMediator(
-            binding.tabLayout as TabLayout,
-            binding.viewPager as ViewPager2,
+            binding.tabLayout,
+            binding.viewPager,
             false
         ) { tab: TabLayout.Tab, position: Int ->
             tab.text = arrItems[position]
@@ -101,7 +101,7 @@ class ManagerFilesActivity : BaseBackgroundActivity() {
         mediator.attach()
 
 
-        (binding.imBack as AppCompatImageView).setOnClickListener { onBackPressed() }
+        binding.imBack.setOnClickListener { onBackPressed() }
     }
 
     /**
@@ -109,7 +109,7 @@ class ManagerFilesActivity : BaseBackgroundActivity() {
      * UninitializedPropertyAccessException.
      */
     override fun getBackgroundView(): View {
-        return binding.rootLayout as LinearLayout
+        return binding.rootLayout
     }
 
     // Looks up a child of the inflated layout and fails when it is missing
