@@ -190,7 +190,6 @@ class CallbackAdapter : ActionCallback, MediaViewListener, ContinueListener, i0.
         // Error code 105. Only the message text reaches the initialization callback.
         val adError: AdError = lc.d_2.o(105, message)
         (target as InitializationCompleteCallback).onInitializationFailed(adError.message)
-        adError.toString()
     }
 
     override fun onInitSuccess() {

@@ -1,7 +1,6 @@
 package app.callbacks2
 
 import android.app.Activity
-import android.util.Log
 import android.view.View
 import app.dispatch4.LibraryAccess
 import com.applovin.impl.a0_2
@@ -12,7 +11,6 @@ import com.applovin.impl.r_2
 import com.applovin.impl.z_2
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity
 import signal.SignalListener
-import java.util.Objects
 
 class TransitionCallbacks(
     val owner: Any?, val unit: Any?, val animationInfo: Any?, val operation: Any?
@@ -31,16 +29,11 @@ class TransitionCallbacks(
     override fun finish() {
         val last = unit!!
         val completer = animationInfo!!
-        val operation1 = operation
 
         val view = owner as View
         view.clearAnimation()
         (LibraryAccess.call(last, "getContainer") as android.view.ViewGroup).endViewTransition(view)
         LibraryAccess.call(completer, "completeSpecialEffect")
-
-        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-            Objects.toString(operation1)
-        }
     }
 
     override fun a(p0: lb_2?, p1: dc_2?) {

@@ -167,7 +167,6 @@ class DispatchRunnable public constructor(
         }
 
         val blackKeys = piano.blackPianoKeys
-        piano.blackPianoKeys
         var blackIndex = 0
 
         for (keys in blackKeys) {

@@ -1,7 +1,6 @@
 package app.dispatch4
 
 import android.content.Context
-import android.util.Log
 
 
 import com.appsflyer.R
@@ -10,7 +9,6 @@ import com.google.android.material.textfield.TextInputLayout
 
 import java.util.ArrayList
 import java.util.Date
-import java.util.Objects
 
 import app.ads3.Logger
 
@@ -164,11 +162,7 @@ class ArgRunnable(val kind: Int, arg: Any?, val argument: Any?) : Runnable {
             20 -> com.vungle.ads.b_2.b.c(target as com.vungle.ads.b_2, argument as AdFailure)
             21 -> {
                 val transitionInfo = target!!
-                val operation = argument
                 LibraryAccess.call(transitionInfo, "completeSpecialEffect")
-                if (Log.isLoggable("FragmentManager", 2)) {
-                    Objects.toString(operation)
-                }
             }
             22 -> {
                 val controller = target!!

@@ -15,8 +15,6 @@ fun scanMidiFiles(fragment: MidiImportFragment) {
     val internalDir = context.filesDir
     // Walks every subdirectory of filesDir, not just the top level.
     internalDir.walk(FileWalkDirection.TOP_DOWN).forEach { file ->
-        file.name
-
         // The extension match is exact and case-sensitive: "a.mid" matches, but "a.MID", "a.midi"
         // and names without a dot do not.
         if (file.isFile && file.name.substringAfterLast('.', "") == "mid") {

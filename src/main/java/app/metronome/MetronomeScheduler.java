@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 
 public final class MetronomeScheduler {
@@ -154,7 +153,6 @@ public final class MetronomeScheduler {
         for (EventListener eventListener : list) {
             eventListener.getClass();
             System.out.println("Individual Listener received event: " + event);
-            Objects.toString(event);
             if (event instanceof NoteEvent) {
                 LessonPlayer lessonPlayer = eventListener.player;
                 PianoLessonActivity activity = lessonPlayer.activity;

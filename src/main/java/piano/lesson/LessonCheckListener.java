@@ -18,14 +18,11 @@ public final class LessonCheckListener implements CompoundButton.OnCheckedChange
         KeyEvent.Callback view = this.view;
         switch(this.mode) {
             case 0: {
-
-                PianoLessonActivity.Companion companion = PianoLessonActivity.Companion;
                 ((PianoLessonActivity)view).setHintEnabled(state);
 
                 return;
             }
             case 1: {
-                PianoLessonActivity.Companion companion = PianoLessonActivity.Companion;
                 ((PianoLessonActivity)view).setDemoMode(state);
 
                 return;

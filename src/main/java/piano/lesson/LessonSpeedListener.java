@@ -36,7 +36,6 @@ public final class LessonSpeedListener implements Function1 {
 
                 return Unit.INSTANCE;
             default:
-                PianoLessonActivity.Companion companion = PianoLessonActivity.Companion;
                 this_.setHintDelay(f);
                 return Unit.INSTANCE;
         }

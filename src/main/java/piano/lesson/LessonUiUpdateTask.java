@@ -37,14 +37,12 @@ public final class LessonUiUpdateTask implements Runnable {
                 return;
             }
             case 1: {
-                PianoLessonActivity.Companion companion = PianoLessonActivity.Companion;
                 this_.getBinding().switchDemo.setChecked(true);
 
                 return;
             }
 
             default: {
-                PianoLessonActivity.Companion companion = PianoLessonActivity.Companion;
                 this_.getBinding().pianoView.refreshKeys();
             }
         }

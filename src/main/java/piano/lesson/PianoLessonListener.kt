@@ -16,7 +16,6 @@ import app.ads.LessonActionTask
 import app.utils.ViewUtils
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
-import java.util.Objects
 
 /**
  * Checks each key press against the next expected note while a lesson is playing, and scores the
@@ -27,8 +26,6 @@ class PianoLessonListener(
     private val activity: PianoLessonActivity
 ) : PianoEventListener {
     override fun onPianoKeyClick(keyType: Piano.PianoKeyType?, pianoVoice: Piano.PianoVoice?, group: Int, posInGroup: Int) {
-        Objects.toString(keyType)
-        Objects.toString(pianoVoice)
         val controller = activity.controller
         // Presses are checked only in PLAY state with the play box checked. Otherwise nothing
         // happens.
@@ -146,8 +143,6 @@ class PianoLessonListener(
                     }
                 }
             }
-        } else {
-            Objects.toString(activity.controller.state)
         }
     }
 

@@ -95,8 +95,6 @@ public final class DrumSetClickListener implements View.OnClickListener {
                 activity.soundPool.play(activity.tambourineSound, 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
             case 14:
-                // Read here but not used by this branch.
-                int styleStable = DrumSetNewActivity.UNSET;
                 AnalyticsLogger.logEvent("SCREEN_DRUM_CLICK_BTN_STYLE");
                 int adScene;
                 // Remote config picks what the style button does: 1 opens the theme screen at
@@ -121,7 +119,6 @@ public final class DrumSetClickListener implements View.OnClickListener {
                 }
                 break;
             case 15:
-                int promoStable = DrumSetNewActivity.UNSET;
                 activity.getClass();
                 try {
                     String identifier = "com.realdrum.drumset.drumapp.beatmaker.music.instruments.drumkit";

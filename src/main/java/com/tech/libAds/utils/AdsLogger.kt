@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import com.tech.libAds.config.data.enums.AdType
 
 /**
- * log() discards everything, so these helpers only build their strings and produce no output.
+ * log() discards everything, so these helpers produce no output.
  */
 object AdsLogger {
     fun log(message: String) {
@@ -17,11 +17,9 @@ object AdsLogger {
     }
 
     fun logRemoteConfig(key: String, value: FirebaseRemoteConfigValue) {
-        // The key is unused.
-        value.toString()
+        // Logging output is disabled.
     }
 
     fun logBundle(bundle: Bundle) {
-        bundle.toString()
     }
 }

@@ -486,7 +486,7 @@ public class GuitarScreenActivity extends BaseActivity implements View.OnTouchLi
         try {
             // Immersive-sticky full screen. Any failure here is logged and onCreate carries on.
             // onResume applies the same flags again.
-            getWindow().getDecorView().setSystemUiVisibility(0x00000000 |
+            getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
@@ -559,23 +559,10 @@ public class GuitarScreenActivity extends BaseActivity implements View.OnTouchLi
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // density holds densityDpi, the dots-per-inch value, not the scale factor. dpHeight holds
-        // the scale factor.
+        // density holds densityDpi, the dots-per-inch value, not the scale factor.
         float density = outMetrics.densityDpi;
-        float dpHeight = getResources().getDisplayMetrics().density;
         screenHeight = outMetrics.heightPixels;
         screenWidth = outMetrics.widthPixels;
-        boolean phone = false;
-        if (getResources().getDisplayMetrics().densityDpi <= 321) {
-            phone = true;
-        }
-        boolean step5 = false;
-        if (screenHeight > 750) {
-            step5 = true;
-        }
-        if (!(phone & step5)) {
-            int densityDpi = getResources().getDisplayMetrics().densityDpi;
-        }
         // On screens under 870 px wide, the Am button is sized from densityDpi. At 320 dpi the
         // width is 320 / 6.5 × 2.7 ≈ 132 px and the height 320 / 10.5 × 2.7 ≈ 82 px after the int
         // cast. It sits 10 px from the top, aligned to the parent's right. Errors are only logged.
@@ -627,14 +614,7 @@ public class GuitarScreenActivity extends BaseActivity implements View.OnTouchLi
 
         // IMMERSIVE_STICKY needs API 19, so older devices skip this.
         if (sdkVersion >= 19) {
-            getWindow().getDecorView().setSystemUiVisibility(0x00000000 |
-                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
-                    View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
-                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
-                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
-                    View.SYSTEM_UI_FLAG_FULLSCREEN |
-                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY); // full_screen
-            getWindow().getDecorView().setSystemUiVisibility(0x00000000 |
+            getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |

@@ -173,7 +173,6 @@ class PianoLessonActivity : BaseActivity2<ActivityPianoLessonBinding>() {
         // happens; a null from dataAt throws.
         val groupPosition = binding.pianoView.getCurrentGroupPosition() ?: return
         val minKeyPitch = PianoData.dataAt(groupPosition.first, groupPosition.second, false)!!.pitch
-        groupPosition.toString()
         val newPitch = PianoData.dataAt(group, position, volume)!!.pitch
 
         // Scroll to the group when the new pitch leaves the range [current + 2, current + 17]
