@@ -9,12 +9,10 @@ class FilterSelectionAction(
 ) : Function2<String, Int, Unit> {
 
     override fun invoke(option: String, index: Int) {
-        val position = index
-        val fragment = fragment
         when (type) {
             // Level positions 0 to 3 map to ALL, EASY, MEDIUM and HARD. Any other position does
             // nothing.
-            0 -> when (position) {
+            0 -> when (index) {
                 0 -> fragment.setLevelFilter(LessonDifficulty.ALL)
                 1 -> fragment.setLevelFilter(LessonDifficulty.EASY)
                 2 -> fragment.setLevelFilter(LessonDifficulty.MEDIUM)
@@ -23,8 +21,8 @@ class FilterSelectionAction(
 
             else -> {
                 val list = fragment.categories
-                // position must index into the current category list, or this throws.
-                val selected = list[position]
+                // index must point into the current category list, or this throws.
+                val selected = list[index]
 
                 AnalyticsTracker.logEvent(
                     "filter_lesson_category",

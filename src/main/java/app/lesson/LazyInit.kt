@@ -11,7 +11,6 @@ class LazyInit(
 ) : Function0<Any> {
 
     override fun invoke(): Any {
-        val fragment = fragment
         when (id) {
             // Id 0 inflates the fragment binding with a null parent, not attached.
             0 -> return DataBindingUtil.inflate<FragmentLessonBinding>(

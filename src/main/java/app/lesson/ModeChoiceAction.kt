@@ -19,7 +19,6 @@ class ModeChoiceAction(
     constructor(lesson: Lesson, fragment: LessonListFragment, mode: Int) : this(fragment, lesson, mode)
 
     override fun invoke() {
-        val fragment = fragment
         // Modes 0, 1, 4 and 5 show an interstitial and pass a follow-up action with mode 3, 2, 7
         // or 6. Modes 2 and 3 open through Navigator. Mode 6 and the else branch call
         // fragment.startLesson.

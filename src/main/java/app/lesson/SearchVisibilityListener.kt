@@ -13,8 +13,6 @@ class SearchVisibilityListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val fragment = fragment
-        val mode = mode
         // Mode 0 expands the search bar. Any other mode collapses it.
         when (mode) {
             0 -> {

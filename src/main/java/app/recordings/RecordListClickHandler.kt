@@ -20,24 +20,23 @@ class RecordListClickHandler(private val fragment: RecordingsFragment, private v
                 val isPlaying = p2 as Boolean
                 p3 as Int
                 AnalyticsLogger.logEvent("SCREEN_MIC_RECORD_CLICK_BTN_PLAY")
-                val view = fragment
                 // Stopping playback only clears the clicked row. Starting it selects the clicked
                 // row and deselects every other row.
                 if (isPlaying) {
-                    view.recordings.forEachIndexed { index, record ->
+                    fragment.recordings.forEachIndexed { index, record ->
                         if (position == index) {
                             record.selected = false
                         }
                     }
                 } else {
-                    view.recordings.forEachIndexed { index, record ->
+                    fragment.recordings.forEachIndexed { index, record ->
                         record.selected = position == index
                     }
                 }
                 // Selection flags can change on several rows at once, so the whole list is rebound
                 // rather than a single item.
-                view.adapter?.records = view.recordings
-                view.adapter?.notifyDataSetChanged()
+                fragment.adapter?.records = fragment.recordings
+                fragment.adapter?.notifyDataSetChanged()
                 Unit
 
             }
@@ -45,11 +44,10 @@ class RecordListClickHandler(private val fragment: RecordingsFragment, private v
                 val record = p1 as MicRecord
                 val moreLayoutOffset = p2 as Point
                 val position = p3 as Int
-                val host = fragment
                 val layoutInflater =
-                    host.requireContext().getSystemService("layout_inflater") as LayoutInflater
+                    fragment.requireContext().getSystemService("layout_inflater") as LayoutInflater
                 val binding: PopupFileBinding = PopupFileBinding.inflate(layoutInflater)
-                val popupWindow = PopupWindow(host.requireContext())
+                val popupWindow = PopupWindow(fragment.requireContext())
                 popupWindow.setContentView(binding.root)
                 // -2 is WRAP_CONTENT, so the popup sizes itself to the inflated layout.
                 popupWindow.width = -2
@@ -58,7 +56,7 @@ class RecordListClickHandler(private val fragment: RecordingsFragment, private v
                 // A background drawable is set so touches outside the focusable popup can dismiss
                 // it.
                 popupWindow.setBackgroundDrawable(ColorDrawable())
-                val fragmentBinding = host.binding
+                val fragmentBinding = fragment.binding
                 // Gravity 0 makes the offsets absolute window coordinates. A tap at (500, 300)
                 // places the popup at (300, 400).
                 popupWindow.showAtLocation(
@@ -70,11 +68,11 @@ class RecordListClickHandler(private val fragment: RecordingsFragment, private v
                 val rename: View = binding.quaternary
                 rename.visibility = View.VISIBLE
                 binding.quinary.visibility = View.VISIBLE
-                val itemListener = ItemClickListener(host, record, 4, popupWindow)
+                val itemListener = ItemClickListener(fragment, record, 4, popupWindow)
                 binding.secondary.setOnClickListener(itemListener)
-                val positionListener = PositionClickListener(position, record, host, popupWindow)
+                val positionListener = PositionClickListener(position, record, fragment, popupWindow)
                 binding.primary.setOnClickListener(positionListener)
-                rename.setOnClickListener(ClickHandler(7, record, host))
+                rename.setOnClickListener(ClickHandler(7, record, fragment))
                 Unit
             }
         }

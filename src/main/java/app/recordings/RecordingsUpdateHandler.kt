@@ -15,9 +15,8 @@ class RecordingsUpdateHandler(private val fragment: RecordListFragment, private 
                 // The incoming list is copied, so the adapter never holds the caller's list.
                 val newAutoplays = ArrayList<Any>()
                 newAutoplays.addAll(autoplays)
-                val view = fragment
-                view.binding.imgIcon.visibility =  if(newAutoplays.isEmpty()) View.VISIBLE else View.GONE
-                val adapter = view.adapter
+                fragment.binding.imgIcon.visibility =  if(newAutoplays.isEmpty()) View.VISIBLE else View.GONE
+                val adapter = fragment.adapter
                 // This clears the adapter's previous list before the copy replaces it.
                 adapter.items.clear()
                 adapter.items = newAutoplays
@@ -31,15 +30,14 @@ class RecordingsUpdateHandler(private val fragment: RecordListFragment, private 
             }
             else -> {
                 val autoplay = p1 as AutoPlayModel
-                val view = fragment
                 // Nothing is deleted here. DeleteRecordAction, set as the E callback, receives the
                 // model to delete.
-                val deletionDialog = ConfirmDialog(view.requireContext(), 3)
-                deletionDialog.setTitleText(view.getString(R.string.delete_file_title))
-                deletionDialog.setConfirmText(view.getString(com.ironsource.sdk.mediation.R.string.yes))
-                deletionDialog.setCancelText(view.getString(com.ironsource.sdk.mediation.R.string.no))
+                val deletionDialog = ConfirmDialog(fragment.requireContext(), 3)
+                deletionDialog.setTitleText(fragment.getString(R.string.delete_file_title))
+                deletionDialog.setConfirmText(fragment.getString(com.ironsource.sdk.mediation.R.string.yes))
+                deletionDialog.setCancelText(fragment.getString(com.ironsource.sdk.mediation.R.string.no))
                 deletionDialog.cancelClickListener = FileDeleteMenu(9)
-                deletionDialog.confirmClickListener = DeleteRecordAction(view, autoplay)
+                deletionDialog.confirmClickListener = DeleteRecordAction(fragment, autoplay)
                 deletionDialog.show()
                 return Unit
             }

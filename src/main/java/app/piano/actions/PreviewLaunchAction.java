@@ -19,22 +19,21 @@ public final class PreviewLaunchAction implements Function0 {
 
     @Override
     public Object invoke() {
-        PreviewActivity v = activity;
         switch (kind) {
             case 0: {
-                Intent intent = new Intent(v, RecordListActivity.class);
+                Intent intent = new Intent(activity, RecordListActivity.class);
                 // The flag is sent as an int, 1 or 0, not as a boolean, so the receiver has to
                 // read it as an int.
-                if (v.isPianoRecord()) intent.putExtra("BUNDLE_IS_PIANO_RECORD", 1);
+                if (activity.isPianoRecord()) intent.putExtra("BUNDLE_IS_PIANO_RECORD", 1);
                 else intent.putExtra("BUNDLE_IS_PIANO_RECORD", 0);
                 // Request code 102 marks this launch when its result comes back.
-                v.startActivityForResult(intent, 102);
+                activity.startActivityForResult(intent, 102);
                 return Unit.INSTANCE;
             }
             default: {
                 // -1 is Activity.RESULT_OK.
-                v.setResult(-1, new Intent());
-                v.finish();
+                activity.setResult(-1, new Intent());
+                activity.finish();
                 return Unit.INSTANCE;
             }
         }
