@@ -36,7 +36,7 @@ object RecreateHelper {
     )
 
     @JvmField val relaunchMethod: Method? =
-        if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) findMethod(
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) findMethod(
             "requestRelaunchActivity", IBinder::class.java, List::class.java, List::class.java,
             Int::class.javaPrimitiveType!!, Boolean::class.javaPrimitiveType!!, Configuration::class.java,
             Configuration::class.java, Boolean::class.javaPrimitiveType!!, Boolean::class.javaPrimitiveType!!

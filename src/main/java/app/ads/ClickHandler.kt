@@ -113,12 +113,11 @@ class ClickHandler(
             6 -> gg.b(first as gg, second as gg.b_2, view)
             7 -> {
                 val uri = Uri.parse((first as MicRecord).file.path)
-                val intent = Intent("android.intent.action.SEND")
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // shared stream.
-                intent.flags = 1
+                val intent = Intent(Intent.ACTION_SEND)
+                // The read grant lets the receiving app read the shared stream.
+                intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 intent.type = "audio/*"
-                intent.putExtra("android.intent.extra.STREAM", uri)
+                intent.putExtra(Intent.EXTRA_STREAM, uri)
                 (second as RecordingsFragment).requireContext().startActivity(Intent.createChooser(intent, "Share Sound File"))
             }
             8 -> {
@@ -311,7 +310,7 @@ class ClickHandler(
                     // the mail app throws.
                     AdsSDK.preventShowNextOpenResume()
                     val mailto = String.format("mailto:%s?subject=%s&body=%s", *args)
-                    context.startActivity(Intent("android.intent.action.SENDTO", Uri.parse(mailto)))
+                    context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(mailto)))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

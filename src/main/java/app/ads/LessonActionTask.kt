@@ -2,6 +2,7 @@ package app.ads
 
 import app.action.AdCallbackDispatcher
 import android.app.Activity
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -64,7 +65,7 @@ class LessonActionTask(
                 } else {
                     Toast.makeText(
                         (third as LessonListFragment).activity,
-                        "This lesson is not available for one play mode, use Part by Part instead", 0
+                        "This lesson is not available for one play mode, use Part by Part instead", Toast.LENGTH_SHORT
                     ).show()
                     (fourth as LessonNavigationAction).invoke()
                 }
@@ -107,9 +108,10 @@ class LessonActionTask(
                     if (root != null) {
                         ViewUtils.currentView = WeakReference(root)
                         // Anchored at bottom|center_horizontal of the content view
-                        val params = FrameLayout.LayoutParams(-2, -2)
-                        // 81 is 80 | 1, the two flags combined.
-                        params.gravity = 81
+                        val params = FrameLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+                        )
+                        params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                         params.bottomMargin = ViewBinder.dpToPx(40, act).toInt()
                         params.leftMargin = ViewBinder.dpToPx(16, act).toInt()
                         params.rightMargin = ViewBinder.dpToPx(16, act).toInt()

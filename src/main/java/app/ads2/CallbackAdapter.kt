@@ -127,7 +127,7 @@ class CallbackAdapter : ActionCallback, MediaViewListener, ContinueListener, i0.
         this.kind = 1
         // Both branches get the same three arguments. Only the implementation changes at API level
         // 25.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = b0.f_2(uri, description, uri2)
         } else {
             this.target = U2.c_2(uri, description, uri2)

@@ -34,9 +34,9 @@ public final class StartActivityAction extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
 
         Intent startIntent = intent;
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a
-        // non-Activity context; setFlags replaces any flags already set on the caller's intent.
-        startIntent.setFlags(268435456);
+        // NEW_TASK is required when starting an activity from a non-Activity context; setFlags
+        // replaces any flags already set on the caller's intent.
+        startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(startIntent);
 
         return Unit.INSTANCE;

@@ -58,11 +58,10 @@ class ModeChoiceAction(
                     AnalyticsLogger.logEvent("DIALOG_MODE_CLICK_BTN_ONE_PLAY")
                     Navigator.openLesson(fragment.activity, lesson, mode, false)
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(
                         fragment.activity,
                         "This lesson is not available for one play mode, use Part by Part instead",
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                     val mode = PlayMode.PART_BY_PART
                     AnalyticsLogger.logEvent("DIALOG_MODE_CLICK_BTN_P_P")
@@ -113,7 +112,7 @@ class ModeChoiceAction(
                     Toast.makeText(
                         fragment.activity,
                         "This lesson is not available for one play mode, use Part by Part instead",
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                     fragment.startLesson(lesson, PlayMode.PART_BY_PART)
                 }

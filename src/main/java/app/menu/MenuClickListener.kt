@@ -76,9 +76,9 @@ class MenuClickListener(val activity: MenuActivity, val mode: Int) : View.OnClic
             9 -> {
                 try {
                     val intent2 = Intent()
-                    intent2.action = "android.intent.action.SEND"
+                    intent2.action = Intent.ACTION_SEND
                     intent2.putExtra(
-                        "android.intent.extra.TEXT",
+                        Intent.EXTRA_TEXT,
                         activity.getString(
                             R.string.check_out_my_app_at,
                             "https://play.google.com/store/apps/details?id=${activity.packageName}"

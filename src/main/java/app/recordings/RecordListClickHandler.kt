@@ -2,10 +2,13 @@ package app.recordings
 
 import adapter.ItemClickListener
 import app.analytics.AnalyticsLogger
+import android.content.Context
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.ads.ClickHandler
 import databinding.PopupFileBinding
@@ -45,23 +48,23 @@ class RecordListClickHandler(private val fragment: RecordingsFragment, private v
                 val moreLayoutOffset = p2 as Point
                 val position = p3 as Int
                 val layoutInflater =
-                    fragment.requireContext().getSystemService("layout_inflater") as LayoutInflater
+                    fragment.requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val binding: PopupFileBinding = PopupFileBinding.inflate(layoutInflater)
                 val popupWindow = PopupWindow(fragment.requireContext())
                 popupWindow.setContentView(binding.root)
-                // -2 is WRAP_CONTENT, so the popup sizes itself to the inflated layout.
-                popupWindow.width = -2
-                popupWindow.height = -2
+                // WRAP_CONTENT, so the popup sizes itself to the inflated layout.
+                popupWindow.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 popupWindow.isFocusable = true
                 // A background drawable is set so touches outside the focusable popup can dismiss
                 // it.
                 popupWindow.setBackgroundDrawable(ColorDrawable())
                 val fragmentBinding = fragment.binding
-                // Gravity 0 makes the offsets absolute window coordinates. A tap at (500, 300)
+                // NO_GRAVITY makes the offsets absolute window coordinates. A tap at (500, 300)
                 // places the popup at (300, 400).
                 popupWindow.showAtLocation(
                     fragmentBinding.rootLayout,
-                    0,
+                    Gravity.NO_GRAVITY,
                     moreLayoutOffset.x - 200,
                     moreLayoutOffset.y + 100
                 )

@@ -109,7 +109,7 @@ class RenameClickListener : View.OnClickListener {
       // stored.
       if (TextUtils.isEmpty(editText.text.toString().trim())) {
         val adapter = owner as RecordListAdapter
-        Toast.makeText(adapter.context, adapter.context.getString(R.string.name_can_not_blank), 0).show()
+        Toast.makeText(adapter.context, adapter.context.getString(R.string.name_can_not_blank), Toast.LENGTH_SHORT).show()
         return
       }
       val newName = editText.text.toString()
@@ -129,7 +129,7 @@ class RenameClickListener : View.OnClickListener {
       Toast.makeText(
           adapter.requireContext(),
           adapter.requireContext().getString(R.string.name_can_not_blank),
-          0,
+          Toast.LENGTH_SHORT,
       ).show()
       return
     }
@@ -147,7 +147,7 @@ class RenameClickListener : View.OnClickListener {
       Toast.makeText(
           adapter.requireContext(),
           adapter.requireContext().getString(R.string.rename_file_invalid_try_again),
-          0,
+          Toast.LENGTH_SHORT,
       ).show()
       return
     }
@@ -164,7 +164,7 @@ class RenameClickListener : View.OnClickListener {
       Toast.makeText(
           adapter.requireContext(),
           adapter.requireContext().getString(R.string.rename_file_exist_try_again),
-          0,
+          Toast.LENGTH_SHORT,
       ).show()
       return
     }
@@ -175,7 +175,7 @@ class RenameClickListener : View.OnClickListener {
       Toast.makeText(
           adapter.requireContext(),
           adapter.requireContext().getString(R.string.rename_file_failed_try_again),
-          0,
+          Toast.LENGTH_SHORT,
       ).show()
     }
     (popup as PopupWindow).dismiss()

@@ -31,7 +31,7 @@ class RenameSaveListener(
     override fun onClick(view: View?) {
       // An invalid or taken name returns early and leaves both the dialog and the popup open.
       if (!FileNameValidator.isValidName(nameInput.text.toString())) {
-        Toast.makeText(context, context.getString(R.string.rename_file_invalid_try_again), 0).show()
+        Toast.makeText(context, context.getString(R.string.rename_file_invalid_try_again), Toast.LENGTH_SHORT).show()
         return
       }
 
@@ -41,12 +41,12 @@ class RenameSaveListener(
               .map { it.name }
               .find { it == nameInput.text.toString() }
       if (matchingName != null) {
-        Toast.makeText(context, context.getString(R.string.rename_file_exist_try_again), 0).show()
+        Toast.makeText(context, context.getString(R.string.rename_file_exist_try_again), Toast.LENGTH_SHORT).show()
         return
       }
 
       if (TextUtils.isEmpty(nameInput.text.toString().trim())) {
-        Toast.makeText(context, context.getString(R.string.name_can_not_blank), 0).show()
+        Toast.makeText(context, context.getString(R.string.name_can_not_blank), Toast.LENGTH_SHORT).show()
       } else {
         val newName = nameInput.text.toString()
         autoPlayModel.name = newName

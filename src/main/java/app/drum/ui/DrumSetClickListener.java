@@ -126,9 +126,8 @@ public final class DrumSetClickListener implements View.OnClickListener {
                     // different listing.
                     AdConfig.openAppInStore(activity, identifier);
                 } catch (ActivityNotFoundException e) {
-                    // Toast duration 0 is LENGTH_SHORT; the click is still logged below even when
-                    // no store app can handle the link.
-                    Toast.makeText(activity, R.string.no_application_found, 0).show();
+                    // The click is still logged below even when no store app can handle the link.
+                    Toast.makeText(activity, R.string.no_application_found, Toast.LENGTH_SHORT).show();
                 }
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);

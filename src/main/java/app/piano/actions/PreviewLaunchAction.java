@@ -1,5 +1,6 @@
 package app.piano.actions;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.lorleza.learnpiano.playmusic.instrument.learnpiano.RecordListActivity;
@@ -31,8 +32,7 @@ public final class PreviewLaunchAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, new Intent());
+                activity.setResult(Activity.RESULT_OK, new Intent());
                 activity.finish();
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package app.piano.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
@@ -87,9 +88,8 @@ public final class PlayPianoLauncher implements Function0 {
                 activity.finish();
                 return Unit.INSTANCE;
             case 14:
-                // -1 is Activity.RESULT_OK, delivered to whichever screen started this activity
-                // for a result.
-                activity.setResult(-1);
+                // Delivered to whichever screen started this activity for a result.
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return Unit.INSTANCE;
             case 15:

@@ -91,7 +91,7 @@ public abstract class PianoThemeLoader {
      * a seasonal or regular style clears the other ids), else the regular selection.
      */
     public static PianoThemeNew getPianoTheme(Context context) {
-        android.content.SharedPreferences prefs = context.getSharedPreferences("SHARE_PREFERENCES", 0);
+        android.content.SharedPreferences prefs = context.getSharedPreferences("SHARE_PREFERENCES", Context.MODE_PRIVATE);
         if (prefs.getInt("PREF_THEME_CHRISTMAS_PIANO", -1) != -1) return getSelectedTheme(context, "christmas");
         if (prefs.getInt("PREF_THEME_NEW_YEAR_PIANO", -1) != -1) return getSelectedTheme(context, "newyear");
         if (prefs.getInt("PREF_THEME_RAMADAN_PIANO", -1) != -1) return getSelectedTheme(context, "ramadan");
@@ -109,8 +109,8 @@ public abstract class PianoThemeLoader {
             // turns into the default theme.
             switch (category) {
                 case "christmas":
-                    // Mode 0 is private; -1 means no seasonal choice was saved.
-                    selectedId = context.getSharedPreferences("SHARE_PREFERENCES", 0).getInt("PREF_THEME_CHRISTMAS_PIANO", -1);
+                    // -1 means no seasonal choice was saved.
+                    selectedId = context.getSharedPreferences("SHARE_PREFERENCES", Context.MODE_PRIVATE).getInt("PREF_THEME_CHRISTMAS_PIANO", -1);
                     if (selectedId != -1) {
                         themes = loadChristmasThemes(context);
                         for (PianoThemeNew t : themes) {
@@ -123,7 +123,7 @@ public abstract class PianoThemeLoader {
                         return findThemeById(context, PianoPrefUtils.getPrefThemePiano(context));
                     }
                 case "newyear":
-                    selectedId = context.getSharedPreferences("SHARE_PREFERENCES", 0).getInt("PREF_THEME_NEW_YEAR_PIANO", -1);
+                    selectedId = context.getSharedPreferences("SHARE_PREFERENCES", Context.MODE_PRIVATE).getInt("PREF_THEME_NEW_YEAR_PIANO", -1);
                     if (selectedId != -1) {
                         themes = loadNewYearThemes(context);
                         for (PianoThemeNew t : themes) {
@@ -134,7 +134,7 @@ public abstract class PianoThemeLoader {
                         return findThemeById(context, PianoPrefUtils.getPrefThemePiano(context));
                     }
                 case "ramadan":
-                    selectedId = context.getSharedPreferences("SHARE_PREFERENCES", 0).getInt("PREF_THEME_RAMADAN_PIANO", -1);
+                    selectedId = context.getSharedPreferences("SHARE_PREFERENCES", Context.MODE_PRIVATE).getInt("PREF_THEME_RAMADAN_PIANO", -1);
                     if (selectedId != -1) {
                         themes = loadRamadanThemes(context);
                         for (PianoThemeNew t : themes) {

@@ -613,7 +613,7 @@ public class GuitarScreenActivity extends BaseActivity implements View.OnTouchLi
         super.onResume();
 
         // IMMERSIVE_STICKY needs API 19, so older devices skip this.
-        if (sdkVersion >= 19) {
+        if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |

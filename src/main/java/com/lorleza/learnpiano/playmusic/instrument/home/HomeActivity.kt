@@ -296,9 +296,9 @@ class HomeActivity : BaseBackgroundActivity() {
             // auto cancel, only alert once and ongoing notification flags
             builder.setAutoCancel(true)
             builder.setOnlyAlertOnce(true)
-            builder.setVisibility(1)
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             builder.setOngoing(true)
-            builder.setPriority(1)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
             builder.setContent(notificationLayout)
             val notification = builder.build()
             try {
