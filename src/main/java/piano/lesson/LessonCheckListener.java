@@ -7,23 +7,23 @@ import com.google.android.material.chip.Chip;
 import com.lorleza.learnpiano.playmusic.instrument.pianolession.PianoLessonActivity;
 
 /**
- * Modes 0 and 1 need a PianoLessonActivity as view. Other modes need a Chip, and a mismatch throws
- * ClassCastException.
+ * Modes 0 and 1 need a PianoLessonActivity as target. Other modes need a Chip, and a mismatch
+ * throws ClassCastException.
  */
 public final class LessonCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
-    public final KeyEvent.Callback view;
+    public final KeyEvent.Callback target;
     @Override
     public final void onCheckedChanged(CompoundButton btn, boolean state) {
-        KeyEvent.Callback view = this.view;
+        KeyEvent.Callback target = this.target;
         switch(this.mode) {
             case 0: {
-                ((PianoLessonActivity)view).setHintEnabled(state);
+                ((PianoLessonActivity)target).setHintEnabled(state);
 
                 return;
             }
             case 1: {
-                ((PianoLessonActivity)view).setDemoMode(state);
+                ((PianoLessonActivity)target).setDemoMode(state);
 
                 return;
             }
@@ -35,7 +35,7 @@ public final class LessonCheckListener implements CompoundButton.OnCheckedChange
                 try {
                     java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListenerInternal");
                     field.setAccessible(true);
-                    listener = (CompoundButton.OnCheckedChangeListener) field.get(view);
+                    listener = (CompoundButton.OnCheckedChangeListener) field.get(target);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
@@ -45,8 +45,8 @@ public final class LessonCheckListener implements CompoundButton.OnCheckedChange
         }
     }
 
-    public LessonCheckListener(KeyEvent.Callback view, int mode) {
+    public LessonCheckListener(KeyEvent.Callback target, int mode) {
         this.mode = mode;
-        this.view = view;
+        this.target = target;
     }
 }
