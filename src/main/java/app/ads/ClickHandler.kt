@@ -294,9 +294,9 @@ class ClickHandler(
                 val item = first as ThemeIconHolder
                 // Throws if the item id has no entry in listThemeNew.
                 val themeId = listThemeNew[item.resId]!!
-                val dialog = second as ItemAdapter
-                (dialog.listener as DispatchFunction).invoke(themeId)
-                dialog.updateSelection(item.resId)
+                val adapter = second as ItemAdapter
+                (adapter.listener as DispatchFunction).invoke(themeId)
+                adapter.updateSelection(item.resId)
             }
             15 -> {
                 val args = arrayOfNulls<Any>(3)

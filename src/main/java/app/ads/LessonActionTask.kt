@@ -72,7 +72,7 @@ class LessonActionTask(
                 return
             }
             else -> {
-                val completedLessons = (first as LessonProgressTracker).completedCount()
+                val completedCount = (first as LessonProgressTracker).completedCount()
 
                 // Locked lessons whose unlock requirement equals the current completed count
                 val unlockedCount = (LessonDataLoader.cachedLessons ?: emptyList()).count { lesson ->
@@ -81,7 +81,7 @@ class LessonActionTask(
                     // exactly, so lessons unlocked at an earlier count are not announced again.
                     // Example: with 5 completed, a lesson needing 5 counts, but ones needing 3 or
                     // 7 do not.
-                    accessType is LessonAccessType.LOCK && completedLessons == accessType.completedNumberToUnlock
+                    accessType is LessonAccessType.LOCK && completedCount == accessType.completedNumberToUnlock
                 }
 
                 val act = third as PianoLessonActivity

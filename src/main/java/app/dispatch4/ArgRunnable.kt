@@ -66,17 +66,17 @@ class ArgRunnable(val kind: Int, arg: Any?, val argument: Any?) : Runnable {
             4 -> com.applovin.impl.sdk.q_2.a(target as com.applovin.impl.sdk.q_2, argument as android.adservices.topics.GetTopicsRequest)
             5 -> {
                 val runnable = argument as Runnable
-                val lock = target as SerialExecutor
-                lock.javaClass
+                val executor = target as SerialExecutor
+                executor.javaClass
                 try {
                     runnable.run()
                 } finally {
-                    lock.scheduleNext()
+                    executor.scheduleNext()
                 }
             }
             6 -> {
-                val bitmap = target as ResultCallback
-                bitmap.onSuccess(argument as ResultValue)
+                val callback = target as ResultCallback
+                callback.onSuccess(argument as ResultValue)
             }
             7 -> com.applovin.impl.sdk.nativeAd.b_2.e(target as com.applovin.impl.sdk.nativeAd.b_2, argument as com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl)
             8 -> {
@@ -98,17 +98,17 @@ class ArgRunnable(val kind: Int, arg: Any?, val argument: Any?) : Runnable {
             }
             10 -> com.google.firebase.messaging.ImageDownload.a(target as com.google.firebase.messaging.ImageDownload, argument as com.google.android.gms.tasks.TaskCompletionSource<*>)
             11 -> {
-                val manifest = argument as SeekMapping
+                val seekMapping = argument as SeekMapping
                 val period = target as ProgressivePeriod
                 // With icy headers present, seeking is disabled, but the duration below still
                 // comes from the extracted mapping.
-                period.seekMapping = if (period.icyHeaders == null) manifest else UnseekableMapping(-9223372036854775807L)
-                period.durationUs = manifest.getDurationUs()
+                period.seekMapping = if (period.icyHeaders == null) seekMapping else UnseekableMapping(-9223372036854775807L)
+                period.durationUs = seekMapping.getDurationUs()
                 // Live means the length is unknown and the mapping reports the same duration value
                 // that the unseekable mapping is built with.
-                period.isLive = !period.lengthKnown && manifest.getDurationUs() == -9223372036854775807L
+                period.isLive = !period.lengthKnown && seekMapping.getDurationUs() == -9223372036854775807L
                 period.dataType = if (period.isLive) 7 else 1
-                period.listener.onSourceInfoRefreshed(period.durationUs, manifest.isSeekable(), period.isLive)
+                period.listener.onSourceInfoRefreshed(period.durationUs, seekMapping.isSeekable(), period.isLive)
                 // Preparation finishes only once; later mapping updates only refresh the source
                 // info.
                 if (!period.prepared) {

@@ -79,8 +79,8 @@ class DispatchRunnable(arg: Any?, val kind: Int) : Runnable {
             1 -> k_2.b(target as k_2)
             2 -> {
                 val navigator = Navigator(29)
-                val bitmap = target as ResultCallback
-                bitmap.onSuccess(ResultValue(navigator))
+                val callback = target as ResultCallback
+                callback.onSuccess(ResultValue(navigator))
             }
             3 -> AppLovinNativeAdImpl.b(target as AppLovinNativeAdImpl)
             4 -> FirebaseInstallations.d(target as FirebaseInstallations)

@@ -125,10 +125,10 @@ class RenameClickListener : View.OnClickListener {
 
     val editText = context as EditText
     if (TextUtils.isEmpty(editText.text.toString().trim())) {
-      val adapter = autoPlayModel as RecordingsFragment
+      val fragment = autoPlayModel as RecordingsFragment
       Toast.makeText(
-          adapter.requireContext(),
-          adapter.requireContext().getString(R.string.name_can_not_blank),
+          fragment.requireContext(),
+          fragment.requireContext().getString(R.string.name_can_not_blank),
           Toast.LENGTH_SHORT,
       ).show()
       return
@@ -142,11 +142,11 @@ class RenameClickListener : View.OnClickListener {
     val newName = "/" + editText.text + ".aac"
     val newFile = File(parent, newName)
 
-    val adapter = autoPlayModel as RecordingsFragment
+    val fragment = autoPlayModel as RecordingsFragment
     if (!FileNameValidator.isValidName(FileNames.displayName(newFile))) {
       Toast.makeText(
-          adapter.requireContext(),
-          adapter.requireContext().getString(R.string.rename_file_invalid_try_again),
+          fragment.requireContext(),
+          fragment.requireContext().getString(R.string.rename_file_invalid_try_again),
           Toast.LENGTH_SHORT,
       ).show()
       return
@@ -155,15 +155,15 @@ class RenameClickListener : View.OnClickListener {
     // Clashes are checked against the display names of the records now listed; a null adapter or
     // list counts as no clash.
     val matchingName =
-        adapter.adapter?.let { records ->
+        fragment.adapter?.let { records ->
           records.records
               ?.map { FileNames.displayName(it.file) }
               ?.find { it == FileNames.displayName(newFile) }
         }
     if (matchingName != null) {
       Toast.makeText(
-          adapter.requireContext(),
-          adapter.requireContext().getString(R.string.rename_file_exist_try_again),
+          fragment.requireContext(),
+          fragment.requireContext().getString(R.string.rename_file_exist_try_again),
           Toast.LENGTH_SHORT,
       ).show()
       return
@@ -173,17 +173,17 @@ class RenameClickListener : View.OnClickListener {
     // reloads.
     if (!owner.file.renameTo(newFile)) {
       Toast.makeText(
-          adapter.requireContext(),
-          adapter.requireContext().getString(R.string.rename_file_failed_try_again),
+          fragment.requireContext(),
+          fragment.requireContext().getString(R.string.rename_file_failed_try_again),
           Toast.LENGTH_SHORT,
       ).show()
     }
     (popup as PopupWindow).dismiss()
     // The recordings are reloaded before they are handed to the adapter, so the adapter gets the
     // renamed file.
-    adapter.refreshRecordings()
-    adapter.adapter?.let {
-      it.records = adapter.recordings
+    fragment.refreshRecordings()
+    fragment.adapter?.let {
+      it.records = fragment.recordings
       it.notifyDataSetChanged()
     }
     (nameView as Dialog).dismiss()
