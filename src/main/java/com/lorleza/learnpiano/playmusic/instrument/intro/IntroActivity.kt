@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.ActivityIntroBinding
 import callbacks.DotsCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity2
 import com.lorleza.learnpiano.playmusic.instrument.custom.custom_dot_indicator.GradientDotIndicator
 import com.lorleza.learnpiano.playmusic.instrument.custom.custom_view_pager.NonSwipeableViewPager
@@ -33,9 +34,9 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>() {
      * Pages are identified by these IDs when tracking, so they must stay distinct from each other
      * and from -1.
      */
-    val firstIntroItem = IntroItem(1, 2131232961, 2131232964)
-    val secondIntroItem = IntroItem(2, 2131232962, 2131232965)
-    val thirdIntroItem = IntroItem(3, 2131232963, 2131232966)
+    val firstIntroItem = IntroItem(1, R.drawable.img_intro_1, R.drawable.img_intro_text_1)
+    val secondIntroItem = IntroItem(2, R.drawable.img_intro_2, R.drawable.img_intro_text_2)
+    val thirdIntroItem = IntroItem(3, R.drawable.img_intro_3, R.drawable.img_intro_text_3)
 
     companion object {
         // Any failure while reading or parsing the remote value falls back to DEFAULT, so the
@@ -86,28 +87,28 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>() {
 
     override fun inflateBinding(): ActivityIntroBinding {
         // Inflated with no parent, so the root view is returned as is.
-        val view = layoutInflater.inflate(2131558439, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_intro, null, false)
         // binds the child views, failing on the first one that is missing
-        var missingId = 2131362095
-        val layoutNext = InsetsController.findChildViewById(2131362095, view) as LinearLayout?
+        var missingId = R.id.intro_layout_next
+        val layoutNext = InsetsController.findChildViewById(R.id.intro_layout_next, view) as LinearLayout?
         if (layoutNext != null) {
-            missingId = 2131362099
-            val tvNext = InsetsController.findChildViewById(2131362099, view) as TextView?
+            missingId = R.id.intro_tv_next
+            val tvNext = InsetsController.findChildViewById(R.id.intro_tv_next, view) as TextView?
             if (tvNext != null) {
-                missingId = 2131362241
-                val dotsIndicator = InsetsController.findChildViewById(2131362241, view) as GradientDotIndicator?
+                missingId = R.id.intro_dots_indicator
+                val dotsIndicator = InsetsController.findChildViewById(R.id.intro_dots_indicator, view) as GradientDotIndicator?
                 if (dotsIndicator != null) {
-                    missingId = 2131362693
-                    val firstFrame = InsetsController.findChildViewById(2131362693, view) as FrameLayout?
+                    missingId = R.id.fl_language_banner
+                    val firstFrame = InsetsController.findChildViewById(R.id.fl_language_banner, view) as FrameLayout?
                     if (firstFrame != null) {
-                        missingId = 2131363069
-                        val secondFrame = InsetsController.findChildViewById(2131363069, view) as FrameLayout?
+                        missingId = R.id.intro_second_frame
+                        val secondFrame = InsetsController.findChildViewById(R.id.intro_second_frame, view) as FrameLayout?
                         if (secondFrame != null) {
-                            missingId = 2131363462
-                            val secondText = InsetsController.findChildViewById(2131363462, view) as TextView?
+                            missingId = R.id.intro_second_text
+                            val secondText = InsetsController.findChildViewById(R.id.intro_second_text, view) as TextView?
                             if (secondText != null) {
-                                missingId = 2131363531
-                                val viewPager = InsetsController.findChildViewById(2131363531, view) as NonSwipeableViewPager?
+                                missingId = R.id.intro_view_pager
+                                val viewPager = InsetsController.findChildViewById(R.id.intro_view_pager, view) as NonSwipeableViewPager?
                                 if (viewPager != null) {
                                     return ActivityIntroBinding(view as ConstraintLayout, layoutNext, tvNext, dotsIndicator,
                                         firstFrame, secondFrame, secondText, viewPager)

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.base.BaseActivity
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import languagebinding.ActivityLanguageBinding
@@ -40,45 +41,45 @@ class LanguageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflate layout và kiểm tra các view bắt buộc
-        val view = layoutInflater.inflate(2131558440, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_language, null, false)
         // Every required view is checked before setContentView, and a missing one throws
         // NullPointerException naming its resource. A lookup whose result is discarded only checks
         // that the view exists.
-        ViewLookup.findChildViewById(2131361993, view) as TextView?
+        ViewLookup.findChildViewById(R.id.tv_language_title, view) as TextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131361993)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_language_title)
             )
-        val skipText = ViewLookup.findChildViewById(2131361994, view) as TextView?
+        val skipText = ViewLookup.findChildViewById(R.id.tv_language_skip, view) as TextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131361994)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_language_skip)
             )
-        ViewLookup.findChildViewById(2131362497, view) as ImageView?
+        ViewLookup.findChildViewById(R.id.iv_language_icon, view) as ImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362497)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_language_icon)
             )
-        val backButton = ViewLookup.findChildViewById(2131362470, view) as AppCompatImageView?
+        val backButton = ViewLookup.findChildViewById(R.id.iv_language_done, view) as AppCompatImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362470)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_language_done)
             )
-        val frame = ViewLookup.findChildViewById(2131362693, view) as FrameLayout?
+        val frame = ViewLookup.findChildViewById(R.id.fl_language_banner, view) as FrameLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362693)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.fl_language_banner)
             )
-        val loadingFrame = ViewLookup.findChildViewById(2131362657, view) as FrameLayout?
+        val loadingFrame = ViewLookup.findChildViewById(R.id.fl_language_loading, view) as FrameLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362657)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.fl_language_loading)
             )
-        ViewLookup.findChildViewById(2131362727, view) as LinearLayout?
+        ViewLookup.findChildViewById(R.id.ll_language_bar, view) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362727)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.ll_language_bar)
             )
-        val adFrame = ViewLookup.findChildViewById(2131363063, view) as FrameLayout?
+        val adFrame = ViewLookup.findChildViewById(R.id.fl_language_native, view) as FrameLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131363063)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.fl_language_native)
             )
-        val languageList = ViewLookup.findChildViewById(2131363173, view) as RecyclerView?
+        val languageList = ViewLookup.findChildViewById(R.id.rv_language, view) as RecyclerView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131363173)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.rv_language)
             )
         // The inflated root must be a ConstraintLayout, or this cast throws. It fills both the
         // first and the last binding slot.

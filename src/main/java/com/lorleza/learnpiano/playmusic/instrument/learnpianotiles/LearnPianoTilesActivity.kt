@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.example.piano_visualizer.view.PianoVisualizerView
+import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.pianolessonlist.PianoLessonListActivity
 import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import com.tech.libAds.utils.Tracking
@@ -138,116 +139,116 @@ class LearnPianoTilesActivity : Hilt_LearnPianoTilesActivity<LearnPianoTilesBind
      * missing view throws NullPointerException naming its resource.
      */
     override fun inflateBinding(): LearnPianoTilesBinding {
-        val view = layoutInflater.inflate(2131558441, null, false)
-        val adViewBottom = ViewLookup.findChildViewById(2131361875, view) as FrameLayout?
+        val view = layoutInflater.inflate(R.layout.activity_learn_piano_tiles, null, false)
+        val adViewBottom = ViewLookup.findChildViewById(R.id.tiles_ad_view_bottom, view) as FrameLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131361875)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.tiles_ad_view_bottom)
             )
-        val backBtn = ViewLookup.findChildViewById(2131362031, view) as AppCompatImageView?
+        val backBtn = ViewLookup.findChildViewById(R.id.tiles_back_btn, view) as AppCompatImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362031)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.tiles_back_btn)
             )
 
         // Loading layout
-        val loadingView = ViewLookup.findChildViewById(2131362657, view)
+        val loadingView = ViewLookup.findChildViewById(R.id.fl_language_loading, view)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362657)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.fl_language_loading)
             )
         val loadingLayout = loadingView as LinearLayout
-        val loadingBar = ViewLookup.findChildViewById(2131363161, loadingView) as ProgressBar?
+        val loadingBar = ViewLookup.findChildViewById(R.id.tiles_loading_bar, loadingView) as ProgressBar?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + loadingView.resources.getResourceName(2131363161)
+                "Missing required view with ID: " + loadingView.resources.getResourceName(R.id.tiles_loading_bar)
             )
-        ViewLookup.findChildViewById(2131363480, loadingView) as AppCompatTextView?
+        ViewLookup.findChildViewById(R.id.tiles_loading_text, loadingView) as AppCompatTextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + loadingView.resources.getResourceName(2131363480)
+                "Missing required view with ID: " + loadingView.resources.getResourceName(R.id.tiles_loading_text)
             )
         val loading = ProgressBinding(loadingLayout, loadingLayout, 22, loadingBar)
 
         // Complete layout
-        val completeView = ViewLookup.findChildViewById(2131362664, view)
+        val completeView = ViewLookup.findChildViewById(R.id.tiles_layout_complete, view)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362664)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.tiles_layout_complete)
             )
-        val completeFirst = ViewLookup.findChildViewById(2131361998, completeView) as AppCompatImageView?
+        val completeFirst = ViewLookup.findChildViewById(R.id.tiles_complete_close, completeView) as AppCompatImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + completeView.resources.getResourceName(2131361998)
+                "Missing required view with ID: " + completeView.resources.getResourceName(R.id.tiles_complete_close)
             )
-        val completeSecond = ViewLookup.findChildViewById(2131362015, completeView) as AppCompatTextView?
+        val completeSecond = ViewLookup.findChildViewById(R.id.tiles_complete_play_again, completeView) as AppCompatTextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + completeView.resources.getResourceName(2131362015)
+                "Missing required view with ID: " + completeView.resources.getResourceName(R.id.tiles_complete_play_again)
             )
-        val completeThird = ViewLookup.findChildViewById(2131362021, completeView) as AppCompatTextView?
+        val completeThird = ViewLookup.findChildViewById(R.id.tiles_complete_list, completeView) as AppCompatTextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + completeView.resources.getResourceName(2131362021)
+                "Missing required view with ID: " + completeView.resources.getResourceName(R.id.tiles_complete_list)
             )
-        ViewLookup.findChildViewById(2131362597, completeView) as AppCompatImageView?
+        ViewLookup.findChildViewById(R.id.tiles_complete_star, completeView) as AppCompatImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + completeView.resources.getResourceName(2131362597)
+                "Missing required view with ID: " + completeView.resources.getResourceName(R.id.tiles_complete_star)
             )
         val completeLayout = completeView as ConstraintLayout
-        ViewLookup.findChildViewById(2131363384, completeView) as AppCompatTextView?
+        ViewLookup.findChildViewById(R.id.tiles_complete_title, completeView) as AppCompatTextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + completeView.resources.getResourceName(2131363384)
+                "Missing required view with ID: " + completeView.resources.getResourceName(R.id.tiles_complete_title)
             )
-        ViewLookup.findChildViewById(2131363385, completeView) as AppCompatTextView?
+        ViewLookup.findChildViewById(R.id.tiles_complete_message, completeView) as AppCompatTextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + completeView.resources.getResourceName(2131363385)
+                "Missing required view with ID: " + completeView.resources.getResourceName(R.id.tiles_complete_message)
             )
         val complete = ControlsBinding(
             completeLayout, completeFirst, completeSecond, completeThird, completeLayout, 15
         )
 
         // Options layout
-        val optionsView = ViewLookup.findChildViewById(2131362665, view)
+        val optionsView = ViewLookup.findChildViewById(R.id.tiles_layout_options, view)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362665)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.tiles_layout_options)
             )
-        val optionsFirst = ViewLookup.findChildViewById(2131362018, optionsView) as AppCompatImageView?
+        val optionsFirst = ViewLookup.findChildViewById(R.id.tiles_options_play, optionsView) as AppCompatImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + optionsView.resources.getResourceName(2131362018)
+                "Missing required view with ID: " + optionsView.resources.getResourceName(R.id.tiles_options_play)
             )
-        val optionsSecond = ViewLookup.findChildViewById(2131362045, optionsView) as AppCompatImageView?
+        val optionsSecond = ViewLookup.findChildViewById(R.id.tiles_options_restart, optionsView) as AppCompatImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + optionsView.resources.getResourceName(2131362045)
+                "Missing required view with ID: " + optionsView.resources.getResourceName(R.id.tiles_options_restart)
             )
-        val optionsThird = ViewLookup.findChildViewById(2131362046, optionsView) as AppCompatImageView?
+        val optionsThird = ViewLookup.findChildViewById(R.id.tiles_options_list, optionsView) as AppCompatImageView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + optionsView.resources.getResourceName(2131362046)
+                "Missing required view with ID: " + optionsView.resources.getResourceName(R.id.tiles_options_list)
             )
-        ViewLookup.findChildViewById(2131362656, optionsView) as LinearLayout?
+        ViewLookup.findChildViewById(R.id.tiles_options_play_group, optionsView) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + optionsView.resources.getResourceName(2131362656)
+                "Missing required view with ID: " + optionsView.resources.getResourceName(R.id.tiles_options_play_group)
             )
-        ViewLookup.findChildViewById(2131362671, optionsView) as LinearLayout?
+        ViewLookup.findChildViewById(R.id.tiles_options_restart_group, optionsView) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + optionsView.resources.getResourceName(2131362671)
+                "Missing required view with ID: " + optionsView.resources.getResourceName(R.id.tiles_options_restart_group)
             )
-        ViewLookup.findChildViewById(2131362672, optionsView) as LinearLayout?
+        ViewLookup.findChildViewById(R.id.tiles_options_list_group, optionsView) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + optionsView.resources.getResourceName(2131362672)
+                "Missing required view with ID: " + optionsView.resources.getResourceName(R.id.tiles_options_list_group)
             )
         val optionsLayout = optionsView as ConstraintLayout
-        ViewLookup.findChildViewById(2131363403, optionsView) as AppCompatTextView?
+        ViewLookup.findChildViewById(R.id.tiles_options_play_text, optionsView) as AppCompatTextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + optionsView.resources.getResourceName(2131363403)
+                "Missing required view with ID: " + optionsView.resources.getResourceName(R.id.tiles_options_play_text)
             )
-        ViewLookup.findChildViewById(2131363413, optionsView) as AppCompatTextView?
+        ViewLookup.findChildViewById(R.id.tiles_options_restart_text, optionsView) as AppCompatTextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + optionsView.resources.getResourceName(2131363413)
+                "Missing required view with ID: " + optionsView.resources.getResourceName(R.id.tiles_options_restart_text)
             )
         val options = ControlsBinding(
             optionsLayout, optionsFirst, optionsSecond, optionsThird, optionsLayout, 16
         )
 
         val rootLayout = view as ConstraintLayout
-        val visualizerView = ViewLookup.findChildViewById(2131363143, view) as PianoVisualizerView?
+        val visualizerView = ViewLookup.findChildViewById(R.id.tiles_visualizer_view, view) as PianoVisualizerView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131363143)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.tiles_visualizer_view)
             )
-        val progressBar = ViewLookup.findChildViewById(2131363159, view) as ProgressBar?
+        val progressBar = ViewLookup.findChildViewById(R.id.tiles_progress_bar, view) as ProgressBar?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131363159)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.tiles_progress_bar)
             )
         return LearnPianoTilesBinding(
             rootLayout, adViewBottom, backBtn, loading, complete, options, visualizerView, progressBar

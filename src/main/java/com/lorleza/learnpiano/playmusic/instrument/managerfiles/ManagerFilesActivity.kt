@@ -43,12 +43,12 @@ class ManagerFilesActivity : BaseBackgroundActivity() {
         super.onCreate(savedInstanceState)
         // Inflated without a parent and attached later by setContentView, so a layout id with no
         // view at its root would fail at the cast below.
-        val view = layoutInflater.inflate(2131558443, null, false)
-        val imBack = findRequiredView<AppCompatImageView>(view, 2131361994)
-        findRequiredView<TextView>(view, 2131362641)
+        val view = layoutInflater.inflate(R.layout.activity_manager_files, null, false)
+        val imBack = findRequiredView<AppCompatImageView>(view, R.id.tv_language_skip)
+        findRequiredView<TextView>(view, R.id.tv_manager_files_title)
         val rootLayout = view as LinearLayout
-        val tabLayout = findRequiredView<TabLayout>(view, 2131363305)
-        val viewPager = findRequiredView<ViewPager2>(view, 2131363518)
+        val tabLayout = findRequiredView<TabLayout>(view, R.id.tab_manager_files)
+        val viewPager = findRequiredView<ViewPager2>(view, R.id.vp_manager_files)
         binding = ManagerFilesBinding(rootLayout, imBack, rootLayout, tabLayout, viewPager, 12)
         setContentView(rootLayout)
 
