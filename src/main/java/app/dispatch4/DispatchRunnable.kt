@@ -263,18 +263,18 @@ class DispatchRunnable(arg: Any?, val kind: Int) : Runnable {
                 glide.clearDiskCache()
             }
             else -> {
-                val confirmDialog = target as ProcessLifecycleTracker
-                val resumedCount = confirmDialog.resumedCount
-                val registry = confirmDialog.registry
+                val lifecycleTracker = target as ProcessLifecycleTracker
+                val resumedCount = lifecycleTracker.resumedCount
+                val registry = lifecycleTracker.registry
                 // ON_PAUSE goes out only when nothing is resumed, and ON_STOP only when nothing is
                 // started and a pause was already sent, so stop never precedes pause.
                 if (resumedCount == 0) {
-                    confirmDialog.pauseSent = true
+                    lifecycleTracker.pauseSent = true
                     registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE)
                 }
-                if (confirmDialog.startedCount == 0 && confirmDialog.pauseSent) {
+                if (lifecycleTracker.startedCount == 0 && lifecycleTracker.pauseSent) {
                     registry.handleLifecycleEvent(LifecycleEvent.ON_STOP)
-                    confirmDialog.stopSent = true
+                    lifecycleTracker.stopSent = true
                 }
             }
         }
