@@ -291,8 +291,8 @@ class DispatchAction(
                 Unit
             }
             17 -> {
-                val this0 = first as ChristmasGiftDialog
-                this0.dismiss()
+                val dialog = first as ChristmasGiftDialog
+                dialog.dismiss()
                 (second as PlayPianoPromoManager).openIapPopup()
                 Unit
             }
