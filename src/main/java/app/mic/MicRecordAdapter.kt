@@ -13,6 +13,7 @@ import app.drum.ui.ItemClickListener
 import app.files.FileNames
 import app.recordings.RecordListClickHandler
 import app.ui.ViewActionDispatcher
+import app.util.TimeFormatter
 import com.lorleza.learnpiano.playmusic.instrument.R
 import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
@@ -79,7 +80,7 @@ class MicRecordAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
             val dateStr = (adapter.dateFormat.value as SimpleDateFormat).format(lastModified)
             viewHolder.dateView.text = dateStr
             // Milliseconds are shown as total minutes and seconds, so 95000 shows 01:35.
-            val durationStr = "%02d:%02d".format(duration / 60000, duration / 1000 % 60)
+            val durationStr = TimeFormatter.formatDuration(duration)
             viewHolder.durationView.text = durationStr
             viewHolder.dateView.visibility = View.VISIBLE
             viewHolder.nameView.text = FileNames.displayName(file)

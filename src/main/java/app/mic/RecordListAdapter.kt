@@ -8,6 +8,7 @@ import adapter.ItemClickListener
 import androidx.recyclerview.widget.RecyclerView
 import app.recordings.RecordingsUpdateHandler
 import app.ui3.IndexClickListener
+import app.util.TimeFormatter
 import com.oblabex.pianoview.listener.OnPianoAutoPlayListener
 import com.oblabex.pianoview.view.PianoView
 import com.google.gson.Gson
@@ -64,7 +65,7 @@ class RecordListAdapter(
             // e.g. 61000 shows 01:01.
             val durationStr = duration?.let {
                 val duration = it.toLong()
-                "%02d:%02d".format(duration / 60000, duration / 1000 % 60)
+                TimeFormatter.formatDuration(duration)
             }
             viewHolder.durationView.text = durationStr
             viewHolder.timeView.visibility= View.VISIBLE

@@ -13,6 +13,7 @@ import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
 import app.drum.ui.ActivityActionListener
 import app.drum.ui.ItemClickListener
 import app.fragments.PlaylistCallback
+import app.util.TimeFormatter
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -50,10 +51,7 @@ class RecordAdapter(
     // A null time leaves the duration text empty. 95000 ms shows 01:35 and 3660000 ms shows 61:00.
     val itemTime = item.time
     holder.durationView.text =
-        itemTime?.let {
-          val duration = it.toLong()
-          "%02d:%02d".format(duration / 60000, duration / 1000 % 60)
-        }
+        itemTime?.let { TimeFormatter.formatDuration(it.toLong()) }
 
     // The position is captured at bind time and used as the index into items.
     holder.moreButton.setOnClickListener(

@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorleza.learnpiano.playmusic.instrument.R
 import com.lorleza.learnpiano.playmusic.instrument.database.model.AutoPlayModel
+import app.util.TimeFormatter
 
 
 /**
@@ -112,7 +113,7 @@ class ManagerFilesAdapter(
 
     private fun longToTime(time: Long): String {
         // Treats the stored Long as a duration in milliseconds. For example, 95000 gives "01:35".
-        return "%02d:%02d".format(time / 60000, (time / 1000) % 60)
+        return TimeFormatter.formatDuration(time)
     }
 
     /**

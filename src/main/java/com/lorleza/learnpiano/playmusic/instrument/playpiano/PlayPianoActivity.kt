@@ -106,6 +106,7 @@ import v4.AutoPlayListener
 import com.oblabex.pianoview.listener.LoadAudioListener
 import com.oblabex.pianoview.listener.PianoEventListener
 import viewbinding.PlayPianoBinding
+import app.util.TimeFormatter
 import app.utils.ViewUtils
 import java.io.File
 import java.io.IOException
@@ -372,7 +373,7 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
             if (autoList != null) {
                 // Time is shown as total minutes and seconds. 95000 ms shows "01:35" and
                 // 3,700,000 ms shows "61:40".
-                txtDuration.setText(selectedAutoPlay?.time?.let { "%02d:%02d".format(it / 60000, it / 1000 % 60) })
+                txtDuration.setText(selectedAutoPlay?.time?.let { TimeFormatter.formatDuration(it) })
                 // The !! throws when time is null. The seek bar max is the raw time value, so
                 // progress is counted in the same units.
                 seekBarPlay.setMax(selectedAutoPlay?.time?.toInt()!!)
