@@ -120,7 +120,7 @@ public class PhoneWalkTest {
         return false;
     }
 
-    /** Fails on a control of the screen that has no size, lies outside the window, or that a tap at its centre misses. */
+    /** Fails on a control of the screen that has no size, shows less than 8 px of itself in the window (and no list or scroll view brings it in), or that a tap at its centre misses. */
     private static void checkControls(Activity screen) {
         View root = screen.getWindow().getDecorView();
         List<View> all = new ArrayList<>();
@@ -131,7 +131,7 @@ public class PhoneWalkTest {
             if (control.getWidth() == 0 || control.getHeight() == 0) {
                 faults.append(' ').append(name(control)).append(" has no size;");
             } else if (!control.getGlobalVisibleRect(seen) || seen.width() < 8 || seen.height() < 8) {
-                if (!scrollsIn(control)) faults.append(' ').append(name(control)).append(" is outside the window;");
+                if (!scrollsIn(control)) faults.append(' ').append(name(control)).append(" is outside the window or too small for a finger;");
             } else {
                 View got = tap(control);
                 if (!within(got, control)) faults.append(' ').append(name(control)).append(" is not reached by a tap (").append(got == null ? "nothing" : name(got)).append(");");
