@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
 /**
- * A dialog fragment of one message and two answers: yes runs the action, no only closes.
+ * A dialog fragment of one message and two answers: yes runs the action, no cancels it.
  */
 abstract class OfferDialog : DialogFragment() {
     protected abstract val message: String
@@ -17,6 +17,6 @@ abstract class OfferDialog : DialogFragment() {
         AlertDialog.Builder(requireContext())
             .setMessage(message)
             .setPositiveButton(android.R.string.ok) { _, _ -> onAccept() }
-            .setNegativeButton(android.R.string.cancel, null)
+            .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.cancel() }
             .create()
 }

@@ -52,9 +52,9 @@ class PlayPianoPromoManager(@JvmField val activity: AppCompatActivity) {
         // The lesson reminder is tried at most once per session, guarded by SessionSettings.
         if (!reminderAlreadyShown) {
             val sessionCount = PrefsHolder.sharedPref.getInt("SESSION_COUNT", 0)
-            // -1 means no session number is stored. With 5 stored, session counts up to 5 qualify
-            // and 6 does not.
-            if (MMKV.defaultMMKV().getInt("key_show_from_session_number", -1) != -1 && MMKV.defaultMMKV().getInt("key_show_from_session_number", -1) >= sessionCount) {
+            // -1 means no session number is stored. With 5 stored, session counts from 5 qualify
+            // and 4 does not.
+            if (MMKV.defaultMMKV().getInt("key_show_from_session_number", -1) != -1 && MMKV.defaultMMKV().getInt("key_show_from_session_number", -1) <= sessionCount) {
                 val reminderDialog = UnlockLessonReminderDialog()
                 reminderDialog.unlockHost = event
                 val lessonId = RemoteConfigHelper.getInstance().getLockedLessonId()

@@ -1028,11 +1028,11 @@ class PlayPianoActivity : Hilt_PlayPianoActivity(), PianoEventListener, AutoPlay
             var shownSession = false
             if (!holder.isShown) {
                 val sessionCount = AppSharedPrefs.sharedPref.getInt("SESSION_COUNT", 0)
-                // A stored value of -1 disables the session dialog. Otherwise it shows while the
-                // stored session number is at least SESSION_COUNT (for example 5 against a count
-                // of 3), and only when an offer id exists with more than 0 days.
+                // A stored value of -1 disables the session dialog. Otherwise it shows once
+                // SESSION_COUNT reaches the stored session number (for example a count of 5
+                // against 3 stored), and only when an offer id exists with more than 0 days.
                 if (MMKV.defaultMMKV().getInt("key_show_from_session_number", -1) != -1 &&
-                    MMKV.defaultMMKV().getInt("key_show_from_session_number", -1) >= sessionCount
+                    MMKV.defaultMMKV().getInt("key_show_from_session_number", -1) <= sessionCount
                 ) {
                     val sessionDialog = SessionDialog()
                     sessionDialog.event = event

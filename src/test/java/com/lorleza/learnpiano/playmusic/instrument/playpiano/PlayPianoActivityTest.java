@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,6 +36,10 @@ import com.oblabex.pianoview.entity.PianoKey;
 import com.oblabex.pianoview.utils.SoundPoolHelper;
 import com.lorleza.learnpiano.playmusic.instrument.playpiano.prirenix.PrireNixActivity;
 import com.oblabex.pianoview.view.PianoView;
+import com.tencent.mmkv.MMKV;
+
+import dialogs.PermissionDialog;
+import dialogs.SessionDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -270,5 +275,41 @@ public class PlayPianoActivityTest {
                 new Intent().putExtra("EXTRA_STYLE_CHANGED", true));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.style_applied_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A lesson in session 3 stores 4: the session offer waits for the app's next start. */
+    @Test
+    public void theSessionOfferShowsFromTheSessionThatALessonStored() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("SHARE_PREFERENCES", 0).edit().putInt("SESSION_COUNT", 3)
+                .putString("OFFER_ID", "offer").putInt("OFFER_DAYS", 3).commit();
+        MMKV.defaultMMKV().putInt("key_show_from_session_number", 4);
+        try {
+            openFromHome();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag(SessionDialog.TAG));
+            tearDown();
+
+            app.getSharedPreferences("SHARE_PREFERENCES", 0).edit().putInt("SESSION_COUNT", 4).commit();
+            openFromHome();
+            assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(SessionDialog.TAG));
+        } finally {
+            MMKV.defaultMMKV().putInt("key_show_from_session_number", -1);
+        }
+    }
+
+    @Test
+    public void cancellingThePermissionQuestionStillLeavesThePiano() {
+        openFromHome();
+        PermissionDialog.setShouldShow(true);
+        try {
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+            question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.isFinishing());
+        } finally {
+            PermissionDialog.setShouldShow(false);
+        }
     }
 }
