@@ -166,7 +166,7 @@ public final class MidiFileParser {
                                         case 5:
                                         case 6:
                                         case 7:
-                                            ev = new TextMetaEvent(tick, delta, metaEventDataText);
+                                            ev = new TextMetaEvent(tick, delta, metaType, metaEventDataText);
                                             break;
                                         default:
                                             ev = new GenericMetaEvent(tick, delta, meta);

@@ -8,8 +8,8 @@ import encoding.VariableLengthInt;
 public class TextMetaEvent extends MetaEvent {
     public final String text;
 
-    public TextMetaEvent(long tick, long delta, String text) {
-        super(tick, delta, 1, new VariableLengthInt(text.length()));
+    public TextMetaEvent(long tick, long delta, int type, String text) {
+        super(tick, delta, type, new VariableLengthInt(text.length()));
         this.text = text;
     }
 

@@ -8,6 +8,7 @@ import midi.event.NoteEvent;
 import midi.event.NoteOffEvent;
 import midi.event.TimedEvent;
 import midi.meta.TempoEvent;
+import midi.meta.TextMetaEvent;
 
 import org.junit.Test;
 
@@ -63,6 +64,20 @@ public class MidiFileParserTest {
 
         assertEquals(1, parser.tracks.size());
         assertEquals(5, parser.tracks.get(0).events.size());
+    }
+
+    @Test
+    public void keepsTheTypeOfATextMetaEvent() throws Exception {
+        byte[] track = {0x00, (byte) 0xFF, 0x03, 0x04, 'S', 'o', 'n', 'g', 0x00, (byte) 0xFF, 0x2F, 0x00};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0, 96});
+        out.writeBytes(new byte[]{'M', 'T', 'r', 'k', 0, 0, 0, (byte) track.length});
+        out.writeBytes(track);
+        MidiFileParser parser = new MidiFileParser(new ByteArrayInputStream(out.toByteArray()));
+
+        TextMetaEvent name = (TextMetaEvent) parser.tracks.get(0).events.iterator().next();
+        assertEquals(3, name.type);
+        assertEquals("Song", name.text);
     }
 
     private static void assertNote(MidiEvent event, Class<?> type, long tick, int note, int velocity) {
