@@ -1,5 +1,8 @@
 package app.events;
 
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 import com.inmobi.sdk.InMobiSdk;
@@ -59,12 +62,13 @@ public final class AdConsentSetup implements IMobileAds {
         // CCPA
         IronSource.setMetaData("do_not_sell", "true");
 
-        // INNERACTIVE
+        // INNERACTIVE: the consent strings that the consent platform stored under the IAB keys
+        SharedPreferences iab = PreferenceManager.getDefaultSharedPreferences(application);
         InneractiveAdManager.setGdprConsent(true);
-        InneractiveAdManager.setGdprConsentString("myGdprConsentString");
+        InneractiveAdManager.setGdprConsentString(iab.getString("IABTCF_TCString", null));
 
         // CCPA
-        InneractiveAdManager.setUSPrivacyString("myUSPrivacyString");
+        InneractiveAdManager.setUSPrivacyString(iab.getString("IABUSPrivacy_String", null));
     }
 
     /**
@@ -95,9 +99,10 @@ public final class AdConsentSetup implements IMobileAds {
         ConsentStore.consent = consentObject;
 
         // INNERACTIVE
+        SharedPreferences iab = PreferenceManager.getDefaultSharedPreferences(application);
         InneractiveAdManager.setGdprConsent(true);
-        InneractiveAdManager.setGdprConsentString("myGdprConsentString");
-        InneractiveAdManager.setUSPrivacyString("myUSPrivacyString");
+        InneractiveAdManager.setGdprConsentString(iab.getString("IABTCF_TCString", null));
+        InneractiveAdManager.setUSPrivacyString(iab.getString("IABUSPrivacy_String", null));
 
         // UNITY
         MetaData metaData = new MetaData(application);
