@@ -221,9 +221,7 @@ class AdImpressionHandler(
         request.addParam("location", location)
         // For banners no timing values are sent. For other media types both durations must be
         // non-null, or the !! throws.
-        if (mediaType == MediaType.BANNER) {
-            request.addParam("creative", "")
-        } else {
+        if (mediaType != MediaType.BANNER) {
             // Milliseconds become seconds, e.g. 15000f gives 15.0.
             request.addParam("total_time", totalDurationMillis!! / 1000)
             request.addParam("playback_time", startMillis!! / 1000)

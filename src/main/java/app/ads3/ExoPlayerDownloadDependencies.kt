@@ -27,7 +27,7 @@ internal data class ExoPlayerDownloadDependencies(
     internal val downloadManagerFactory: DownloadManagerProvider = DownloadManagerFactory,
     internal val databaseProviderFactory: (Context) -> StandaloneDatabaseProvider? =
         ::DatabaseProviderFactory,
-    internal val setCookieHandler: () -> Unit = ::CookieHandlerSetup,
+    internal val setCookieHandler: () -> Unit = CookieHandlerSetup,
     internal val fakePrecacheFilesManagerFactory: (PlayableAd) -> IPrecacheFilesManager? =
         ::FileCacheFactory,
 )

@@ -20,7 +20,6 @@ import definition.ModuleContext
 import definition.ScopeDefinition
 
 import kotlin.reflect.KClass
-import kotlin.text.StringsKt
 
 abstract class CommonHelpers {
 
@@ -28,7 +27,7 @@ abstract class CommonHelpers {
 
         @JvmStatic fun addParam(b: ParametersBuilder, @Suppress("UNUSED_PARAMETER") k: String, v: String, suffix: String, paramName: String) {
             // paramName is the key that gets written, and k plays no part.
-            b.param(paramName, StringsKt.L(v, suffix))
+            b.param(paramName, v.removeSuffix(suffix))
         }
 
         @JvmStatic fun alignmentName(ordinal: Int): String =

@@ -242,8 +242,8 @@ public final class ActionDispatcher
 			textSizeType = bundle.getInt(BitmapCue.TEXT_SIZE_TYPE);
 		}
 		float size = -3.4028235E38f;
-		if (bundle.containsKey(BitmapCue.SHEAR_DEGREES)) {
-			size = bundle.getFloat(BitmapCue.SHEAR_DEGREES);
+		if (bundle.containsKey(BitmapCue.SIZE)) {
+			size = bundle.getFloat(BitmapCue.SIZE);
 		}
 		float shearDegrees = -3.4028235E38f;
 		if (bundle.containsKey(BitmapCue.BITMAP_HEIGHT)) {
