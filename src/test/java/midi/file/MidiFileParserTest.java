@@ -32,6 +32,11 @@ public class MidiFileParserTest {
                 (byte) 0x81, 0x00, (byte) 0x80, 0x3C, 0x40,              // 128 ticks later C4 off
                 0x00, 0x40, 0x40,                                        // E4 off, running status
                 0x00, (byte) 0xFF, 0x2F, 0x00};                          // end of track
+        return file(otherChunks, track);
+    }
+
+    /** A one-track file of the given track, with the given chunks between its header and it. */
+    private static byte[] file(byte[] otherChunks, byte[] track) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes(new byte[]{'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0, 96});
         out.writeBytes(otherChunks);
@@ -69,11 +74,7 @@ public class MidiFileParserTest {
     @Test
     public void keepsTheTypeOfATextMetaEvent() throws Exception {
         byte[] track = {0x00, (byte) 0xFF, 0x03, 0x04, 'S', 'o', 'n', 'g', 0x00, (byte) 0xFF, 0x2F, 0x00};
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(new byte[]{'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0, 96});
-        out.writeBytes(new byte[]{'M', 'T', 'r', 'k', 0, 0, 0, (byte) track.length});
-        out.writeBytes(track);
-        MidiFileParser parser = new MidiFileParser(new ByteArrayInputStream(out.toByteArray()));
+        MidiFileParser parser = new MidiFileParser(new ByteArrayInputStream(file(new byte[0], track)));
 
         TextMetaEvent name = (TextMetaEvent) parser.tracks.get(0).events.iterator().next();
         assertEquals(3, name.type);
