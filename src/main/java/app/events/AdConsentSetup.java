@@ -44,7 +44,7 @@ public final class AdConsentSetup implements IMobileAds {
 
     /**
      * Called before the ad SDKs initialize. Every value set here is fixed and does not depend on
-     * any user choice.
+     * any user choice, except the two consent strings, which come from the consent platform.
      */
     @Override
     public void onBeforeInitialize() {
